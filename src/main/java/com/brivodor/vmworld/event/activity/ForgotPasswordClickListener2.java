@@ -1,0 +1,35 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brivodor.vmworld.event.AppUrls;
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.pex.R;
+
+/**
+ * Opens the forgot-password page in the in-app web view.
+ */
+final class ForgotPasswordClickListener2 implements View.OnClickListener {
+    final UILoginScreen screen;
+
+    ForgotPasswordClickListener2(UILoginScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String forgetPasswordUrl = QueryOrm.getInstance(screen.loginScreen).getAppConfig().forget_password;
+        Intent intent = new Intent(screen.loginScreen, UIWebView.class);
+        String url = AppUrls.emailPasswordTokenUrl;
+        // A configured URL overrides the default. A null or empty value falls back to
+        // AppUrls.emailPasswordTokenUrl.
+        if (!TextUtils.isEmpty(forgetPasswordUrl)) {
+            url = forgetPasswordUrl;
+        }
+        intent.putExtra("url", url);
+        intent.putExtra("title", screen.getResources().getString(R.string.forgot_password_text));
+        screen.startActivity(intent);
+    }
+}

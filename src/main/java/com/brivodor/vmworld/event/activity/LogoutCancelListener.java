@@ -1,0 +1,20 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * No button of the Twitter logout dialog. It does nothing, and the dialog closes on its own.
+ */
+final class LogoutCancelListener implements DialogInterface.OnClickListener {
+
+    final SettingsItemClickListener2 parent;
+
+    LogoutCancelListener(SettingsItemClickListener2 instance) {
+        parent = instance;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+
+    }
+}

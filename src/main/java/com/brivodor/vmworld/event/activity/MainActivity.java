@@ -1,0 +1,1485 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.Bitmap;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.Display;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.brivodor.vmworld.event.MainApplication;
+import com.brivodor.vmworld.event.callback.OnStringResultListener;
+import com.brivodor.vmworld.event.dbmodel.MenuSectionsItemsModel;
+import com.brivodor.vmworld.event.dbmodel.ModelParser;
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.fragment.AgendaDatesLoadTask;
+import com.brivodor.vmworld.event.fragment.AgendaDayFragment;
+import com.brivodor.vmworld.event.fragment.AgendaHostFragment;
+import com.brivodor.vmworld.event.fragment.BottomTabsFragment;
+import com.brivodor.vmworld.event.fragment.CoffeeListFragment;
+import com.brivodor.vmworld.event.fragment.CoffeeLoadTask;
+import com.brivodor.vmworld.event.fragment.ExploreFragment;
+import com.brivodor.vmworld.event.fragment.ExploreLoadTask;
+import com.brivodor.vmworld.event.fragment.FoodDrinkListFragment;
+import com.brivodor.vmworld.event.fragment.FoodDrinkLoadTask;
+import com.brivodor.vmworld.event.fragment.FoodDrinkTabsFragment;
+import com.brivodor.vmworld.event.fragment.HandsOnLabsFragment;
+import com.brivodor.vmworld.event.fragment.ImportantLinksLoadTask;
+import com.brivodor.vmworld.event.fragment.InterestSessionLoadTask;
+import com.brivodor.vmworld.event.fragment.LeftDrawerFragment;
+import com.brivodor.vmworld.event.fragment.LoadTransportationTask;
+import com.brivodor.vmworld.event.fragment.MosconeCenterLoadTask;
+import com.brivodor.vmworld.event.fragment.MyActivityTabFragment;
+import com.brivodor.vmworld.event.fragment.MyNotesFragment;
+import com.brivodor.vmworld.event.fragment.MyScheduleFragment;
+import com.brivodor.vmworld.event.fragment.NewsListFragment;
+import com.brivodor.vmworld.event.fragment.NewsLoadTask;
+import com.brivodor.vmworld.event.fragment.NewsSocialTabsFragment;
+import com.brivodor.vmworld.event.fragment.NightlifeListFragment;
+import com.brivodor.vmworld.event.fragment.NightlifeLoadTask;
+import com.brivodor.vmworld.event.fragment.OthersListFragment;
+import com.brivodor.vmworld.event.fragment.OthersLoadTask;
+import com.brivodor.vmworld.event.fragment.RecommendedSessionsTask;
+import com.brivodor.vmworld.event.fragment.ResetSyncStatusTimer;
+import com.brivodor.vmworld.event.fragment.SessionScheduleFragment;
+import com.brivodor.vmworld.event.fragment.SessionTabsFragment;
+import com.brivodor.vmworld.event.fragment.SocialTabsFragment;
+import com.brivodor.vmworld.event.fragment.SpeakerSearchTask;
+import com.brivodor.vmworld.event.fragment.SponsorContainerFragment;
+import com.brivodor.vmworld.event.fragment.SponsorListFragment;
+import com.brivodor.vmworld.event.fragment.SurveyLoadTask;
+import com.brivodor.vmworld.event.fragment.SurveysFragment;
+import com.brivodor.vmworld.event.fragment.TransportationFragment;
+import com.brivodor.vmworld.event.fragment.VenueListFragment;
+import com.brivodor.vmworld.event.fragment.WebFragment;
+import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
+import com.brivodor.vmworld.event.utilities.AppConstants;
+import com.brivodor.vmworld.event.utilities.AppPreferences;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
+import com.brivodor.vmworld.event.utilities.FragmentType;
+import com.google.android.gcm.GCMRegistrar;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
+import com.vellator.built.am;
+import com.vellator.built.ar;
+import com.vellator.built.aw;
+import com.vellator.built.bt;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public class MainActivity extends BaseActivity implements OnStringResultListener {
+
+    LeftDrawerFragment leftDrawerFragment;
+    // fragment objects
+    public ExploreFragment exploreFragment;
+
+    public NewsSocialTabsFragment newsSocialTabsFragment;
+    public AgendaHostFragment agendaHostFragment;
+    public SessionTabsFragment sessionTabsFragment;
+    public SponsorContainerFragment sponsorContainerFragment;
+    public HandsOnLabsFragment handsOnLabsFragment;
+    public VenueListFragment venueListFragment;
+    public BottomTabsFragment bottomTabsFragment;
+    public WebFragment webFragment;
+    public SurveysFragment surveysFragment;
+    public MyNotesFragment myNotesFragment;
+    public MyScheduleFragment myScheduleFragment;
+    public NewsListFragment newsListFragment;
+    public SocialTabsFragment socialTabsFragment;
+    public MyActivityTabFragment myActivityTabFragment;
+    public OthersListFragment othersListFragment;
+
+    private int       cameraRequestCode = 1221;
+    public  ImageView helpIconView;
+    public ImageButton leftMenuButton;
+    ImageButton rightMenuButton;
+    // data objects
+    Context    context;
+    QueryOrm   queryOrm;
+    public SlidingMenu slidingMenu;
+    public ImageView leftNotificationView, rightNotificationView;
+    public TextView titleView;
+    RelativeLayout actionBarButtons;
+    RelativeLayout  fragmentContainer;
+    public  String menuTitle;
+    ModelParser     modelParser;
+    Handler handler = new Handler();
+
+    public String webUrl;
+    View actionBarView;
+    TextView searchTextView, leftMenuTextView;
+    ImageView   searchIconView;
+    long lastBackPressTime;
+    ArrayList<String> updateTypes;
+    int pendingCount;
+    int resumeCount;
+
+    // Refreshes the open screens after a sync reported the given changed sections.
+    static void applySectionUpdates(MainActivity activity, ArrayList<String> changedSections, boolean skipSessionSync) {
+        // Counter setup for onSyncTaskFinished. fullSyncRunning starts false, so completions are
+        // ignored unless the logged-in session branch below switches it on. pendingCount is set to
+        // 3 before any load is started, which matches the three loads always issued in that branch
+        // (schedule, interests, notifications).
+        AppConstants.fullSyncRunning = false;
+        activity.pendingCount = 3;
+        // A full re-sync runs only for a logged-in user, a non-empty change list that includes
+        // "session", and skipSessionSync false. Any other non-empty list gets the per-screen
+        // refresh below. A null or empty list only reports "no new updates".
+        if (AppPreferences.isLoggedIn(activity.context) && changedSections != null && changedSections.size() > 0
+                && changedSections.contains("session") && !skipSessionSync) {
+            AppConstants.fullSyncRunning = true;
+            try {
+                // The content sync is skipped while the survey screen is attached and its i()
+                // returns true. A lookup or cast failure is swallowed, so the schedule, interests
+                // and notification loads still run.
+                activity.surveysFragment = (SurveysFragment) activity.b.a("TAG_SURVEY");
+                if (activity.surveysFragment == null
+                        || activity.surveysFragment != null && !activity.surveysFragment.i()) {
+                    activity.syncContent();
+                    // A fourth pending load is counted only when syncContent actually started.
+                    activity.pendingCount++;
+                }
+            } catch (Exception e) {
+            }
+            activity.loadMySchedule();
+            activity.loadMyInterests();
+            activity.fetchNotifications();
+        } else if (changedSections != null && changedSections.size() > 0) {
+            // The menu is refreshed only once its adapter exists.
+            if (activity.leftDrawerFragment != null && activity.leftDrawerFragment.menuAdapter != null
+                    && changedSections.contains("left_menu")) {
+                activity.leftDrawerFragment.refreshMenu(activity.getApplicationContext(), true);
+            }
+            // Explore depends on sessions, intro, recommended and config, so a change to any of
+            // them reloads both of its tasks.
+            if (activity.exploreFragment != null && (changedSections.contains("session")
+                    || changedSections.contains("intro")
+                    || changedSections.contains("recommended") || changedSections.contains("config"))) {
+                new ExploreLoadTask(activity.exploreFragment).execute();
+                new RecommendedSessionsTask(activity.exploreFragment).execute();
+            }
+            if (activity.socialTabsFragment != null && changedSections.contains("imp_links")) {
+                SocialTabsFragment socialTabs = activity.socialTabsFragment;
+                Context applicationContext = activity.getApplicationContext();
+                if (socialTabs.importantLinksFragment != null) {
+                    new ImportantLinksLoadTask(socialTabs.importantLinksFragment, applicationContext)
+                            .execute();
+                }
+            }
+            if (activity.newsListFragment != null && changedSections.contains("news")) {
+                new NewsLoadTask(activity.newsListFragment, activity.getApplicationContext()).execute();
+            }
+            if (activity.sessionTabsFragment != null
+                    && (changedSections.contains("session") || changedSections.contains("speaker"))) {
+                SessionTabsFragment sessionTabs = activity.sessionTabsFragment;
+                Context applicationContext = activity.getApplicationContext();
+                if (sessionTabs.scheduleFragment != null) {
+                    SessionScheduleFragment schedule = sessionTabs.scheduleFragment;
+                    // The schedule refresh is sent as a broadcast. type_of_day is taken from the
+                    // pager's current item.
+                    Intent intent = new Intent("SESSION_MENU_CHANGED_BROADCAST_ACTION");
+                    intent.putExtra("type_of_day",
+                            schedule.viewPager.getAdapter().b(schedule.viewPager.getCurrentItem()).toString());
+                    schedule.context.sendBroadcast(intent);
+                }
+                if (sessionTabs.speakerFragment != null) {
+                    // The speaker lists and search text are emptied before SpeakerSearchTask runs,
+                    // so it reloads the full, unfiltered list.
+                    if (sessionTabs.speakerFragment.speakers != null) {
+                        sessionTabs.speakerFragment.speakers.clear();
+                    }
+                    if (sessionTabs.speakerFragment.filteredSpeakers != null) {
+                        sessionTabs.speakerFragment.filteredSpeakers.clear();
+                    }
+                    sessionTabs.speakerFragment.reloadRequested = true;
+                    AppConstants.speakerSearchText = "";
+                    new SpeakerSearchTask(sessionTabs.speakerFragment, applicationContext).execute();
+                }
+            }
+            if (activity.sponsorContainerFragment != null
+                    && (changedSections.contains("exhibitor") || changedSections.contains("config"))) {
+                SponsorContainerFragment sponsorContainer = activity.sponsorContainerFragment;
+                Context applicationContext = activity.getApplicationContext();
+                if (sponsorContainer.sponsorListFragment != null) {
+                    SponsorListFragment sponsorList = sponsorContainer.sponsorListFragment;
+                    if (sponsorList.sponsorData != null) {
+                        sponsorList.loadSponsors(applicationContext, sponsorList.sponsorData);
+                    } else {
+                        sponsorList.loadSponsors(applicationContext, null);
+                    }
+                }
+            }
+            if (activity.agendaHostFragment != null && changedSections.contains("agenda")) {
+                AgendaHostFragment agendaHost = activity.agendaHostFragment;
+                Context applicationContext = activity.getApplicationContext();
+                // The instanceof test also handles a missing "demo" fragment.
+                if (agendaHost.g().a("demo") instanceof AgendaDayFragment) {
+                    AgendaDayFragment agendaDay = (AgendaDayFragment) agendaHost.g().a("demo");
+                    new AgendaDatesLoadTask(agendaDay, applicationContext).execute();
+                }
+            }
+            // Surveys reload on any non-empty change list, whatever section changed.
+            if (activity.surveysFragment != null) {
+                new SurveyLoadTask(activity.surveysFragment, activity.getApplicationContext()).execute();
+            }
+            if (activity.othersListFragment != null && changedSections.contains("others")) {
+                new OthersLoadTask(activity.othersListFragment, activity.getApplicationContext()).execute();
+            }
+            if (activity.venueListFragment != null && changedSections.contains("venue")) {
+                new MosconeCenterLoadTask(activity.venueListFragment, activity.getApplicationContext()).execute();
+            }
+            if (activity.bottomTabsFragment != null
+                    && (changedSections.contains("food_n_drink") || changedSections.contains("transportation"))) {
+                BottomTabsFragment bottomTabs = activity.bottomTabsFragment;
+                Context applicationContext = activity.getApplicationContext();
+                bottomTabs.tabHost.findViewWithTag(applicationContext.getResources()
+                        .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text));
+                // Tabs are looked up by their title strings from resources. These must match the
+                // keys the tabs were registered under.
+                if (bottomTabs.tabManager.a(applicationContext.getResources()
+                        .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text)) != null) {
+                    FoodDrinkTabsFragment foodDrinkTabs = (FoodDrinkTabsFragment) bottomTabs.tabManager.a(
+                            applicationContext.getResources()
+                                    .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text));
+                    // Each food, coffee and nightlife list reloads only if its tab has been
+                    // created.
+                    if (foodDrinkTabs.tabManager != null) {
+                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                                .getString(com.brivodor.vmworld.event.pex.R.string.food_text)) != null) {
+                            FoodDrinkListFragment foodList = (FoodDrinkListFragment) foodDrinkTabs.tabManager.a(
+                                    applicationContext.getResources()
+                                            .getString(com.brivodor.vmworld.event.pex.R.string.food_text));
+                            new FoodDrinkLoadTask(foodList, applicationContext).execute();
+                        }
+                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                                .getString(com.brivodor.vmworld.event.pex.R.string.coffee_text)) != null) {
+                            CoffeeListFragment coffeeList = (CoffeeListFragment) foodDrinkTabs.tabManager.a(
+                                    applicationContext.getResources()
+                                            .getString(com.brivodor.vmworld.event.pex.R.string.coffee_text));
+                            new CoffeeLoadTask(coffeeList, applicationContext).execute();
+                        }
+                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                                .getString(com.brivodor.vmworld.event.pex.R.string.nightlife_text)) != null) {
+                            NightlifeListFragment nightlifeList = (NightlifeListFragment) foodDrinkTabs.tabManager.a(
+                                    applicationContext.getResources()
+                                            .getString(com.brivodor.vmworld.event.pex.R.string.nightlife_text));
+                            new NightlifeLoadTask(nightlifeList, applicationContext).execute();
+                        }
+                    }
+                }
+                if (bottomTabs.tabManager.a(applicationContext.getResources()
+                        .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text)) != null) {
+                    TransportationFragment transportation = (TransportationFragment) bottomTabs.tabManager.a(
+                            applicationContext.getResources()
+                                    .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text));
+                    new LoadTransportationTask(transportation, applicationContext).execute();
+                }
+            }
+            // The hol and settings menu broadcasts are sent whether or not those screens are open.
+            if (changedSections.contains("hol")) {
+                Intent intent = new Intent("HOL_MENU_CHANGED_BROADCAST_ACTION");
+                activity.context.sendBroadcast(intent);
+            }
+            if (changedSections.contains("settings_menu")) {
+                activity.sendBroadcast(new Intent("SETTINGS_MENU_CHANGED_BROADCAST_ACTION"));
+            }
+            // My sessions refresh through a broadcast with notify set, and interests refresh
+            // through a load task.
+            if (activity.myScheduleFragment != null) {
+                MyScheduleFragment schedule = activity.myScheduleFragment;
+                Context applicationContext = activity.getApplicationContext();
+                if (schedule.mySessionsFragment != null) {
+                    Intent intent = new Intent("com.brivodor.vmworld.event.refresh_my_session");
+                    intent.putExtra("notify", true);
+                    applicationContext.sendBroadcast(intent);
+                }
+                if (schedule.interestsFragment != null) {
+                    new InterestSessionLoadTask(schedule.interestsFragment, applicationContext).execute();
+                }
+            }
+            LeftDrawerFragment leftDrawer = activity.leftDrawerFragment;
+            String lastSyncText = " " + activity.leftDrawerFragment.getLastSyncTime();
+            leftDrawer.syncStatusText.setText(" "
+                    + leftDrawer.a(com.brivodor.vmworld.event.pex.R.string.your_data_is_up_to_date_sync_text));
+            leftDrawer.syncStatusLayout.setBackgroundColor(
+                    leftDrawer.f().getColor(com.brivodor.vmworld.event.pex.R.color.sync_text_background));
+            leftDrawer.syncStatusText.setTextColor(
+                    leftDrawer.f().getColor(com.brivodor.vmworld.event.pex.R.color.left_menu_list_background));
+            leftDrawer.syncStatusText.invalidate();
+            if (!TextUtils.isEmpty(lastSyncText)) {
+                new ResetSyncStatusTimer(leftDrawer, lastSyncText).start();
+            }
+            // Stops the sync animation and drops the stored change list once the refresh is
+            // issued.
+            activity.leftDrawerFragment.syncIcon.clearAnimation();
+            activity.updateTypes = null;
+        } else {
+            // A null or empty change list shows "no new updates" together with the last sync time.
+            activity.leftDrawerFragment.showSyncStatus(
+                    " " + activity.getString(com.brivodor.vmworld.event.pex.R.string.no_new_updates_sync_text),
+                    " " + activity.leftDrawerFragment.getLastSyncTime());
+            activity.leftDrawerFragment.syncIcon.clearAnimation();
+        }
+    }
+
+    static void startPushRegistration(MainActivity activity, boolean flag) {
+        activity.registerForPush(flag);
+    }
+
+    /**
+     * Puts a fresh or reused explore fragment in the container and resets the action bar.
+     * ExploreShownRunnable runs 500 ms later.
+     */
+    static void showExploreFragment(MainActivity activity) {
+        if (activity.exploreFragment == null) {
+            activity.exploreFragment = new ExploreFragment();
+        }
+        activity.exploreFragment.isEnabled = true;
+        activity.b
+                .a()
+                .b(activity.fragmentContainer.getId(), activity.exploreFragment)
+                .b();
+        activity.titleView.setText(AppPreferences.getFirstMenuTitle(activity.context).toUpperCase());
+        activity.actionBarButtons.setClickable(false);
+        activity.searchIconView.setVisibility(View.GONE);
+        activity.searchTextView.setVisibility(View.GONE);
+        activity.helpIconView.setVisibility(View.GONE);
+        activity.leftDrawerFragment.selectExploreRow();
+        activity.handler.postDelayed(new ExploreShownRunnable(activity), 500L);
+    }
+
+    // Counts down the loads started by a full sync and reacts once all have finished.
+    static void onSyncTaskFinished(MainActivity activity) {
+        // Completions count only during a full sync. Zero is reached once, and then
+        // SyncFinishedRunnable is posted to the main-thread handler. Extra calls push the count
+        // below zero, and it never fires again until applySectionUpdates resets it.
+        if (AppConstants.fullSyncRunning) {
+            activity.pendingCount--;
+            if (activity.pendingCount == 0) {
+                activity.handler.postDelayed(new SyncFinishedRunnable(activity), 0L);
+            }
+        }
+    }
+
+    static int resetResumeCount(MainActivity activity) {
+        activity.resumeCount = 0;
+        return 0;
+    }
+
+    static void loadUserSurvey(MainActivity activity) {
+        HashMap<String, Object> dataMap = new HashMap<String, Object>();
+        // The request is keyed by the logged-in user's external API identifier.
+        dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(activity.context));
+        ar.a("getUserSurvey", dataMap, new UserSurveyCallback(activity));
+        dataMap.clear();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        overridePendingTransition(com.brivodor.vmworld.event.pex.R.anim.cover_photo_fade_in,
+                com.brivodor.vmworld.event.pex.R.anim.hold);
+
+        actionBarView = getLayoutInflater().inflate(com.brivodor.vmworld.event.pex.R.layout.view_action_bar, null);
+
+        e().a().a(actionBarView);
+
+        e().a().a();
+
+        setContentView(com.brivodor.vmworld.event.pex.R.layout.view_main_content);
+
+        Bundle extras = getIntent().getExtras();
+        // Reset on every creation, so values from an earlier instance do not carry over.
+        AppConstants.openedFromWidgetSchedule = false;
+        AppConstants.backPressedFromMain = false;
+
+        if (extras != null) {
+            itemId = extras.getString("id");
+            fromActivity = extras.getString("from");
+            fromScreen = extras.getString("from_screen");
+            position = extras.getInt("position");
+            if (fromActivity != null) {
+                if (fromActivity.equals("com.brivodor.vmworld.event.MYWIDGETSCHEDULEFRAGMENT")) {
+                    AppConstants.openedFromWidgetSchedule = true;
+                }
+            }
+        }
+
+        // Configure the behind view
+        slidingMenu = R.b;
+
+        // The tablet build is told apart by "pex" in its package name. This static flag drives the
+        // drawer mode, the menu button and where notification dots appear.
+        if (getApplicationContext().getPackageName().contains("pex")) {
+            AppConstants.isTablet = true;
+        } else {
+            AppConstants.isTablet = false;
+        }
+
+        // Tablets get only the left drawer. Phones also get the right one, which is hidden until
+        // shown.
+        if (AppConstants.isTablet) {
+            slidingMenu.setMode(SlidingMenu.LEFT);
+        } else {
+            slidingMenu.setMode(SlidingMenu.LEFT_RIGHT);
+        }
+        slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_MARGIN);
+        slidingMenu.setFadeEnabled(true);
+        // setFadeDegree is called again further down with 0.35f, and that later value is the one
+        // in effect.
+        slidingMenu.setFadeDegree(0.95f);
+        slidingMenu.setBehindScrollScale(1.0f);
+
+
+        setBehindContentView(getLayoutInflater().inflate(com.brivodor.vmworld.event.pex.R.layout.view_left_drawer, null));
+
+        slidingMenu.setSecondaryMenu(com.brivodor.vmworld.event.pex.R.layout.view_right_drawer);
+        slidingMenu.setBehindOffsetRes(com.brivodor.vmworld.event.pex.R.dimen.slidingmenu_offset);
+        slidingMenu.setFadeDegree(0.35f);
+
+        com.jeremyfeinstein.slidingmenu.lib.a.a_2 helper = R;
+        // Same rule as enableSlidingActionBar: it must run during onCreate. If f is already set,
+        // this throws; otherwise g is set.
+        if (helper.f) {
+            throw new IllegalStateException("enableSlidingActionBar must be called in onCreate.");
+        }
+        helper.g = true;
+        slidingMenu.getSecondaryMenu().setVisibility(View.GONE);
+        // context is the activity itself. It must be assigned before QueryOrm and ModelParser
+        // receive it.
+        context = (Context) this;
+        queryOrm = QueryOrm.getInstance(context);
+
+        modelParser = new ModelParser(context);
+
+        searchIconView = (ImageView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.action_bar_search_icon_iv);
+        leftMenuButton = (ImageButton) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_menu_btn);
+        leftMenuTextView = (TextView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_menu_textview);
+        rightMenuButton = (ImageButton) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.right_menu_btn);
+        titleView = (TextView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.titleTextView);
+        helpIconView = (ImageView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.action_bar_help_icon_iv);
+        searchTextView = (TextView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.searchTextView);
+        // The search glyph string is drawn with an icon font loaded from assets.
+        Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/fontawesome-webfont.ttf");
+        searchTextView.setTypeface(font);
+        searchTextView.setText(Html.fromHtml(getResources().getString(com.brivodor.vmworld.event.pex.R.string.fa_search)));
+        searchTextView.setTextColor(getResources().getColor(com.brivodor.vmworld.event.pex.R.color.text_color));
+        actionBarButtons = (RelativeLayout) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.action_bar_buttons);
+        Typeface font1 = Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf");
+        titleView.setTypeface(font1);
+
+        leftNotificationView = (ImageView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_new_notification_imageview);
+        rightNotificationView = (ImageView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.right_new_notification_imageview);
+
+        fragmentContainer = (RelativeLayout) findViewById(com.brivodor.vmworld.event.pex.R.id.mainFragmentContainer);
+
+        // Tablets show a text-based menu button drawn with the icon font instead of the image
+        // button.
+        if (AppConstants.isTablet) {
+            leftMenuTextView.setTypeface(font);
+            leftMenuButton.setVisibility(View.GONE);
+            leftMenuTextView.setVisibility(View.VISIBLE);
+        } else {
+            leftMenuButton.setVisibility(View.VISIBLE);
+            leftMenuTextView.setVisibility(View.GONE);
+        }
+
+
+        // This runs before leftDrawerFragment is created, so switchFragment skips the drawer
+        // highlighting for this call.
+        Intent intent = getIntent();
+        if (intent != null && intent.getExtras() != null) {
+            if (intent.getExtras().getBoolean("openSocial")) {
+                switchFragment(FragmentType.SOCIAL_FRAGMENT);
+            }
+        }
+
+        // Notification dots appear on the left on tablets and on the right on phones. New surveys
+        // also light the left dot on phones.
+        if (AppPreferences.isNotificationReceived(context)) {
+            if (AppConstants.isTablet) {
+                leftNotificationView.setVisibility(View.VISIBLE);
+            } else {
+                rightNotificationView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        if (AppPreferences.getNewSurveyCount(context) > 0 && AppPreferences.isLoggedIn(context)) {
+            if (AppConstants.isTablet) {
+                leftNotificationView.setVisibility(View.VISIBLE);
+            } else {
+                rightNotificationView.setVisibility(View.VISIBLE);
+                leftNotificationView.setVisibility(View.VISIBLE);
+            }
+        }
+
+        Display display = this.getWindowManager().getDefaultDisplay();
+        Point size = new Point();
+        display.getSize(size);
+
+        AppConstants.screenWidth = size.x;
+        AppConstants.screenHeight = size.y;
+        // Content height is the screen height less e().a().b(), and the header takes 30% of it.
+        // For example, 1920 − 168 = 1752 and 1752 × 0.30 = 525.6, which truncates to 525.
+        AppConstants.contentHeight = AppConstants.screenHeight - e().a().b();
+        AppConstants.headerHeight = (int) ((double) AppConstants.contentHeight * 0.30);
+
+        new ExploreMenuTask(this).execute();
+
+        if (AppPreferences.isPushNotificationEnabled(context))
+            registerForPush(false);
+        if (AppConstants.isTablet && AppPreferences.isFirstTimeInstall(context))
+            showPushNotificationDialog();
+
+        //for tutorial screen
+        boolean showedTutorialScreen = context.getSharedPreferences("BRIVODOR_VMWORLD_APP_PREF", 0).getBoolean("showedTutorialScreen", false);
+        if (showedTutorialScreen == false && !AppConstants.isTablet) {
+            final Dialog tutorialDialog = new Dialog(MainActivity.this,
+                    android.R.style.Theme_Translucent_NoTitleBar);
+            tutorialDialog.setContentView(com.brivodor.vmworld.event.pex.R.layout.tutorial_screen);
+            RelativeLayout tutorialContainer = (RelativeLayout) tutorialDialog.findViewById(com.brivodor.vmworld.event.pex.R.id.tutorialContainer);
+            tutorialContainer.setOnClickListener(new DismissClickListener(this, tutorialDialog));
+            tutorialDialog.setOnCancelListener(new MainCancelListener(this));
+            tutorialDialog.show();
+        }
+        // A logged-out user starts with values reset by ResetValuesTask.
+        if (!AppPreferences.isLoggedIn(context)) {
+            new ResetValuesTask(this).execute();
+        }
+        leftDrawerFragment = new LeftDrawerFragment();
+        b
+                .a()
+                .b(com.brivodor.vmworld.event.pex.R.id.view_left_drawer, leftDrawerFragment)
+                .a();
+
+        if (exploreFragment == null) {
+            exploreFragment = new ExploreFragment();
+        }
+        exploreFragment.isEnabled = true;
+        // The first screen is always explore, added under "TAG_EXPLORE" with isEnabled true.
+        b
+                .a()
+                .a(fragmentContainer.getId(), exploreFragment, "TAG_EXPLORE")
+                .a();
+
+        // The menu click listener is attached 1500 ms after creation, not here.
+        handler.postDelayed(new AttachMenuClickListenerTask(this), 1500);
+
+        leftMenuButton.setOnClickListener(clickListener);
+        rightMenuButton.setOnClickListener(clickListener);
+
+        helpIconView.setOnClickListener(clickListener);
+
+        // The action-to-receiver pairing is fixed here: NOTIFICATION_RECEIVED goes to
+        // networkStateReceiver, UPDATE_NEW_SURVEY_COUNT to connectivityReceiver, NotificationClick
+        // to offlineReceiver, and LOGIN_AND_LOGOUT to networkChangeReceiver. Every receiver
+        // registered here is unregistered in onDestroy.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
+        registerAppReceiver(networkStateReceiver, filter);
+
+        filter = new IntentFilter();
+        filter.addAction("com.brivodor.vmworld.event.UPDATE_NEW_SURVEY_COUNT");
+        registerAppReceiver(connectivityReceiver, filter);
+
+        filter = new IntentFilter();
+        filter.addAction("NotificationClick");
+        registerAppReceiver(offlineReceiver, filter);
+
+        filter = new IntentFilter();
+        filter.addAction("LOGIN_AND_LOGOUT");
+        registerAppReceiver(networkChangeReceiver, filter);
+
+        filter = new IntentFilter(AppConstants.broadcastAction);
+        registerAppReceiver(syncUpdateReceiver, filter);
+
+        filter = new IntentFilter("CHECKING_UPDATES");
+        registerAppReceiver(checkUpdatesReceiver, filter);
+
+        filter = new IntentFilter();
+        filter.addAction("com.brivodor.vmworld.event.FINISHMAINACTIVITY");
+        registerAppReceiver(finishReceiver, filter);
+
+        // Posted rather than called directly, so it runs after onCreate returns.
+        handler.post(new CrittercismInitTask(this));
+
+        // Widget launches. A login click opens the login screen unless its backPressed is set. A
+        // list-row click opens the session detail with the passed id and position. From the
+        // schedule widget itself, it only sets the flag.
+        if (extras != null) {
+            if (fromScreen != null && fromScreen.equals("com.brivodor.vmworld.event.MYWIDGETPROVIDERLOGINCLICK")) {
+                if (UILoginScreen.backPressed == false) {
+                    context.startActivity(new Intent(this, UILoginScreen.class)
+                            .putExtra("from", "com.brivodor.vmworld.event.MYWIDGETPROVIDER"));
+                }
+            }
+            else if (fromScreen != null && fromScreen.equals("com.brivodor.vmworld.event.MYWIDGETPROVIDERLISTROWITEMCLICK")) {
+                if (UISessionDayDetail.backPressed == false && fromActivity != null) {
+                    if (fromActivity.equals("com.brivodor.vmworld.event.MYWIDGETSCHEDULEFRAGMENT")) {
+                        AppConstants.openedFromWidgetSchedule = true;
+                    } else {
+                        context.startActivity(new Intent(this, UISessionDayDetail.class)
+                                .putExtra("id", itemId)
+                                .putExtra("from", "RIGHT_MENU_MY_SESSION_FRAGMENT")
+                                .putExtra("position", position));
+                    }
+
+                }
+            }
+        }
+
+    }
+
+    /**
+     * RECEIVER_NOT_EXPORTED exists from API 33 and stops other apps from sending these actions to
+     * the receiver. Earlier versions only accept the two-argument form.
+     */
+    private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    public final void refreshScheduleWidget() {
+        Intent intent = new Intent(context, ScheduleWidgetProvider.class);
+        intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+        int ids[] = {com.brivodor.vmworld.event.pex.R.xml.widget_provider_layout};
+        intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
+        context.sendBroadcast(intent);
+    }
+
+    /**
+     * Without Google Play services, push is turned off in preferences and nothing is registered.
+     * GCMRegistrar.checkDevice and checkManifest throw if the device or manifest cannot use GCM.
+     */
+    private void registerForPush(boolean flag) {
+
+        // skips the registering process if the Google Play Services APK is
+        // unavailable.
+        if ((GooglePlayServicesUtil
+                .isGooglePlayServicesAvailable(getBaseContext()) != ConnectionResult.SUCCESS)) {
+            AppPreferences.setPushNotification(false, context);
+        } else {
+            String SENDER_ID = "YOUR_GCM_SENDER_ID";
+
+            GCMRegistrar.checkDevice(this);
+            GCMRegistrar.checkManifest(this);
+
+            final String regId = GCMRegistrar.getRegistrationId(this);
+
+            Intent gcmIntent = new Intent();
+            if (gcmIntent.hasExtra("regId")) {
+
+                if (aw.a() != null) {
+                    registerExistingDevice(gcmIntent.getStringExtra("regId"), flag);
+                } else {
+                    registerNewDevice(gcmIntent.getStringExtra("regId"), flag);
+                }
+            }
+
+            // An empty registration id starts a new GCM registration, and the id arrives
+            // asynchronously. An existing id updates the stored installation from aw.a() when
+            // there is one; otherwise a new one is created.
+            if (regId.equals("")) {
+                GCMRegistrar.register(this, SENDER_ID);
+            } else {
+                if (aw.a() != null) {
+                    registerExistingDevice(regId, flag);
+                } else {
+                    registerNewDevice(regId, flag);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * The dialog cannot be cancelled, so the user must answer Yes or No.
+     */
+    public final void showPushNotificationDialog() {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle(context.getResources().getString(com.brivodor.vmworld.event.pex.R.string.push_notification_text))
+                .setCancelable(false);
+
+        builder.setMessage(context.getResources().getString(com.brivodor.vmworld.event.pex.R.string.push_notification_alert))
+                .setCancelable(false)
+                .setPositiveButton("Yes", new EnablePushClickListener(this))
+                .setNegativeButton("No", new ClearDataDialogListener(this));
+
+        AlertDialog alert = builder.create();
+        alert.show();
+    }
+
+    /**
+     * flag is stored as "disable" on the new installation. The installation subscribes only to the
+     * "event_notifications.object.create" tag.
+     */
+    private void registerNewDevice(String regId, boolean flag) {
+
+        aw placeDevice = new aw();
+        placeDevice.a("disable", Boolean.valueOf(flag));
+        ArrayList<String> tags = new ArrayList<String>();
+        tags.add("event_notifications.object.create");
+
+        placeDevice.a(regId, tags, new NewDeviceCallback(this, flag));
+
+    }
+
+    /**
+     * Reuses the installation from aw.a(), updating its "disable" value and registration id.
+     */
+    private void registerExistingDevice(String regId, boolean flag) {
+
+        aw v = aw.a();
+        v.a("disable", Boolean.valueOf(flag));
+        v.a(regId, new ExistingDeviceCallback(this, flag));
+
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        new AppUtilities();
+        AppUtilities.handleSplashState(this, true);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // Every resume starts resumeCount from zero.
+        resumeCount = 0;
+
+        new AppUtilities();
+        AppUtilities.handleSplashState(this, false);
+
+        // Each resume of a logged-in user refetches content, schedule, interests and
+        // notifications. Content sync follows the same survey-screen rule as applySectionUpdates.
+        if (AppPreferences.isLoggedIn(context)) {
+
+            //checking the survey fragment availability
+            try {
+                surveysFragment =(SurveysFragment)b.a("TAG_SURVEY");
+                if (surveysFragment == null||(surveysFragment!=null&&!surveysFragment.i())) {
+                    syncContent();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            //for schedule
+            loadMySchedule();
+            //for interests
+            loadMyInterests();
+            //for notification
+            fetchNotifications();
+        }
+
+        // One-shot navigation requests raised while this activity was in the background. Only the
+        // first set flag in this chain is handled. Each flag is cleared before switching, so the
+        // next resume does not open the same screen again.
+        if (AppConstants.navigationPending) {
+
+            AppConstants.navigationPending = false;
+            slidingMenu.a();
+
+            if (queryOrm != null) {
+                queryOrm = QueryOrm.getInstance(MainActivity.this);
+            }
+
+            if (AppConstants.openSocial) {
+                AppConstants.openSocial = false;
+                // The title comes from the menu row that holds this link. The literal text is used
+                // when no row matches.
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/social");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Social");
+                }
+                switchFragment(FragmentType.SOCIAL_FRAGMENT);
+
+            } else if (AppConstants.openNews) {
+                AppConstants.openNews = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/news");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("News");
+                }
+                switchFragment(FragmentType.NEWS_FRAGMENT);
+
+            } else if (AppConstants.openExplore) {
+                AppConstants.openExplore = false;
+                setActionBarTitle(AppPreferences.getFirstMenuTitle(context));
+                switchFragment(FragmentType.EXPLORE_FRAGMENT);
+
+            } else if (AppConstants.openAgenda) {
+                AppConstants.openAgenda = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/agenda");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Agenda");
+                }
+                switchFragment(FragmentType.AGENDA_FRAGMENT);
+
+            } else if (AppConstants.openSessions) {
+                AppConstants.openSessions = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/sessions");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Session");
+                }
+                switchFragment(FragmentType.SESSIONS_FRAGMENT);
+
+            } else if (AppConstants.openHandsOnLabs) {
+                AppConstants.openHandsOnLabs = false;
+                setActionBarTitle("Hands on Labs");
+                switchFragment(FragmentType.HANDSON_FRAGMENT);
+
+            } else if (AppConstants.openSponsors) {
+                AppConstants.openSponsors = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/sponsors");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Sponsors");
+                }
+
+                switchFragment(FragmentType.SPONSORS_FRAGMENT);
+
+            } else if (AppConstants.openMoscone) {
+                AppConstants.openMoscone = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/locationmoscone");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Moscone Center");
+                }
+                switchFragment(FragmentType.MOSCONE_CENTER_FRAGMENT);
+
+            } else if (AppConstants.openSanFrancisco) {
+                AppConstants.openSanFrancisco = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/locationsfo");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("San Francisco");
+                }
+                switchFragment(FragmentType.SANFRANCISCO_FRAGMENT);
+
+            } else if (AppConstants.openSurvey) {
+                AppConstants.openSurvey = false;
+                // Surveys need a login. When logged out, the login prompt is shown instead, and
+                // "TAG_SURVEY" is stored as the click function name.
+                if (AppPreferences.isLoggedIn(context)) {
+
+                    String menuTitle = queryOrm
+                            .getMenuNameByLink("vmwareapp://leftmenu/survey");
+                    if (!TextUtils.isEmpty(menuTitle)) {
+                        setActionBarTitle(menuTitle);
+                    } else {
+                        setActionBarTitle("Surveys");
+                    }
+                    switchFragment(FragmentType.MYSURVEY_FRAGMENT);
+
+                } else {
+                    AppUtilities.showLoginRequiredDialog(context);
+                    AppPreferences.setClickFunctionName(context, "TAG_SURVEY");
+                }
+
+            } else if (AppConstants.openOthers) {
+                AppConstants.openOthers = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/others");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Others");
+                }
+                switchFragment(FragmentType.OTHERS_FRAGMENT);
+
+            } else if (AppConstants.openAgenda) {
+                AppConstants.openAgenda = false;
+                String menuTitle = queryOrm
+                        .getMenuNameByLink("vmwareapp://leftmenu/agenda");
+                if (!TextUtils.isEmpty(menuTitle)) {
+                    setActionBarTitle(menuTitle);
+                } else {
+                    setActionBarTitle("Agenda-at-a-Glance");
+                }
+                switchFragment(FragmentType.AGENDA_FRAGMENT);
+
+            } else if (AppConstants.openUrl) {
+                AppConstants.openUrl = false;
+                if (AppConstants.pendingValue != null
+                        && AppConstants.pendingValue
+                        .startsWith("vmwareapp://leftmenu/openurl?url=")) {
+                    webUrl = AppConstants.pendingValue.substring(AppConstants.pendingValue.indexOf('=') + 1,
+                            AppConstants.pendingValue.length());
+                    String menuTitle = queryOrm
+                            .getMenuNameByLink(AppConstants.pendingValue);
+                    if (!TextUtils.isEmpty(menuTitle)) {
+                        setActionBarTitle(menuTitle);
+                    } else {
+                        setActionBarTitle("");
+                    }
+                    switchFragment(FragmentType.WEBVIEW_FRAGMENT);
+                    AppConstants.pendingValue = null;
+                }
+            }
+        }
+    }
+
+    final void loadMySchedule() {
+        HashMap<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
+        ar.a("getMySchedule", dataMap, new MyScheduleFetchCallback(this));
+        dataMap.clear();
+    }
+
+    final void loadMyInterests() {
+        HashMap<String, Object> dataMap = new HashMap<String, Object>();
+        dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
+        ar.a("getMyInterests", dataMap, new MyInterestsFetchCallback(this));
+        dataMap.clear();
+    }
+
+    /**
+     * The same bt instance is handed to its own callback.
+     */
+    final void syncContent() {
+        bt dataStoreObj = new bt();
+        dataStoreObj.a(new ContentSyncCallback(this, dataStoreObj));
+    }
+
+
+    @Override
+    protected void onDestroy() {
+
+        // Resets all reload flags, so the next MainActivity instance reloads every section.
+        AppConstants.firstReloadPending = true;
+        AppConstants.secondReloadPending = true;
+        AppConstants.thirdReloadPending = true;
+        AppConstants.fourthReloadPending = true;
+        AppConstants.fifthReloadPending = true;
+        AppConstants.sixthReloadPending = true;
+        AppConstants.seventhReloadPending = true;
+        AppConstants.eighthReloadPending = true;
+        AppConstants.ninthReloadPending = true;
+
+        // context is this activity, so these calls undo the registerReceiver calls made in
+        // onCreate. Unregister failures are ignored so that super.onDestroy always runs.
+        try {
+            if (networkStateReceiver != null)
+                context.unregisterReceiver(networkStateReceiver);
+            if (connectivityReceiver != null)
+                context.unregisterReceiver(connectivityReceiver);
+            if (offlineReceiver != null)
+                context.unregisterReceiver(offlineReceiver);
+            if (networkChangeReceiver != null)
+                context.unregisterReceiver(networkChangeReceiver);
+            if (syncUpdateReceiver != null)
+                context.unregisterReceiver(syncUpdateReceiver);
+            if (checkUpdatesReceiver != null)
+                context.unregisterReceiver(checkUpdatesReceiver);
+            if (finishReceiver != null)
+                context.unregisterReceiver(finishReceiver);
+        } catch (Exception e) {
+        }
+
+        super.onDestroy();
+    }
+    /**
+     * Field initializers run before onCreate, so this listener already exists when the buttons are
+     * wired.
+     */
+    View.OnClickListener clickListener = new MainActivityClickListener(this);
+
+    /**
+     * Speakers get a fixed title. The sessions title is loaded by a task.
+     */
+    @Override
+    public final void onStringResult(String value) {
+        if (value.equalsIgnoreCase("speaker")) {
+            titleView.setText("Speakers".toUpperCase());
+        } else if (value.equalsIgnoreCase("session")) {
+            new SessionsMenuNameTask(this).execute();
+        }
+    }
+
+
+    /**
+     * Opens the screen for fragmentEnum and keeps the drawer highlight in step with it. Only the
+     * fragment for the chosen code is kept in its field afterwards. applySectionUpdates uses a
+     * non-null field as its test for "this screen is showing", so the nulling at the end is what
+     * keeps sync refreshes limited to the visible screen. Any exception is printed and swallowed,
+     * leaving the previous screen in place.
+     */
+    public final void switchFragment(FragmentType fragmentEnum) {
+
+        try {
+
+            if (menuTitle != null)
+                titleView.setText(menuTitle.toUpperCase());
+
+            android.support.v4.app.ae fragmentTransaction = this.b
+                    .a();
+
+            if (leftDrawerFragment != null) {
+
+                final int leftNaveListViewItemCount = leftDrawerFragment.menuAdapter
+                        .getCount();
+
+                // Web entries are matched by the menu id stored on MainApplication rather than by
+                // type, since several rows can open the web view. Rows with _id 0, or with a null
+                // fragmentEnum below, keep their current selection state.
+                if (fragmentEnum == FragmentType.WEBVIEW_FRAGMENT) {
+
+                    long id = ((MainApplication) leftDrawerFragment.D
+                            .getApplication()).selectedMenuId;
+
+                    for (int i = 0; i < leftNaveListViewItemCount; i++) {
+                        MenuSectionsItemsModel _mod = leftDrawerFragment.menuAdapter
+                                .getMenuItem(i);
+                        if (_mod != null && _mod._id != 0) {
+                            if (_mod._id == id) {
+                                _mod.isRowSelected = true;
+                            } else {
+                                _mod.isRowSelected = false;
+                            }
+                        }
+                    }
+
+                } else {
+
+                    for (int i = 0; i < leftNaveListViewItemCount; i++) {
+                        MenuSectionsItemsModel _mod = leftDrawerFragment.menuAdapter
+                                .getMenuItem(i);
+                        if (_mod != null && _mod.fragmentEnum != null) {
+                            if (_mod.fragmentEnum.equals(fragmentEnum)) {
+                                _mod.isRowSelected = true;
+                            } else {
+                                _mod.isRowSelected = false;
+                            }
+                        }
+                    }
+                }
+                leftDrawerFragment.menuAdapter.notifyDataSetChanged();
+            }
+            // Updating the flag.
+            ((MainApplication) getApplication()).currentFragment = fragmentEnum;
+            switch (fragmentEnum.fragmentCode) {
+                case 1:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+
+                    if (exploreFragment == null) {
+                        exploreFragment = new ExploreFragment();
+                    }
+                    sessionTabsFragment = null;
+
+                    exploreFragment.isEnabled = false;
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), exploreFragment,
+                                    "TAG_EXPLORE")
+                            .b();
+                    break;
+                // Case numbers follow FragmentType.fragmentCode. Every case replaces the container
+                // and registers the fragment under a tag that other code looks up, for example
+                // "TAG_SURVEY".
+                case 2:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    newsSocialTabsFragment = new NewsSocialTabsFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    newsSocialTabsFragment, "TAG_NEWS_SOCIAL")
+                            .b();
+                    break;
+                case 3:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    agendaHostFragment = new AgendaHostFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), agendaHostFragment,
+                                    "TAG_AGENDA")
+                            .b();
+                    AppUtilities.trackEvent(context, "agenda", null);
+                    break;
+                // Sessions is the only screen that turns on sessionSearchEnabled and shows the
+                // search glyph.
+                case 4:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    helpIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.VISIBLE);
+                    AppConstants.sessionSearchEnabled = true;
+                    searchTextView.setOnClickListener(new SessionSearchClickListener(this));
+                    searchIconView.setVisibility(View.GONE);
+                    sessionTabsFragment = new SessionTabsFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), sessionTabsFragment, "TAG_SESSION")
+                            .b();
+                    AppUtilities.trackEvent(context, "session", null);
+                    break;
+                // Unlike the other screens, sponsors keep the current searchQuery.
+                case 5:
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.VISIBLE);
+                    helpIconView.setVisibility(View.GONE);
+                    searchTextView.setOnClickListener(new SponsorSearchClickListener(this));
+                    sponsorContainerFragment = new SponsorContainerFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    sponsorContainerFragment, "TAG_SPONSORS")
+                            .b();
+                    AppUtilities.trackEvent(context, "sponsors", null);
+                    break;
+                case 6:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    handsOnLabsFragment = new HandsOnLabsFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    handsOnLabsFragment, "TAG_HANDSONLAB")
+                            .b();
+
+                    break;
+                case 7:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    venueListFragment = new VenueListFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    venueListFragment, "TAG_MOSCONE")
+                            .b();
+
+                    break;
+                case 8:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    bottomTabsFragment = new BottomTabsFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    bottomTabsFragment, "TAG_SANFRANSCISCO")
+                            .b();
+                    // The San Francisco screen is tracked only on phones.
+                    if (!AppConstants.isTablet)
+                        AppUtilities.trackEvent(context, "sfo", null);
+                    break;
+                case 9:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    webFragment = new WebFragment();
+                    WebFragment web = webFragment;
+                    String url = webUrl;
+                    if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
+                        web.url = url;
+                    } else if (url != null) {
+                        web.url = "http://" + url;
+                    }
+                    // Loads immediately only if the fragment's web view already exists. Otherwise
+                    // web.url is simply stored on the fragment.
+                    if (web.url != null && web.webView != null) {
+                        web.webView.loadUrl(web.url, web.headers);
+                    }
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), webFragment,
+                                    "TAG_WEBVIEW")
+                            .b();
+                    break;
+                // Opening surveys clears the new-survey count and both notification dots.
+                case 10:
+                    AppPreferences.setNewSurveyCount(context, 0);
+                    handler.post(new UpdateSurveyCountRunnable(this));
+                    rightNotificationView.setVisibility(View.GONE);
+                    leftNotificationView.setVisibility(View.GONE);
+                    leftMenuTextView.setTextColor(context.getResources().getColor(com.brivodor.vmworld.event.pex.R.color.black));
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    surveysFragment = new SurveysFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    surveysFragment, "TAG_SURVEY")
+                            .b();
+                    AppUtilities.trackEvent(context, "survey", null);
+                    break;
+                case 11:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    myNotesFragment = new MyNotesFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    myNotesFragment, "TAG_NOTES")
+                            .b();
+                    break;
+                case 12:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    myScheduleFragment = new MyScheduleFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    myScheduleFragment, "TAG_SCHEDULE_AND_INTEREST")
+                            .b();
+                    break;
+                case 13:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    newsListFragment = new NewsListFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    newsListFragment, "TAG_NEWS")
+                            .b();
+                    break;
+                case 14:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    socialTabsFragment = new SocialTabsFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), socialTabsFragment, "TAG_SOCIAL")
+                            .b();
+                    break;
+                // Only this screen makes the action bar clickable, opening the rules screen, and
+                // shows the help icon.
+                case 15:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(true);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.VISIBLE);
+                    actionBarButtons.setOnClickListener(new OpenRulesScreenClickListener(this));
+                    myActivityTabFragment = new MyActivityTabFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(), myActivityTabFragment, "TAG_MYACTIVITY")
+                            .b();
+                    break;
+                case 16:
+                    AppConstants.searchQuery = ("");
+                    actionBarButtons.setClickable(false);
+                    searchIconView.setVisibility(View.GONE);
+                    searchTextView.setVisibility(View.GONE);
+                    helpIconView.setVisibility(View.GONE);
+                    othersListFragment = new OthersListFragment();
+                    fragmentTransaction
+                            .b(fragmentContainer.getId(),
+                                    othersListFragment, "TAG_OTHER")
+                            .b();
+                    AppUtilities.trackEvent(context, "others", null);
+                    break;
+            }
+            // Clears every fragment field except the one just shown. A screen added to the switch
+            // above needs a matching line here, or it stays refreshable after it is replaced.
+            try {
+                if (fragmentEnum.fragmentCode != 1)
+                    exploreFragment = null;
+                if (fragmentEnum.fragmentCode != 2)
+                    newsSocialTabsFragment = null;
+                if (fragmentEnum.fragmentCode != 3)
+                    agendaHostFragment = null;
+                if (fragmentEnum.fragmentCode != 4)
+                    sessionTabsFragment = null;
+                if (fragmentEnum.fragmentCode != 5)
+                    sponsorContainerFragment = null;
+                if (fragmentEnum.fragmentCode != 6)
+                    handsOnLabsFragment = null;
+                if (fragmentEnum.fragmentCode != 7)
+                    venueListFragment = null;
+                if (fragmentEnum.fragmentCode != 8)
+                    bottomTabsFragment = null;
+                if (fragmentEnum.fragmentCode != 9)
+                    webFragment = null;
+                if (fragmentEnum.fragmentCode != 10)
+                    surveysFragment = null;
+                if (fragmentEnum.fragmentCode != 11)
+                    myNotesFragment = null;
+                if (fragmentEnum.fragmentCode != 12)
+                    myScheduleFragment = null;
+                if (fragmentEnum.fragmentCode != 13)
+                    newsListFragment = null;
+                if (fragmentEnum.fragmentCode != 14)
+                    socialTabsFragment = null;
+                if (fragmentEnum.fragmentCode != 15)
+                    myActivityTabFragment = null;
+                if (fragmentEnum.fragmentCode != 16)
+                    othersListFragment = null;
+                if (fragmentEnum.fragmentCode != 15)
+                    myActivityTabFragment = null;
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        InputMethodManager imm = (InputMethodManager)
+                this.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm.isAcceptingText() && this.getWindow().getCurrentFocus() != null) {
+            imm.hideSoftInputFromWindow(this.getWindow().getCurrentFocus().getWindowToken(), 0);
+        }
+        long currentTime = System.currentTimeMillis();
+        // Back goes to the explore screen when it is not showing (field null, or its i() false).
+        // From the explore screen, two presses within 5000 ms exit. For example, a press at t and
+        // another at t+3000 exits, while the second press at t+6000 only shows the toast again.
+        if (exploreFragment != null && !exploreFragment.i()
+                || exploreFragment == null) {
+            if (exploreFragment == null) {
+                exploreFragment = new ExploreFragment();
+            }
+            exploreFragment.isEnabled = true;
+            ((MainApplication) getApplication()).currentFragment = FragmentType.EXPLORE_FRAGMENT;
+            b
+                    .a()
+                    .b(fragmentContainer.getId(), exploreFragment)
+                    .a();
+            String menuTitle = AppPreferences.getFirstMenuTitle(context);
+            titleView.setText(menuTitle.toUpperCase());
+            actionBarButtons.setClickable(false);
+            searchIconView.setVisibility(View.GONE);
+            searchTextView.setVisibility(View.GONE);
+            helpIconView.setVisibility(View.GONE);
+            leftDrawerFragment.selectExploreRow();
+        } else if (currentTime - lastBackPressTime > 5000) {
+            Toast.makeText(getBaseContext(), "Press back again to exit",
+                    Toast.LENGTH_LONG).show();
+            lastBackPressTime = currentTime;
+        } else {
+            super.onBackPressed();
+        }
+        // Set on every back press, including the one that finishes the activity.
+        AppConstants.openedFromWidgetSchedule = false;
+        AppConstants.backPressedFromMain = true;
+    }
+
+    private String itemId;
+    private String fromActivity;
+    private String fromScreen;
+    private int position;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        // Only a successful result for request code 1221 is handled. The camera thumbnail in the
+        // "data" extra is PNG-encoded, which ignores the quality value, and broadcast as
+        // "backcamera".
+        if (requestCode == cameraRequestCode && resultCode == RESULT_OK) {
+            Bitmap thumbnail = (Bitmap) data.getExtras().get("data");
+
+            ByteArrayOutputStream byteArrayBitmapStream = new ByteArrayOutputStream();
+            thumbnail.compress(Bitmap.CompressFormat.PNG, 100, byteArrayBitmapStream);
+            byte[] b = byteArrayBitmapStream.toByteArray();
+
+            Intent updateSurveySubmission = new Intent("backcamera");
+            updateSurveySubmission.putExtra("cameradata", b);
+
+            sendBroadcast(updateSurveySubmission);
+        }
+
+    }
+
+    public final void setActionBarTitle(String title) {
+        titleView.setText(title.toUpperCase());
+        titleView.invalidate();
+    }
+
+    final void fetchNotifications() {
+        am notificationObj = new am("event_notifications");
+        String newRnfTime;
+        try {
+            newRnfTime = AppPreferences.getNotificationTimeDelta(context);
+        } catch (Exception e) {
+            e.printStackTrace();
+            newRnfTime = null;
+        }
+        // Without a stored time delta, or if reading it fails, notifications are not fetched at
+        // all.
+        if (newRnfTime != null) {
+            notificationObj.a(newRnfTime);
+            notificationObj.a(new NotificationCallback(this));
+        }
+    }
+
+
+    private BroadcastReceiver finishReceiver = new FinishReceiver(this);
+    private BroadcastReceiver networkStateReceiver = new NetworkStateReceiver(this);
+    private BroadcastReceiver connectivityReceiver = new ConnectivityReceiver(this);
+    BroadcastReceiver offlineReceiver = new OfflineReceiver(this);
+    BroadcastReceiver networkChangeReceiver = new NetworkChangeReceiver(this);
+    private BroadcastReceiver syncUpdateReceiver = new SyncUpdateReceiver(this);
+    private BroadcastReceiver checkUpdatesReceiver = new CheckUpdatesReceiver(this);
+    Handler menuTitleHandler = new Handler(new MenuTitleHandler(this));
+}

@@ -1,0 +1,35 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.brivodor.vmworld.event.pex.R;
+import com.brivodor.vmworld.event.utilities.AppConstants;
+
+final class OfflineReceiver extends BroadcastReceiver {
+    final MainActivity activity;
+
+    public OfflineReceiver(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // With hideMenuSurveyBadge set, the survey badge hides and the menu text turns black.
+        // Otherwise only the menu badge hides. Any exception is swallowed.
+        try {
+            if (AppConstants.hideMenuSurveyBadge) {
+                activity.surveyBadgeView.setVisibility(View.GONE);
+                activity.surveyMenuTextView.setTextColor(
+                context.getResources().getColor(R.color.black));
+            } else {
+                if (activity.menuSurveyBadgeView != null) {
+                    activity.menuSurveyBadgeView.setVisibility(View.GONE);
+                }
+            }
+        } catch (Exception e2) {
+        }
+    }
+}

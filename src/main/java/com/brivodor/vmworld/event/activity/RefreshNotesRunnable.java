@@ -1,0 +1,17 @@
+package com.brivodor.vmworld.event.activity;
+
+/**
+ * Refreshes the media picker when run, so it can be posted instead of called directly.
+ */
+final class RefreshNotesRunnable implements Runnable {
+    final UINotesDetailScreen screen;
+
+    RefreshNotesRunnable(UINotesDetailScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public final void run() {
+        screen.mediaPicker.refresh();
+    }
+}

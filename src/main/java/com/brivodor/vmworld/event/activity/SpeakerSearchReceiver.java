@@ -1,0 +1,45 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.brivodor.vmworld.event.adapter.SessionTimeAdapter2;
+import com.brivodor.vmworld.event.adapter.SpeakerDetailPagerAdapter;
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the current speaker's session list whenever the broadcast arrives.
+ */
+final class SpeakerSearchReceiver extends BroadcastReceiver {
+
+    final UISpeakerDetailScreen screen;
+
+    SpeakerSearchReceiver(UISpeakerDetailScreen instance) {
+        screen = instance;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+
+        // Before the adapter or its speaker list exists there is nothing to refresh, so the
+        // broadcast is dropped.
+        if (screen.speakerAdapter != null) {
+            SpeakerDetailPagerAdapter adapter = screen.speakerAdapter;
+            if (adapter.speakerList != null) {
+                // Reload the speaker's sessions and refresh the list
+                ArrayList<SessionTimeModel> sessions = (ArrayList<SessionTimeModel>) QueryOrm.getInstance(adapter.context)
+                        .getSessionsFromSpeakerList(adapter.context, adapter.speakerList);
+                // The old session adapter is replaced, not updated. Then the list and the pager
+                // observers are both notified.
+                adapter.sessionAdapter = new SessionTimeAdapter2(adapter.context, sessions);
+                adapter.sessionListView.setAdapter(adapter.sessionAdapter);
+                adapter.sessionAdapter.notifyDataSetChanged();
+                adapter.dataSetObservable.notifyChanged();
+            }
+        }
+    }
+}

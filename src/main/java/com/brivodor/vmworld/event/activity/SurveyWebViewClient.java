@@ -1,0 +1,45 @@
+package com.brivodor.vmworld.event.activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Loads survey pages with the screen's headers and closes the survey when it ends.
+ */
+final class SurveyWebViewClient extends WebViewClient {
+    final UIWebViewForSurvey surveyScreen;
+
+    SurveyWebViewClient(final UIWebViewForSurvey surveyScreen) {
+        this.surveyScreen = surveyScreen;
+    }
+
+    /**
+     * Null URLs are ignored, and false is returned in every case.
+     */
+    public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
+        if (s != null) {
+            // The survey closes once its thank-you page is reached
+            if (!s.contains("/thankyou.ww")) {
+                webView.loadUrl(s, this.surveyScreen.extraHeaders);
+            } else {
+                // The loader is hidden before finishing so it does not stay visible on the way
+                // out.
+                this.surveyScreen.surveyLoading.setVisibility(8);
+                this.surveyScreen.finish();
+            }
+        }
+        return false;
+    }
+
+    public final void onPageFinished(final WebView webView, final String s) {
+        super.onPageFinished(webView, s);
+        this.surveyScreen.surveyLoading.setVisibility(8);
+    }
+
+    public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
+        super.onPageStarted(webView, s, bitmap);
+        // The loader is shown at each page start and hidden again in onPageFinished.
+        this.surveyScreen.surveyLoading.setVisibility(0);
+    }
+}

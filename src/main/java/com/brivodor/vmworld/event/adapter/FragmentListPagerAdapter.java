@@ -1,0 +1,65 @@
+package com.brivodor.vmworld.event.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import java.util.ArrayList;
+
+public final class FragmentListPagerAdapter extends android.support.v4.app.ab {
+
+
+    public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+
+    public FragmentListPagerAdapter(android.support.v4.app.s fm) {
+        super(fm);
+        fragments = new ArrayList<Fragment>();
+    }
+
+    @Override
+    public final Fragment a(final int position) {
+        // position must be within 0..size-1, or this throws IndexOutOfBoundsException.
+        return fragments.get(position);
+    }
+
+    /**
+     * Always reports -2 so every page is treated as changed.
+     */
+    @Override
+    public final int d() {
+        return -2;
+    }
+
+    /**
+     * Adds a fragment to the pager
+     */
+    public final void addFragment(Fragment fragment) {
+        fragments.add(fragment);
+        a.notifyChanged();
+    }
+
+    public final void clearFragments() {
+        for (int i = 0; i < fragments.size(); i++) {
+            fragments.clear();
+        }
+    }
+
+    @Override
+    public final int c() {
+        return fragments.size();
+    }
+
+    @Override
+    public final void a(View container, int postion, Object object) {
+
+        // container must be a ViewPager and object a View, or the casts throw. Removing by index
+        // shifts every later fragment down one position.
+        View view = (View) object;
+        ((ViewPager) container).removeView(view);
+        fragments.remove(postion);
+
+
+    }
+
+
+}

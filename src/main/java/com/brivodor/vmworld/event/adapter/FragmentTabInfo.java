@@ -1,0 +1,22 @@
+package com.brivodor.vmworld.event.adapter;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+final class FragmentTabInfo
+{
+	final String	tag;
+	final Class<?>	clazz;
+	final Bundle	args;
+	/**
+	 * Filled in lazily by the helper; args is always null.
+	 */
+	Fragment		fragment;
+
+	FragmentTabInfo(final String _tag, final Class<?> _class)
+	{
+		tag = _tag;
+		clazz = _class;
+		args = null;
+	}
+}

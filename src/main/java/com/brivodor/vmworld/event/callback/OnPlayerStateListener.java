@@ -1,0 +1,11 @@
+package com.brivodor.vmworld.event.callback;
+
+/**
+ * Player callbacks, where updates carry state text, info, buffer and seek values.
+ */
+public interface OnPlayerStateListener {
+	public void onPlayerUpdate(String state, String info, int buffer, int seekTime);
+	public void onStart();
+	public void onStop();
+	public void onError();
+}

@@ -1,0 +1,47 @@
+package com.brivodor.vmworld.event.dbmodel;
+
+import com.j256.ormlite.field.DatabaseField;
+import com.j256.ormlite.table.DatabaseTable;
+
+import org.json.JSONObject;
+
+@DatabaseTable(tableName = "authData")
+public class AuthDataModel {
+    @DatabaseField(generatedId = true)
+    int _id;
+
+    /**
+     * Without foreignAutoRefresh, a loaded row's userModel carries only its _id until it is
+     * refreshed.
+     */
+    @DatabaseField(columnName = "parent_user_model", foreign = true, foreignColumnName = "_id")
+    UserModel userModel;
+
+    @DatabaseField
+    String google;
+
+    @DatabaseField
+    String tibbr;
+
+    @DatabaseField
+    String facebook;
+
+    @DatabaseField
+    String twitter;
+
+    public AuthDataModel() {
+
+    }
+
+    public AuthDataModel(JSONObject authDataObj, UserModel userModel) {
+        if (authDataObj != null) {
+            this.userModel = userModel;
+
+            // Each provider's array is stored as its JSON text.
+            google = authDataObj.optJSONArray("google").toString();
+            tibbr = authDataObj.optJSONArray("tibbr").toString();
+            facebook = authDataObj.optJSONArray("facebook").toString();
+            twitter = authDataObj.optJSONArray("twitter").toString();
+        }
+    }
+}

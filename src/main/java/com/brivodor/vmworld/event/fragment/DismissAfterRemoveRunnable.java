@@ -1,0 +1,19 @@
+package com.brivodor.vmworld.event.fragment;
+
+/**
+ * Closes the dialog of the fragment reached through the removal runnable's parent, on a later
+ * handler turn.
+ */
+final class DismissAfterRemoveRunnable implements Runnable {
+    final RemoveFilterRunnable removeRunnable;
+
+    DismissAfterRemoveRunnable(RemoveFilterRunnable removefilterrunnable) {
+        super();
+        removeRunnable = removefilterrunnable;
+    }
+
+    @Override
+    public final void run() {
+        removeRunnable.parent.fragment.dialog.dismiss();
+    }
+}

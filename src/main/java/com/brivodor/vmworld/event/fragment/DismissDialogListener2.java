@@ -1,0 +1,21 @@
+package com.brivodor.vmworld.event.fragment;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button handler that only dismisses the dialog. Unlike cancel, this does not fire a cancel
+ * listener.
+ */
+final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+
+    final LeftDrawerFragment fragment;
+
+    DismissDialogListener2(LeftDrawerFragment leftdrawerfragment) {
+        fragment = leftdrawerfragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialoginterface, int i) {
+        dialoginterface.dismiss();
+    }
+}

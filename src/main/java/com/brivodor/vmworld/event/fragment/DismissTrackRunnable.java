@@ -1,0 +1,17 @@
+package com.brivodor.vmworld.event.fragment;
+
+/**
+ * Closes the dialog once the track pick has been handled.
+ */
+final class DismissTrackRunnable implements Runnable {
+
+    DismissTrackRunnable(TrackSelectRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void run() {
+        parent.listener.dialogFragment.dialog.dismiss();
+    }
+    final TrackSelectRunnable parent;
+}

@@ -1,0 +1,17 @@
+package com.brivodor.vmworld.event.fragment;
+
+/**
+ * Posted by loadNotes, so each reload sets the same listener again.
+ */
+final class ItemClickAttacher implements Runnable {
+    final NotesListFragment2 fragment;
+
+    ItemClickAttacher(NotesListFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.listView.setOnItemClickListener(fragment.itemClickListener);
+    }
+}

@@ -1,0 +1,54 @@
+package com.brivodor.vmworld.event.fragment;
+
+import android.content.Intent;
+
+import com.brivodor.vmworld.event.dbmodel.ModelParser;
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.utilities.AppPreferences;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
+
+/**
+ * Replaces the stored my_activity rows with the fetched batch and then announces the change.
+ */
+final class MyActivityFetchCallback extends com.vellator.built.cl
+{
+
+	MyActivityFetchCallback(MyActivityTabFragment fragment)
+	{
+		super();
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void a(com.vellator.built.cj baseResponse)
+	{
+		try
+		{
+			QueryOrm queryOrm = QueryOrm.getInstance(fragment.context);
+			// The old rows are deleted first; a failed delete is ignored and the insert still
+			// runs.
+			queryOrm.deleteMyActivity();
+		}
+		catch (Exception e) { }
+		ModelParser parser = new ModelParser(fragment.context);
+		parser.createMyActivityTableBatchTasks(baseResponse.b());
+		AppPreferences.setMyActivityTimeDelta(fragment.context, AppPreferences.getMyActivityTimeDelta(fragment.context));
+		AppPreferences.setMyActivityTableCreated(fragment.context, true);
+		// These are cleared only after createMyActivityTableBatchTasks has been given b().
+		baseResponse.b().clear();
+		baseResponse.c().clear();
+		baseResponse.d().clear();
+		// The current UTC timestamp is recorded only after the rows are written.
+		AppPreferences.setMyActivityTimeDelta(fragment.context, AppUtilities.getCurrentUtcTimestamp());
+		Intent inte = new Intent("UPDATE_MY_ACTIVITY_LIST");
+		// QrCodeFragment reloads when it receives this action.
+		fragment.context.sendBroadcast(inte);
+	}
+
+	@Override
+	public final void a()
+	{
+	}
+
+	final MyActivityTabFragment fragment;
+}

@@ -1,0 +1,16 @@
+package com.brivodor.vmworld.event.fragment;
+
+/**
+ * Posted with a delay by NewsListFragment. It starts NewsLoadTask with D.
+ */
+final class NewsLoadRunnable implements Runnable {
+	final NewsListFragment fragment;
+	NewsLoadRunnable(NewsListFragment newsListFragment) {
+		fragment = newsListFragment;
+	}
+	@Override
+	public final void run() {
+		// Run News load task
+		new NewsLoadTask(fragment, fragment.D).execute();
+	}
+}

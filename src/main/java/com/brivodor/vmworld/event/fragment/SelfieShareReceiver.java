@@ -1,0 +1,23 @@
+package com.brivodor.vmworld.event.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
+
+final class SelfieShareReceiver extends BroadcastReceiver {
+    final PhotoFeedFragment photoFragment;
+
+    SelfieShareReceiver(PhotoFeedFragment fragment) {
+        photoFragment = fragment;
+    }
+
+    public final void onReceive(Context context, Intent intent) {
+        Bundle bundle = new Bundle();
+        bundle.putString("imageUrl", intent.getStringExtra("imagePath"));
+        AppUtilities.shareToTwitter(context, QueryOrm.getInstance(context).getSelfieTwitterHashTags() + " " + QueryOrm.getInstance(context).getAllFeedsTweetsText(), intent.getStringExtra("imagePath"));
+    }
+}

@@ -1,0 +1,53 @@
+package com.brivodor.vmworld.event.fragment;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.brivodor.vmworld.event.pex.R;
+import com.brivodor.vmworld.event.utilities.AppConstants;
+
+final class TabClickListener2 implements OnClickListener {
+    final SocialTabsFragment tabs;
+
+    TabClickListener2(SocialTabsFragment fragment) {
+        tabs = fragment;
+    }
+
+    public final void onClick(View view) {
+        if (view == tabs.allFeedButton) {
+            tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.white));
+            if (AppConstants.useGreyTabs) {
+                tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.text_description));
+                tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.grey));
+            } else {
+                tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.theme_bottom_color));
+                tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.theme_bottom_color));
+            }
+            tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.text_description));
+            if (!tabs.photoFragment.i()) {
+                tabs.g()
+                        .a()
+                        .c(tabs.photoFragment)
+                        .b(tabs.feedFragment)
+                        .a();
+            }
+        } else if (view == tabs.impLinkButton) {
+            tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.white));
+            if (AppConstants.useGreyTabs) {
+                tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.text_description));
+                tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.grey));
+            } else {
+                tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.theme_bottom_color));
+                tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.theme_bottom_color));
+            }
+            tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.text_description));
+            if (!tabs.feedFragment.i()) {
+                tabs.g()
+                        .a()
+                        .b(tabs.photoFragment)
+                        .c(tabs.feedFragment)
+                        .a();
+            }
+        }
+    }
+}

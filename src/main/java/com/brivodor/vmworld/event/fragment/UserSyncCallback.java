@@ -1,0 +1,73 @@
+package com.brivodor.vmworld.event.fragment;
+
+import com.brivodor.vmworld.event.utilities.AppPreferences;
+
+import org.json.JSONObject;
+
+/**
+ * Runs when "updateMyActivity" fails, stores the synced user, then fetches my_activity from
+ * onAlways.
+ */
+final class UserSyncCallback extends com.vellator.built.bi
+{
+
+	UserSyncCallback(MyActivityTabFragment fragment, com.vellator.built.bt dataLink)
+	{
+		super();
+		this.fragment = fragment;
+		request = dataLink;
+	}
+
+	@Override
+	public final void onSuccess()
+	{
+		// A failure here is only logged, and the response is still read below.
+		try
+		{
+			request.b();
+			com.vellator.built.bt.a(request);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+		try
+		{
+			JSONObject object = new JSONObject(request.f().toString());
+			// isNull is true both for a missing key and for JSON null, so a user is only created
+			// when a value is present.
+			if (!object.isNull("application_user"))
+			{
+				JSONObject user = object.optJSONObject("application_user");
+				fragment.parser.createUser(user, true, "abc");
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public final void onError(com.vellator.built.ao error)
+	{
+	}
+
+	@Override
+	public final void onAlways()
+	{
+		// Same fetch as MyActivityUpdateCallback.onSuccess, so both paths end in
+		// MyActivityFetchCallback.
+		try
+		{
+			com.vellator.built.bf query = new com.vellator.built.bf("my_activity");
+			query.a("user_uid", (Object) AppPreferences.getLoggedInUserUID(fragment.context));
+			query.a("client_id", (Object) AppPreferences.getLoggedInUserExternalApiIdentifier(fragment.context));
+			query.a(new MyActivityFetchCallback(fragment));
+		}
+		catch (Exception e) { }
+	}
+
+	final MyActivityTabFragment fragment;
+	final com.vellator.built.bt request;
+}

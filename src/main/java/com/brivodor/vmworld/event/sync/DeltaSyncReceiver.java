@@ -1,0 +1,584 @@
+package com.brivodor.vmworld.event.sync;
+
+import android.appwidget.AppWidgetManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.PowerManager;
+
+import com.brivodor.vmworld.event.dbmodel.ModelParser;
+import com.brivodor.vmworld.event.pex.R;
+import com.brivodor.vmworld.event.utilities.AppPreferences;
+import com.brivodor.vmworld.event.utilities.DateUtility;
+import com.vellator.built.ab;
+import com.vellator.built.am;
+
+import java.text.ParseException;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+
+/**
+ * Delta sync for logged-in users. It starts a query whose DeltaCallback receives this receiver.
+ * The static helpers below queue and fetch the content types whose server timestamp is newer than
+ * the stored one.
+ */
+public class DeltaSyncReceiver extends BroadcastReceiver {
+	ModelParser				modelParser;
+	Context					context;
+	/**
+	 * Maps a content-type key to its server timestamp string. The map is recreated on every
+	 * onReceive, so keys from an earlier broadcast are dropped. A repeated key keeps the last
+	 * timestamp put.
+	 */
+	HashMap<String, String>	pendingUpdates;
+
+	// Queues the content type when the server timestamp is newer than the locally stored one.
+	static void queueIfNewer(DeltaSyncReceiver receiver, String key, String updatedAt) {
+		// Any exception is printed and leaves the key unqueued. For example, Date.after throws
+		// NullPointerException when a stored timestamp parses to null.
+		try {
+			Date serverDate = DateUtility.parseDate(updatedAt);
+
+			// An unparsable server timestamp queues nothing.
+			if(serverDate != null) {
+				// Keys without a branch are ignored, so a new content type needs a branch here and
+				// in fetchPendingUpdates.
+				if(key.equals("track")) {
+					// after() is strict: a server timestamp equal to the stored one is not queued,
+					// so unchanged content is not fetched again.
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getTrackUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("achievements")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getAchievementsUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("hol")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getHolUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("activity")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getActivityUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("agenda")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getAgendaUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("exhibitor")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getExhibitorUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("imp_links")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getImpLinksUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("intro")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getIntroUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("left_menu")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getLeftMenuUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("venue")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getVenueUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("news")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getNewsUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("others")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getOthersUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("qrcodes")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getQrCodesUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("session")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getSessionUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("food_n_drink")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getFoodAndDrinkUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("transportation")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getTransportationUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("speaker")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getSpeakerUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("legal")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getLegalUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("config")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getConfigUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("recommended")) {
+					if(serverDate.after(DateUtility.parseDate(AppPreferences.getRecommendedUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("notes")) {
+					// notes and my_activity are queued only while the user is logged in at queue
+					// time.
+					if(AppPreferences.isLoggedIn(receiver.context)
+							&& serverDate.after(DateUtility.parseDate(AppPreferences.getNotesUpdatedAt(receiver.context)))) {
+						receiver.pendingUpdates.put(key, updatedAt);
+					}
+				}
+				else if(key.equals("my_activity") && AppPreferences.isLoggedIn(receiver.context)
+						&& serverDate.after(DateUtility.parseDate(AppPreferences.getMyActivityUpdatedAt(receiver.context)))) {
+					receiver.pendingUpdates.put(key, updatedAt);
+				}
+			}
+		}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// Requests the changed entries of each queued content type since its last local update.
+	static void fetchPendingUpdates(DeltaSyncReceiver receiver, HashMap<String, String> updates) {
+		// Each key has its own try, so a failure for one type only skips that type. HashMap key
+		// order is unspecified, so the types are requested in no fixed order.
+		for(String key : updates.keySet()) {
+			try {
+				if(key.equals("track")) {
+					// A null value for the key throws here, and the outer catch skips the type.
+					String	updatedAt	= ((String) updates.get("track")).toString();
+					am		query		= new am("track");
+					String	lastUpdated	= AppPreferences.getTrackUpdatedAt(receiver.context);
+					// With no stored timestamp the type is skipped and nothing is requested for
+					// it.
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						// The callback gets the server timestamp queued by queueIfNewer, not the
+						// stored one.
+						query.a(new TrackSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("achievements")) {
+					String	updatedAt	= ((String) updates.get("achievements")).toString();
+					am		query		= new am("achievements");
+					String	lastUpdated;
+					// Most types catch getter failures here and treat them as no stored timestamp.
+					// track, exhibitor and session leave such failures to the outer catch, which
+					// has the same result: the type is skipped.
+					try {
+						lastUpdated = AppPreferences.getAchievementsUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new AchievementsSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("hol")) {
+					String	updatedAt	= ((String) updates.get("hol")).toString();
+					am		query		= new am("hol");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getHolUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new HolSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("activity")) {
+					String	updatedAt	= ((String) updates.get("activity")).toString();
+					am		query		= new am("activity");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getActivityUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new ActivitySyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("agenda")) {
+					String	updatedAt	= ((String) updates.get("agenda")).toString();
+					am		query		= new am("agenda");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getAgendaUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new AgendaSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("exhibitor")) {
+					String	updatedAt	= ((String) updates.get("exhibitor")).toString();
+					am		query		= new am("exhibitor");
+					String	lastUpdated	= AppPreferences.getExhibitorUpdatedAt(receiver.context);
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new ExhibitorSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("imp_links")) {
+					String		updatedAt	= ((String) updates.get("imp_links")).toString();
+					am			query		= new am("imp_links");
+					Calendar	lastUpdated;
+					try {
+						// Only imp_links passes a Calendar built from the stored string with this
+						// pattern instead of the string itself. The quoted 'Z' is matched as a
+						// literal character, not read as a zone offset. A ParseException skips the
+						// type.
+						lastUpdated = com.vellator.built.b.f.a(AppPreferences.getImpLinksUpdatedAt(receiver.context),
+								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+					}
+					catch(ParseException e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new ImportantLinksSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("intro")) {
+					String	updatedAt	= ((String) updates.get("intro")).toString();
+					am		query		= new am("intro");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getIntroUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new IntroSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("left_menu")) {
+					String	updatedAt	= ((String) updates.get("left_menu")).toString();
+					am		query		= new am("left_menu");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getLeftMenuUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new LeftMenuSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("venue")) {
+					String	updatedAt	= ((String) updates.get("venue")).toString();
+					am		query		= new am("venue");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getVenueUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new VenueSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("news")) {
+					String	updatedAt	= ((String) updates.get("news")).toString();
+					am		query		= new am("news");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getNewsUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new NewsSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("others")) {
+					String	updatedAt	= ((String) updates.get("others")).toString();
+					am		query		= new am("others");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getOthersUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new OthersSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("qrcodes")) {
+					String	updatedAt	= ((String) updates.get("qrcodes")).toString();
+					am		query		= new am("qrcodes");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getQrCodesUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new QrCodesSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("session")) {
+					String	updatedAt		= ((String) updates.get("session")).toString();
+					// The session callback also receives the context directly.
+					Context	receiverContext	= receiver.context;
+					am		query			= new am("session");
+					String	lastUpdated		= AppPreferences.getSessionUpdatedAt(receiverContext);
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new SessionSyncCallback(receiver, receiverContext, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("food_n_drink")) {
+					String	updatedAt	= ((String) updates.get("food_n_drink")).toString();
+					am		query		= new am("food_n_drink");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getFoodAndDrinkUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new FoodAndDrinkSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("transportation")) {
+					String	updatedAt	= ((String) updates.get("transportation")).toString();
+					am		query		= new am("transportation");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getTransportationUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new TransportationSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("speaker")) {
+					String	updatedAt	= ((String) updates.get("speaker")).toString();
+					am		query		= new am("speaker");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getSpeakerUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new SpeakerSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("legal")) {
+					String	updatedAt	= ((String) updates.get("legal")).toString();
+					am		query		= new am("legal");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getLegalUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						// Only the legal request adds the "platform" / "android" pair.
+						query.a("platform", (Object) "android");
+						query.a(new LegalSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("config")) {
+					String	updatedAt	= ((String) updates.get("config")).toString();
+					am		query		= new am("config");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getConfigUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new ConfigSyncCallback(receiver, updatedAt));
+					}
+					continue;
+				}
+				if(key.equals("notes")) {
+					String updatedAt = ((String) updates.get("notes")).toString();
+					// Login is checked again at fetch time. When logged out, the notes key is
+					// dropped without a request.
+					if(AppPreferences.isLoggedIn(receiver.context)) {
+						am		query		= new am("notes");
+						String	lastUpdated;
+						try {
+							lastUpdated = AppPreferences.getNotesUpdatedAt(receiver.context);
+						}
+						catch(Exception e) {
+							e.printStackTrace();
+							lastUpdated = null;
+						}
+						if(lastUpdated != null) {
+							query.a(lastUpdated);
+							query.a(new NotesSyncCallback(receiver, updatedAt));
+						}
+					}
+					continue;
+				}
+				if(key.equals("my_activity")) {
+					((String) updates.get("my_activity")).toString();
+					continue;
+				}
+				if(key.equals("recommended")) {
+					String	updatedAt	= ((String) updates.get("recommended")).toString();
+					am		query		= new am("recommended");
+					String	lastUpdated;
+					try {
+						lastUpdated = AppPreferences.getRecommendedUpdatedAt(receiver.context);
+					}
+					catch(Exception e) {
+						e.printStackTrace();
+						lastUpdated = null;
+					}
+					if(lastUpdated != null) {
+						query.a(lastUpdated);
+						query.a(new RecommendedSyncCallback(receiver, updatedAt));
+					}
+				}
+			}
+			catch(Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public void onReceive(Context paramContext, Intent paramIntent) {
+		// The whole delta sync runs only for logged-in users. Otherwise no fields are set and no
+		// query starts.
+		if(AppPreferences.isLoggedIn(paramContext)) {
+			modelParser			= new ModelParser(paramContext);
+			context				= paramContext;
+			pendingUpdates		= new HashMap<String, String>();
+
+			// Stored before the query starts, so it is already in place whenever DeltaCallback
+			// runs.
+			AppPreferences.setFromApi(paramContext, "fromDelta");
+
+			ab					deltaQuery		= new ab();
+
+			deltaQuery.b = true;
+
+			// context, modelParser and pendingUpdates are assigned above so that they are set
+			// before DeltaCallback gets this receiver.
+			deltaQuery.a(new DeltaCallback(this));
+		}
+	}
+
+	/**
+	 * Sends APPWIDGET_UPDATE to ScheduleWidgetProvider. The partial wake lock covers only
+	 * sendBroadcast, which returns once the broadcast is queued, so it does not cover the
+	 * provider's own work.
+	 */
+	public static void sendWidgetUpdate(Context context) {
+		PowerManager 			powerManager 	= (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+		PowerManager.WakeLock 	wakeLock 		= powerManager.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "YOUR TAG");
+
+		wakeLock.acquire();
+		Intent 		intent 		= new Intent(context, ScheduleWidgetProvider.class);
+		intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
+
+		// The provider receives this one resource id as its EXTRA_APPWIDGET_IDS list.
+		int[] 		intArray 	= new int[] { R.xml.widget_provider_layout };
+
+		intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArray);
+		context.sendBroadcast(intent);
+		wakeLock.release();
+	}	
+}

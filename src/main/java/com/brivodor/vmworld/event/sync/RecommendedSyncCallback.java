@@ -1,0 +1,56 @@
+package com.brivodor.vmworld.event.sync;
+
+import com.brivodor.vmworld.event.utilities.AppPreferences;
+import com.vellator.built.an;
+import com.vellator.built.bw;
+
+import java.util.List;
+
+/**
+ * Applies a recommended delta in which deletions are not applied entry by entry.
+ */
+final class RecommendedSyncCallback extends an
+{
+    final String key;
+    final DeltaSyncReceiver receiver;
+
+    RecommendedSyncCallback(DeltaSyncReceiver receiver, String key)
+    {
+        this.receiver = receiver;
+        this.key = key;
+        super();
+    }
+
+    @Override
+    public void a(bw responseData)
+    {
+        List updatedData = responseData.b;
+        List deletedData = responseData.c;
+        try
+        {
+            // A single deleteRecommendedTable() call covers any number of deleted entries. A null
+            // or empty list skips it.
+            if(deletedData != null && deletedData.size() > 0)
+                receiver.modelParser.deleteRecommendedTable();
+            receiver.modelParser.createRecommendedTableBatchTasks(updatedData, "updateDelta");
+            updatedData.clear();
+            responseData.a();
+            // Stored only if the batch write returns without an exception.
+            AppPreferences.setRecommendedModelTimeDelta(receiver.context, key);
+        }
+        catch(Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void a()
+    {
+    }
+
+    @Override
+    public void b()
+    {
+    }
+}

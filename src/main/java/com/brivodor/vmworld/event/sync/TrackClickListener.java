@@ -1,0 +1,60 @@
+package com.brivodor.vmworld.event.sync;
+
+import android.view.View;
+
+import com.brivodor.vmworld.event.activity.MainActivity;
+import com.brivodor.vmworld.event.dbmodel.QueryOrm;
+import com.brivodor.vmworld.event.dbmodel.TracksModel;
+import com.brivodor.vmworld.event.utilities.AppConstants;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
+import com.brivodor.vmworld.event.utilities.FragmentType;
+
+import java.util.HashMap;
+
+/**
+ * Opens the sessions list filtered to the tapped track. The context must be a MainActivity, or the
+ * casts fail.
+ */
+final class TrackClickListener implements View.OnClickListener {
+	final TracksRunnable parent;
+	final TracksModel track;
+
+	TrackClickListener(TracksRunnable tracksrunnable,
+			TracksModel tracksmodel) {
+		parent = tracksrunnable;
+		track = tracksmodel;
+	}
+
+	public void onClick(View view) {
+		HashMap<String, Object> map = new HashMap<String, Object>();
+		map.put("track_name", track.track_name);
+		AppUtilities.trackEvent(parent.adapter.context, "explore_tracks", map);
+		// An open side menu is closed first.
+		if (((MainActivity) parent.adapter.context).sideMenu.isMenuShowing()) {
+			((MainActivity) parent.adapter.context).sideMenu
+					.showContent(true);
+		}
+		// If the sessions screen is already showing, nothing more happens. Otherwise, including
+		// when there is no current fragment, the track is stored and both session filters are
+		// cleared before switching.
+		if (((MainActivity) parent.adapter.context).currentFragment != null
+				&& !((MainActivity) parent.adapter.context).currentFragment
+						.isSessionsFragment()
+				|| ((MainActivity) parent.adapter.context).currentFragment == null) {
+			AppConstants.selectedTrackName = track.track_name;
+			AppConstants.selectedTrackColor = track.track_color;
+			AppConstants.selectedSessionFilter = "";
+			AppConstants.selectedSessionSubFilter = "";
+			QueryOrm dbquery = QueryOrm.getInstance(parent.adapter.context);
+			// If no menu entry links to the sessions URI, the title falls back to "Sessions".
+			String s = dbquery
+					.getMenuNameByLink("vmwareapp://leftmenu/sessions");
+			if (s != null)
+				((MainActivity) parent.adapter.context).setScreenTitle(s);
+			else
+				((MainActivity) parent.adapter.context).setScreenTitle("Sessions");
+			((MainActivity) parent.adapter.context)
+					.showFragment(FragmentType.SESSIONS_FRAGMENT);
+		}
+	}
+}

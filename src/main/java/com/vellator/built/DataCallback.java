@@ -1,0 +1,20 @@
+package com.vellator.built;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Every callback gets the raw response too; the group and link variants add their extra list.
+ */
+public interface DataCallback {
+  
+                public void onLoaded(List<Object> result, JSONObject response);
+
+                public void onMessage(Object object, String message);
+                
+                public void onGroupsLoaded(List<Object> result, ArrayList<DataGroup> group, JSONObject response);
+                
+                public void onLinksLoaded(List<Object> result, ArrayList<DataLink> group, JSONObject response);
+}

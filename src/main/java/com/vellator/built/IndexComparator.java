@@ -1,0 +1,20 @@
+package com.vellator.built;
+
+import java.util.Comparator;
+
+import org.json.JSONObject;
+
+final class IndexComparator implements Comparator {
+  final JsonPatcher patcher;
+  IndexComparator(JsonPatcher patcher) {
+    this.patcher = patcher;
+  }
+
+  @Override
+  public final int compare(Object object1, Object object2) {
+    JSONObject i1 = (JSONObject) object1;
+    JSONObject i2 = (JSONObject) object2;
+    // Higher "i" sorts first, so array positions are changed from the end backwards.
+    return i1.optInt("i")>i2.optInt("i")?-1:1;
+  }
+}

@@ -1,0 +1,38 @@
+package com.vellator.built;
+
+import org.json.JSONObject;
+
+import com.vellator.built.util.Config;
+
+final class ResponseHandler3 implements com.a.b.w {
+  final ApiRequest owner;
+  ResponseHandler3(ApiRequest owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void a(com.a.b.ac volleyError) {
+    try {
+      com.a.b.m networkResponse = volleyError.a;
+
+      if (networkResponse != null) {
+        // The bytes are decoded as UTF-8 and must form a JSON object, or the catch below ends
+        // handling silently.
+        String jsonString = new String(networkResponse.b, "utf-8");
+        owner.response = new JSONObject(jsonString);
+        owner.handler.onRequestComplete(owner.response, networkResponse.a, owner.callback);
+      } else if (volleyError.getMessage() != null) {
+        // A synthetic object carrying only "error_message" is reported with owner.statusCode; if
+        // there is no message either, nothing is reported.
+        owner.response = new JSONObject();
+        owner.response.put("error_message", volleyError.getMessage());
+        owner.handler.onRequestComplete(owner.response, owner.statusCode, owner.callback);
+      }
+
+    } catch (Exception e) {
+      e.toString();
+      if (Config.debug) {
+      }
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.vellator.built;
+
+import org.json.JSONObject;
+
+final class SuccessListener implements com.a.b.x {
+  final ApiRequest owner;
+  SuccessListener(ApiRequest owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void a(Object response) {
+    // The response is stored even when null; handler is only notified when it is non-null.
+    owner.response = (JSONObject) response;
+    if (owner.response != null) {
+      owner.handler.onObjectLoaded(owner);
+    }
+  }
+}
