@@ -17,10 +17,10 @@ import com.brivodor.vmworld.event.callback.OnTweetSelectedListener;
 import com.brivodor.vmworld.event.dbmodel.NewsModel;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.types.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.c.b.ae;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import twitter4j.Status;
 
-public class UINewsDetails extends com.actionbarsherlock.a.e implements OnTweetSelectedListener {
+public class UINewsDetails extends com.actionbarsherlock.app.SherlockActivity implements OnTweetSelectedListener {
 
 	ImageView						coverImage;
 	TextView						titleView;
@@ -64,8 +64,8 @@ public class UINewsDetails extends com.actionbarsherlock.a.e implements OnTweetS
 		setContentView(R.layout.activity_uinews_details);
 
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-		super.a().a().a(actionBarView);
-		super.a().a().a();
+		super.getSupportActionBar().setCustomView(actionBarView);
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		coverImage 		= (ImageView) findViewById(R.id.newsDetail_coverImage);
 		titleView 		= (TextView) findViewById(R.id.newsDetail_textview_title);
@@ -122,7 +122,7 @@ public class UINewsDetails extends com.actionbarsherlock.a.e implements OnTweetS
 		if(newsModel != null){
 			if (newsModel.coverImage != null && newsModel.coverImage.length() > 0) {
 				findViewById(R.id.newsDetail_coverImage_container).setVisibility(View.VISIBLE);
-				ae.a(this).a(newsModel.coverImage).a(R.drawable.ic_default_pic).b(R.drawable.ic_default_pic).a(coverImage, null);
+				Picasso.with(this).load(newsModel.coverImage).placeholder(R.drawable.ic_default_pic).error(R.drawable.ic_default_pic).into(coverImage, null);
 			} else{
 				findViewById(R.id.newsDetail_coverImage_container).setVisibility(View.GONE);
 			}

@@ -17,7 +17,7 @@ final class CheckUpdatesReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
     	// Only the status bar changes, and the intent's contents are ignored. The message is set
     	// before the progress shows.
-    	activity.syncStatusBar.showMessage(activity.getString(R.string.checking_for_updates_sync_text), null);
-    	activity.syncStatusBar.showProgress();
+    	activity.leftDrawerFragment.setSyncInfo(activity.getString(R.string.checking_for_updates_sync_text), null);
+    	activity.leftDrawerFragment.startSyncAnimation();
     }
 }

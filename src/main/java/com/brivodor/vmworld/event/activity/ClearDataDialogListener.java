@@ -22,7 +22,7 @@ final class ClearDataDialogListener implements DialogInterface.OnClickListener {
     {
       AppPreferences.clearFirstTimeInstall(this.activity.context);
       AppPreferences.setPushNotification(false, this.activity.context);
-      MainActivity.handleSplashState(this.activity, true);
+      MainActivity.startPushRegistration(this.activity, true);
       paramDialogInterface.cancel();
     }
   }

@@ -19,7 +19,7 @@ final class LogoutDialogListener2 implements DialogInterface.OnClickListener {
         // closing the dialog.
         AppPreferences.clearFirstTimeInstall(activity.context);
         AppPreferences.setPushNotification(true, activity.context);
-        activity.setBadgeCount(false);
+        MainActivity.startPushRegistration(activity, false);
         dialog.dismiss();
     }
 }

@@ -66,7 +66,7 @@ import com.brivodor.vmworld.event.fragment.SponsorContainerFragment;
 import com.brivodor.vmworld.event.fragment.SponsorListFragment;
 import com.brivodor.vmworld.event.fragment.SurveyLoadTask;
 import com.brivodor.vmworld.event.fragment.SurveysFragment;
-import com.brivodor.vmworld.event.fragment.TransportationFragment;
+import com.brivodor.vmworld.event.fragment.SponsorListFragment;
 import com.brivodor.vmworld.event.fragment.VenueListFragment;
 import com.brivodor.vmworld.event.fragment.WebFragment;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
@@ -152,9 +152,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // The content sync is skipped while the survey screen is attached and its i()
                 // returns true. A lookup or cast failure is swallowed, so the schedule, interests
                 // and notification loads still run.
-                activity.surveysFragment = (SurveysFragment) activity.b.a("TAG_SURVEY");
+                activity.surveysFragment = (SurveysFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_SURVEY");
                 if (activity.surveysFragment == null
-                        || activity.surveysFragment != null && !activity.surveysFragment.i()) {
+                        || activity.surveysFragment != null && !activity.surveysFragment.isVisible()) {
                     activity.syncContent();
                     // A fourth pending load is counted only when syncContent actually started.
                     activity.pendingCount++;
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             // The menu is refreshed only once its adapter exists.
             if (activity.leftDrawerFragment != null && activity.leftDrawerFragment.menuAdapter != null
                     && changedSections.contains("left_menu")) {
-                activity.leftDrawerFragment.refreshMenu(activity.getApplicationContext(), true);
+                activity.leftDrawerFragment.refreshData(activity.getApplicationContext(), true);
             }
             // Explore depends on sessions, intro, recommended and config, so a change to any of
             // them reloads both of its tasks.
@@ -233,8 +233,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 AgendaHostFragment agendaHost = activity.agendaHostFragment;
                 Context applicationContext = activity.getApplicationContext();
                 // The instanceof test also handles a missing "demo" fragment.
-                if (agendaHost.g().a("demo") instanceof AgendaDayFragment) {
-                    AgendaDayFragment agendaDay = (AgendaDayFragment) agendaHost.g().a("demo");
+                if (agendaHost.getChildFragmentManager().findFragmentByTag("demo") instanceof AgendaDayFragment) {
+                    AgendaDayFragment agendaDay = (AgendaDayFragment) agendaHost.getChildFragmentManager().findFragmentByTag("demo");
                     new AgendaDatesLoadTask(agendaDay, applicationContext).execute();
                 }
             }
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 }
                 if (bottomTabs.tabManager.a(applicationContext.getResources()
                         .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text)) != null) {
-                    TransportationFragment transportation = (TransportationFragment) bottomTabs.tabManager.a(
+                    SponsorListFragment transportation = (SponsorListFragment) bottomTabs.tabManager.a(
                             applicationContext.getResources()
                                     .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text));
                     new LoadTransportationTask(transportation, applicationContext).execute();
@@ -308,37 +308,37 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             if (activity.myScheduleFragment != null) {
                 MyScheduleFragment schedule = activity.myScheduleFragment;
                 Context applicationContext = activity.getApplicationContext();
-                if (schedule.mySessionsFragment != null) {
+                if (schedule.tabsFragment != null) {
                     Intent intent = new Intent("com.brivodor.vmworld.event.refresh_my_session");
                     intent.putExtra("notify", true);
                     applicationContext.sendBroadcast(intent);
                 }
-                if (schedule.interestsFragment != null) {
-                    new InterestSessionLoadTask(schedule.interestsFragment, applicationContext).execute();
+                if (schedule.interestFragment != null) {
+                    new InterestSessionLoadTask(schedule.interestFragment, applicationContext).execute();
                 }
             }
             LeftDrawerFragment leftDrawer = activity.leftDrawerFragment;
-            String lastSyncText = " " + activity.leftDrawerFragment.getLastSyncTime();
-            leftDrawer.syncStatusText.setText(" "
-                    + leftDrawer.a(com.brivodor.vmworld.event.pex.R.string.your_data_is_up_to_date_sync_text));
-            leftDrawer.syncStatusLayout.setBackgroundColor(
-                    leftDrawer.f().getColor(com.brivodor.vmworld.event.pex.R.color.sync_text_background));
-            leftDrawer.syncStatusText.setTextColor(
-                    leftDrawer.f().getColor(com.brivodor.vmworld.event.pex.R.color.left_menu_list_background));
-            leftDrawer.syncStatusText.invalidate();
+            String lastSyncText = " " + activity.leftDrawerFragment.getLastSyncedText();
+            leftDrawer.syncInfoTextView.setText(" "
+                    + leftDrawer.getString(com.brivodor.vmworld.event.pex.R.string.your_data_is_up_to_date_sync_text));
+            leftDrawer.syncInfoView.setBackgroundColor(
+                    leftDrawer.getResources().getColor(com.brivodor.vmworld.event.pex.R.color.sync_text_background));
+            leftDrawer.syncInfoTextView.setTextColor(
+                    leftDrawer.getResources().getColor(com.brivodor.vmworld.event.pex.R.color.left_menu_list_background));
+            leftDrawer.syncInfoTextView.invalidate();
             if (!TextUtils.isEmpty(lastSyncText)) {
                 new ResetSyncStatusTimer(leftDrawer, lastSyncText).start();
             }
             // Stops the sync animation and drops the stored change list once the refresh is
             // issued.
-            activity.leftDrawerFragment.syncIcon.clearAnimation();
+            activity.leftDrawerFragment.syncIconView.clearAnimation();
             activity.updateTypes = null;
         } else {
             // A null or empty change list shows "no new updates" together with the last sync time.
-            activity.leftDrawerFragment.showSyncStatus(
+            activity.leftDrawerFragment.setSyncInfo(
                     " " + activity.getString(com.brivodor.vmworld.event.pex.R.string.no_new_updates_sync_text),
-                    " " + activity.leftDrawerFragment.getLastSyncTime());
-            activity.leftDrawerFragment.syncIcon.clearAnimation();
+                    " " + activity.leftDrawerFragment.getLastSyncedText());
+            activity.leftDrawerFragment.syncIconView.clearAnimation();
         }
     }
 
@@ -355,17 +355,17 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             activity.exploreFragment = new ExploreFragment();
         }
         activity.exploreFragment.isEnabled = true;
-        activity.b
-                .a()
-                .b(activity.fragmentContainer.getId(), activity.exploreFragment)
-                .b();
+        activity.getSupportFragmentManager()
+                .beginTransaction()
+                .replace(activity.fragmentContainer.getId(), activity.exploreFragment)
+                .commitAllowingStateLoss();
         activity.titleView.setText(AppPreferences.getFirstMenuTitle(activity.context).toUpperCase());
         activity.actionBarButtons.setClickable(false);
         activity.searchIconView.setVisibility(View.GONE);
         activity.searchTextView.setVisibility(View.GONE);
         activity.helpIconView.setVisibility(View.GONE);
         activity.leftDrawerFragment.selectExploreRow();
-        activity.handler.postDelayed(new ExploreShownRunnable(activity), 500L);
+        activity.handler.postDelayed(new SyncCheckRunnable(activity), 500L);
     }
 
     // Counts down the loads started by a full sync and reacts once all have finished.
@@ -376,7 +376,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         if (AppConstants.fullSyncRunning) {
             activity.pendingCount--;
             if (activity.pendingCount == 0) {
-                activity.handler.postDelayed(new SyncFinishedRunnable(activity), 0L);
+                activity.handler.postDelayed(new SyncRunnable(activity), 0L);
             }
         }
     }
@@ -402,9 +402,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         actionBarView = getLayoutInflater().inflate(com.brivodor.vmworld.event.pex.R.layout.view_action_bar, null);
 
-        e().a().a(actionBarView);
+        getSupportActionBar().setCustomView(actionBarView);
 
-        e().a().a();
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         setContentView(com.brivodor.vmworld.event.pex.R.layout.view_main_content);
 
@@ -426,7 +426,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         }
 
         // Configure the behind view
-        slidingMenu = R.b;
+        slidingMenu = slidingHelper.getSlidingMenu();
 
         // The tablet build is told apart by "pex" in its package name. This static flag drives the
         // drawer mode, the menu button and where notification dots appear.
@@ -457,13 +457,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         slidingMenu.setBehindOffsetRes(com.brivodor.vmworld.event.pex.R.dimen.slidingmenu_offset);
         slidingMenu.setFadeDegree(0.35f);
 
-        com.jeremyfeinstein.slidingmenu.lib.a.a_2 helper = R;
-        // Same rule as enableSlidingActionBar: it must run during onCreate. If f is already set,
-        // this throws; otherwise g is set.
-        if (helper.f) {
-            throw new IllegalStateException("enableSlidingActionBar must be called in onCreate.");
-        }
-        helper.g = true;
+        com.jeremyfeinstein.slidingmenu.lib.app.SlidingActivityHelper helper = slidingHelper;
+        // Same rule as enableSlidingActionBar: it must run during onCreate, or it throws.
+        helper.setSlidingActionBarEnabled(true);
         slidingMenu.getSecondaryMenu().setVisibility(View.GONE);
         // context is the activity itself. It must be assigned before QueryOrm and ModelParser
         // receive it.
@@ -539,9 +535,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         AppConstants.screenWidth = size.x;
         AppConstants.screenHeight = size.y;
-        // Content height is the screen height less e().a().b(), and the header takes 30% of it.
+        // Content height is the screen height less getSupportActionBar().getHeight(), and the header takes 30% of it.
         // For example, 1920 − 168 = 1752 and 1752 × 0.30 = 525.6, which truncates to 525.
-        AppConstants.contentHeight = AppConstants.screenHeight - e().a().b();
+        AppConstants.contentHeight = AppConstants.screenHeight - getSupportActionBar().getHeight();
         AppConstants.headerHeight = (int) ((double) AppConstants.contentHeight * 0.30);
 
         new ExploreMenuTask(this).execute();
@@ -567,20 +563,20 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             new ResetValuesTask(this).execute();
         }
         leftDrawerFragment = new LeftDrawerFragment();
-        b
-                .a()
-                .b(com.brivodor.vmworld.event.pex.R.id.view_left_drawer, leftDrawerFragment)
-                .a();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(com.brivodor.vmworld.event.pex.R.id.view_left_drawer, leftDrawerFragment)
+                .commit();
 
         if (exploreFragment == null) {
             exploreFragment = new ExploreFragment();
         }
         exploreFragment.isEnabled = true;
         // The first screen is always explore, added under "TAG_EXPLORE" with isEnabled true.
-        b
-                .a()
-                .a(fragmentContainer.getId(), exploreFragment, "TAG_EXPLORE")
-                .a();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(fragmentContainer.getId(), exploreFragment, "TAG_EXPLORE")
+                .commit();
 
         // The menu click listener is attached 1500 ms after creation, not here.
         handler.postDelayed(new AttachMenuClickListenerTask(this), 1500);
@@ -726,7 +722,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         builder.setMessage(context.getResources().getString(com.brivodor.vmworld.event.pex.R.string.push_notification_alert))
                 .setCancelable(false)
-                .setPositiveButton("Yes", new EnablePushClickListener(this))
+                .setPositiveButton("Yes", new LogoutDialogListener2(this))
                 .setNegativeButton("No", new ClearDataDialogListener(this));
 
         AlertDialog alert = builder.create();
@@ -744,7 +740,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         ArrayList<String> tags = new ArrayList<String>();
         tags.add("event_notifications.object.create");
 
-        placeDevice.a(regId, tags, new NewDeviceCallback(this, flag));
+        placeDevice.a(regId, tags, new MainFlagCallbackOne(this, flag));
 
     }
 
@@ -755,7 +751,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         aw v = aw.a();
         v.a("disable", Boolean.valueOf(flag));
-        v.a(regId, new ExistingDeviceCallback(this, flag));
+        v.a(regId, new MainFlagCallbackTwo(this, flag));
 
     }
 
@@ -782,8 +778,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
             //checking the survey fragment availability
             try {
-                surveysFragment =(SurveysFragment)b.a("TAG_SURVEY");
-                if (surveysFragment == null||(surveysFragment!=null&&!surveysFragment.i())) {
+                surveysFragment =(SurveysFragment)getSupportFragmentManager().findFragmentByTag("TAG_SURVEY");
+                if (surveysFragment == null||(surveysFragment!=null&&!surveysFragment.isVisible())) {
                     syncContent();
                 }
             } catch (Exception e) {
@@ -804,7 +800,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         if (AppConstants.navigationPending) {
 
             AppConstants.navigationPending = false;
-            slidingMenu.a();
+            slidingMenu.showContent();
 
             if (queryOrm != null) {
                 queryOrm = QueryOrm.getInstance(MainActivity.this);
@@ -1055,8 +1051,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             if (menuTitle != null)
                 titleView.setText(menuTitle.toUpperCase());
 
-            android.support.v4.app.ae fragmentTransaction = this.b
-                    .a();
+            android.support.v4.app.FragmentTransaction fragmentTransaction = this.getSupportFragmentManager()
+                    .beginTransaction();
 
             if (leftDrawerFragment != null) {
 
@@ -1068,7 +1064,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // fragmentEnum below, keep their current selection state.
                 if (fragmentEnum == FragmentType.WEBVIEW_FRAGMENT) {
 
-                    long id = ((MainApplication) leftDrawerFragment.D
+                    long id = ((MainApplication) leftDrawerFragment.getActivity()
                             .getApplication()).selectedMenuId;
 
                     for (int i = 0; i < leftNaveListViewItemCount; i++) {
@@ -1116,9 +1112,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
                     exploreFragment.isEnabled = false;
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), exploreFragment,
+                            .replace(fragmentContainer.getId(), exploreFragment,
                                     "TAG_EXPLORE")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 // Case numbers follow FragmentType.fragmentCode. Every case replaces the container
                 // and registers the fragment under a tag that other code looks up, for example
@@ -1131,9 +1127,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     newsSocialTabsFragment = new NewsSocialTabsFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     newsSocialTabsFragment, "TAG_NEWS_SOCIAL")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 case 3:
                     AppConstants.searchQuery = ("");
@@ -1143,9 +1139,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     agendaHostFragment = new AgendaHostFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), agendaHostFragment,
+                            .replace(fragmentContainer.getId(), agendaHostFragment,
                                     "TAG_AGENDA")
-                            .b();
+                            .commitAllowingStateLoss();
                     AppUtilities.trackEvent(context, "agenda", null);
                     break;
                 // Sessions is the only screen that turns on sessionSearchEnabled and shows the
@@ -1156,12 +1152,12 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.VISIBLE);
                     AppConstants.sessionSearchEnabled = true;
-                    searchTextView.setOnClickListener(new SessionSearchClickListener(this));
+                    searchTextView.setOnClickListener(new PrimaryToggleClickListener(this));
                     searchIconView.setVisibility(View.GONE);
                     sessionTabsFragment = new SessionTabsFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), sessionTabsFragment, "TAG_SESSION")
-                            .b();
+                            .replace(fragmentContainer.getId(), sessionTabsFragment, "TAG_SESSION")
+                            .commitAllowingStateLoss();
                     AppUtilities.trackEvent(context, "session", null);
                     break;
                 // Unlike the other screens, sponsors keep the current searchQuery.
@@ -1170,12 +1166,12 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.VISIBLE);
                     helpIconView.setVisibility(View.GONE);
-                    searchTextView.setOnClickListener(new SponsorSearchClickListener(this));
+                    searchTextView.setOnClickListener(new SecondaryToggleClickListener(this));
                     sponsorContainerFragment = new SponsorContainerFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     sponsorContainerFragment, "TAG_SPONSORS")
-                            .b();
+                            .commitAllowingStateLoss();
                     AppUtilities.trackEvent(context, "sponsors", null);
                     break;
                 case 6:
@@ -1186,9 +1182,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     handsOnLabsFragment = new HandsOnLabsFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     handsOnLabsFragment, "TAG_HANDSONLAB")
-                            .b();
+                            .commitAllowingStateLoss();
 
                     break;
                 case 7:
@@ -1199,9 +1195,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     venueListFragment = new VenueListFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     venueListFragment, "TAG_MOSCONE")
-                            .b();
+                            .commitAllowingStateLoss();
 
                     break;
                 case 8:
@@ -1212,9 +1208,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     bottomTabsFragment = new BottomTabsFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     bottomTabsFragment, "TAG_SANFRANSCISCO")
-                            .b();
+                            .commitAllowingStateLoss();
                     // The San Francisco screen is tracked only on phones.
                     if (!AppConstants.isTablet)
                         AppUtilities.trackEvent(context, "sfo", null);
@@ -1239,9 +1235,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                         web.webView.loadUrl(web.url, web.headers);
                     }
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), webFragment,
+                            .replace(fragmentContainer.getId(), webFragment,
                                     "TAG_WEBVIEW")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 // Opening surveys clears the new-survey count and both notification dots.
                 case 10:
@@ -1257,9 +1253,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     surveysFragment = new SurveysFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     surveysFragment, "TAG_SURVEY")
-                            .b();
+                            .commitAllowingStateLoss();
                     AppUtilities.trackEvent(context, "survey", null);
                     break;
                 case 11:
@@ -1270,9 +1266,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     myNotesFragment = new MyNotesFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     myNotesFragment, "TAG_NOTES")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 case 12:
                     AppConstants.searchQuery = ("");
@@ -1282,9 +1278,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     myScheduleFragment = new MyScheduleFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     myScheduleFragment, "TAG_SCHEDULE_AND_INTEREST")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 case 13:
                     AppConstants.searchQuery = ("");
@@ -1294,9 +1290,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     newsListFragment = new NewsListFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     newsListFragment, "TAG_NEWS")
-                            .b();
+                            .commitAllowingStateLoss();
                     break;
                 case 14:
                     AppConstants.searchQuery = ("");
@@ -1306,8 +1302,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     socialTabsFragment = new SocialTabsFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), socialTabsFragment, "TAG_SOCIAL")
-                            .b();
+                            .replace(fragmentContainer.getId(), socialTabsFragment, "TAG_SOCIAL")
+                            .commitAllowingStateLoss();
                     break;
                 // Only this screen makes the action bar clickable, opening the rules screen, and
                 // shows the help icon.
@@ -1320,8 +1316,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     actionBarButtons.setOnClickListener(new OpenRulesScreenClickListener(this));
                     myActivityTabFragment = new MyActivityTabFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(), myActivityTabFragment, "TAG_MYACTIVITY")
-                            .b();
+                            .replace(fragmentContainer.getId(), myActivityTabFragment, "TAG_MYACTIVITY")
+                            .commitAllowingStateLoss();
                     break;
                 case 16:
                     AppConstants.searchQuery = ("");
@@ -1331,9 +1327,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     helpIconView.setVisibility(View.GONE);
                     othersListFragment = new OthersListFragment();
                     fragmentTransaction
-                            .b(fragmentContainer.getId(),
+                            .replace(fragmentContainer.getId(),
                                     othersListFragment, "TAG_OTHER")
-                            .b();
+                            .commitAllowingStateLoss();
                     AppUtilities.trackEvent(context, "others", null);
                     break;
             }
@@ -1395,17 +1391,17 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         // Back goes to the explore screen when it is not showing (field null, or its i() false).
         // From the explore screen, two presses within 5000 ms exit. For example, a press at t and
         // another at t+3000 exits, while the second press at t+6000 only shows the toast again.
-        if (exploreFragment != null && !exploreFragment.i()
+        if (exploreFragment != null && !exploreFragment.isVisible()
                 || exploreFragment == null) {
             if (exploreFragment == null) {
                 exploreFragment = new ExploreFragment();
             }
             exploreFragment.isEnabled = true;
             ((MainApplication) getApplication()).currentFragment = FragmentType.EXPLORE_FRAGMENT;
-            b
-                    .a()
-                    .b(fragmentContainer.getId(), exploreFragment)
-                    .a();
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .replace(fragmentContainer.getId(), exploreFragment)
+                    .commit();
             String menuTitle = AppPreferences.getFirstMenuTitle(context);
             titleView.setText(menuTitle.toUpperCase());
             actionBarButtons.setClickable(false);

@@ -21,21 +21,20 @@ final class MainActivityClickListener implements View.OnClickListener {
         // The left button and left icon share one path; left_menu_icon is tracked after the menu
         // call on every click.
         if (view == this.mainActivity.leftMenuButton || view == this.mainActivity.leftMenuIcon) {
-            if (this.mainActivity.slidingMenu.b()) {
-                this.mainActivity.slidingMenu.c(true);
+            if (this.mainActivity.slidingMenu.isMenuShowing()) {
+                this.mainActivity.slidingMenu.showContent(true);
             } else {
-                this.mainActivity.slidingMenu.a(true);
+                this.mainActivity.slidingMenu.showMenu(true);
             }
             AppUtilities.trackEvent(this.mainActivity.context, "left_menu_icon", (HashMap) null);
         } else if (view == this.mainActivity.rightMenuButton) {
             // The right_menu_icon event is tracked before the menu state changes.
             AppUtilities.trackEvent(this.mainActivity.context, "right_menu_icon", (HashMap) null);
-            // Item 2 is the right-hand menu
-            final boolean b = this.mainActivity.slidingMenu.a.getCurrentItem() == 2;
+            final boolean b = this.mainActivity.slidingMenu.isSecondaryMenuShowing();
             if (!b) {
-                this.mainActivity.slidingMenu.b(true);
+                this.mainActivity.slidingMenu.showSecondaryMenu(true);
             } else {
-                this.mainActivity.slidingMenu.a();
+                this.mainActivity.slidingMenu.showContent();
             }
         } else if (view == this.mainActivity.rulesButton) {
             // Clicks on any view other than these four are ignored.

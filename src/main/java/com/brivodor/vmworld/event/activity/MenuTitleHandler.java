@@ -26,13 +26,13 @@ final class MenuTitleHandler implements Handler.Callback {
                     // commit() writes synchronously on the calling thread before the title is
                     // shown.
                     editor.commit();
-                    activity.menuTitleTextView.setText(firstMenuTitle.toUpperCase());
+                    activity.titleView.setText(firstMenuTitle.toUpperCase());
                 }
             }
         } else if (msg.what == 2) {
             if (msg.obj != null) {
                 final String firstMenuTitle = (String) msg.obj;
-                activity.menuTitleTextView.setText(firstMenuTitle.toUpperCase());
+                activity.titleView.setText(firstMenuTitle.toUpperCase());
             }
         } else if (msg.what == 3) {
             activity.onOpenSocialMenuClickCalled();

@@ -55,7 +55,7 @@ public class MyActivityFragment extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		rootView = inflater.inflate(R.layout.fragment_my_activities, container, false);
-		context = D;
+		context = getActivity();
 		modelParser = new ModelParser(context);
 		AppUtilities.trackEvent(context, "my_activity", (HashMap) null);
 		pointsView = (RelativeLayout) rootView.findViewById(R.id.pointsView);
@@ -109,7 +109,7 @@ public class MyActivityFragment extends Fragment {
 		
 		// The points list is shown first, to match the points tab that starts selected.
 		myActivityListFragment = new com.brivodor.vmworld.event.fragment.MyActivityPointsFragment();
-		g().a().a(R.id.myActivityContainer, myActivityListFragment).a();
+		getChildFragmentManager().beginTransaction().add(R.id.myActivityContainer, myActivityListFragment).commit();
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("UPDATE_MY_ACTIVITY_LIST");
@@ -126,8 +126,8 @@ public class MyActivityFragment extends Fragment {
 	private BroadcastReceiver receiver = new MyActivityReceiver(this);
 
 	@Override
-	public final void e() {
-		super.e();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		// Unregistering a receiver that is not registered throws IllegalArgumentException; the
 		// empty catch keeps that from escaping.
 		try {

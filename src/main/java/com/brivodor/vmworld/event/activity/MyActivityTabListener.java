@@ -71,7 +71,7 @@ final class MyActivityTabListener implements View.OnClickListener {
 				// A new instance is made on every click, even a tap on the tab already shown, so
 				// no state from the previous page is carried over.
 				myActivityFragment.myActivityListFragment = new MyActivityPointsFragment();
-				myActivityFragment.g().a().b(R.id.myActivityContainer, myActivityFragment.myActivityListFragment).a();
+				myActivityFragment.getChildFragmentManager().beginTransaction().replace(R.id.myActivityContainer, myActivityFragment.myActivityListFragment).commit();
 				break;
 
 			case R.id.surveyView:
@@ -107,7 +107,7 @@ final class MyActivityTabListener implements View.OnClickListener {
 						android.R.color.darker_gray));
 
 				myActivityFragment.sessionFragment = new SurveysCompletedFragment();
-				myActivityFragment.g().a().b(R.id.myActivityContainer, myActivityFragment.sessionFragment).a();
+				myActivityFragment.getChildFragmentManager().beginTransaction().replace(R.id.myActivityContainer, myActivityFragment.sessionFragment).commit();
 
 				break;
 
@@ -144,7 +144,7 @@ final class MyActivityTabListener implements View.OnClickListener {
 						android.R.color.darker_gray));
 
 				myActivityFragment.surveyFragment = new MyAttendedSessionsFragment();
-				myActivityFragment.g().a().b(R.id.myActivityContainer, myActivityFragment.surveyFragment).a();
+				myActivityFragment.getChildFragmentManager().beginTransaction().replace(R.id.myActivityContainer, myActivityFragment.surveyFragment).commit();
 				break;
 
 			case R.id.qrView:
@@ -180,7 +180,7 @@ final class MyActivityTabListener implements View.OnClickListener {
 						android.R.color.darker_gray));
 
 				myActivityFragment.qrFragment = new QrCodeFragment();
-				myActivityFragment.g().a().b(R.id.myActivityContainer, myActivityFragment.qrFragment).a();
+				myActivityFragment.getChildFragmentManager().beginTransaction().replace(R.id.myActivityContainer, myActivityFragment.qrFragment).commit();
 				break;
 		}
 	}

@@ -22,9 +22,9 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
         // broadcasts. When logged out, it hides both badges, resets values in the background and
         // sends a cold start request.
         if (isLoggedIn) {
-            if(activity.sideMenu.isOpen())
+            if(activity.slidingMenu.isMenuShowing())
             {
-            	activity.sideMenu.close();	
+            	activity.slidingMenu.showContent();	
             }
             Intent sessionIntent = new Intent("VMworld_session_action");
             sessionIntent.putExtra("notify", true);

@@ -20,7 +20,7 @@ final class NextItemClickListener implements View.OnClickListener {
         // The last valid index is sponsorCount - 1: with 10 sponsors, clicks stop at index 9, and
         // with a count of 0 no move is made.
         if (this.sponsorDetailScreenV2.currentIndex < this.sponsorCount - 1L) {
-            this.sponsorDetailScreenV2.pagerAdapter.e();
+            this.sponsorDetailScreenV2.pagerAdapter.notifyDataSetChanged();
             ++this.sponsorDetailScreenV2.currentIndex;
             this.sponsorDetailScreenV2.showSponsorFragment(this.sponsorDetailScreenV2.currentIndex, this.sponsorCount);
             AppConstants.currentSponsorIndex = this.sponsorDetailScreenV2.currentIndex;

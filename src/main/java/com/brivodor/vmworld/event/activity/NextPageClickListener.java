@@ -23,7 +23,7 @@ final class NextPageClickListener implements View.OnClickListener {
         // The position field is an exclusive limit. With position 5, the index stops at 4. e() is
         // called before the increment.
         if (details.position < position - 1) {
-            details.pagerAdapter.e();
+            details.pagerAdapter.notifyDataSetChanged();
             details.position++;
             details.setButtonStatus(details.position, position, speakers);
             AppConstants.currentSpeakerPosition = details.position;

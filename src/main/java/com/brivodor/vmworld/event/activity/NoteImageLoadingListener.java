@@ -3,13 +3,13 @@ package com.brivodor.vmworld.event.activity;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import com.b.b.d;
-import com.b.b.e;
+import com.androidquery.callback.AjaxStatus;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 /**
  * Image-load listener for note images.
  */
-final class NoteImageLoadingListener extends e {
+final class NoteImageLoadingListener extends BitmapAjaxCallback {
     final UINotesDetailScreen screen;
 
     NoteImageLoadingListener(UINotesDetailScreen uINotesDetailScreen) {
@@ -17,10 +17,10 @@ final class NoteImageLoadingListener extends e {
     }
 
     @Override
-    protected final void a(String str, ImageView imageView, Bitmap bitmap, d cacheKey) {
+    protected final void callback(String str, ImageView imageView, Bitmap bitmap, AjaxStatus cacheKey) {
         // The base handling runs first. A null bitmap leaves the image view's current content
         // unchanged.
-        super.a(str, imageView, bitmap, cacheKey);
+        super.callback(str, imageView, bitmap, cacheKey);
         if (bitmap != null) {
             imageView.setImageBitmap(bitmap);
         }

@@ -3,16 +3,16 @@ package com.brivodor.vmworld.event.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.b.b.e;
+import com.androidquery.callback.BitmapAjaxCallback;
 
 /**
  * Opens a remote note image in the preview.
  */
 final class OpenNoteImageClickListener implements View.OnClickListener {
     final UINotesDetailScreen screen;
-    final e imageLoadingListener;
+    final BitmapAjaxCallback imageLoadingListener;
 
-    OpenNoteImageClickListener(UINotesDetailScreen uINotesDetailScreen, e loadingListener) {
+    OpenNoteImageClickListener(UINotesDetailScreen uINotesDetailScreen, BitmapAjaxCallback loadingListener) {
         screen = uINotesDetailScreen;
         imageLoadingListener = loadingListener;
     }
@@ -20,9 +20,9 @@ final class OpenNoteImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         Intent intent = new Intent(screen.context, UIAQueryImagePreview.class);
-        // e is read at click time, not at construction, so it reflects the listener's latest
+        // The URL is read at click time, not at construction, so it reflects the listener's latest
         // value.
-        intent.putExtra("url", imageLoadingListener.e);
+        intent.putExtra("url", imageLoadingListener.getUrl());
         intent.putExtra("title", screen.titleEditText.getText().toString());
         screen.context.startActivity(intent);
     }

@@ -6,7 +6,7 @@ import com.brivodor.vmworld.event.pex.R;
 /**
  * Keeps the detail screen's arrows and icons in step with the page the pager lands on.
  */
-final class PageChangeListener implements android.support.v4.view.bq {
+final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final UISessionDetailScreen screen;
 
 	PageChangeListener(UISessionDetailScreen paramSessionDetailScreen){
@@ -14,15 +14,15 @@ final class PageChangeListener implements android.support.v4.view.bq {
 		return;
 	}
 
-    public final void c(int paramInt)
+    public final void onPageScrollStateChanged(int paramInt)
     {
     }
 
-    public final void a(int paramInt1, float paramFloat, int paramInt2)
+    public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
     {
     }
 
-    public final void a_(int paramInt)
+    public final void onPageSelected(int paramInt)
     {
       // The click listeners read this index to pick the current session.
       this.screen.position = paramInt;

@@ -24,7 +24,7 @@ final class PreviousItemClickListener implements View.OnClickListener {
         // Stops at index 0; AppConstants.currentSponsorIndex is updated only when a move actually
         // happens.
         if (this.sponsorDetailScreenV2.currentIndex != 0) {
-            this.sponsorDetailScreenV2.pagerAdapter.e();
+            this.sponsorDetailScreenV2.pagerAdapter.notifyDataSetChanged();
             --this.sponsorDetailScreenV2.currentIndex;
             this.sponsorDetailScreenV2.showSponsorFragment(this.sponsorDetailScreenV2.currentIndex, this.sponsorCount);
             AppConstants.currentSponsorIndex = this.sponsorDetailScreenV2.currentIndex;

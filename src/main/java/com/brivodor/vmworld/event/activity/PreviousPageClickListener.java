@@ -23,7 +23,7 @@ final class PreviousPageClickListener implements View.OnClickListener {
         // On page 0 the tap is ignored. e() is called before the index drops, and the result is
         // mirrored into AppConstants.currentSpeakerPosition.
         if (details.position != 0) {
-            details.pagerAdapter.e();
+            details.pagerAdapter.notifyDataSetChanged();
             details.position--;
             details.setButtonStatus(details.position, position, speakers);
             AppConstants.currentSpeakerPosition = details.position;

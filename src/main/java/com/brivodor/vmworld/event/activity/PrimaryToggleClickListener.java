@@ -16,7 +16,7 @@ final class PrimaryToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This is the same flip as the secondary listener, but on AppConstants.isPrimaryToggleOn.
         // The static flag stays as it is while the fragment is null or i() returns false.
-        if (activity.primaryToggleFragment != null && activity.primaryToggleFragment.i()) {
+        if (activity.primaryToggleFragment != null && activity.primaryToggleFragment.isVisible()) {
             if (AppConstants.isPrimaryToggleOn) {
                 AppConstants.isPrimaryToggleOn = false;
                 activity.primaryToggleFragment.setToggleOn(AppConstants.isPrimaryToggleOn);

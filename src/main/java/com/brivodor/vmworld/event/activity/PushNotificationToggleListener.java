@@ -24,7 +24,7 @@ final class PushNotificationToggleListener implements View.OnClickListener {
         if (AppUtilities.isNetworkAvailable(screen.context)) {
             // Only a result of 0 goes on to register or unregister. Any other result reverts the
             // toggle and stores push as false.
-            if (com.google.android.gms.common.a_2.a(screen.getBaseContext()) == 0) {
+            if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(screen.getBaseContext()) == 0) {
                 // The flag passed to registerOrUnRegisterPushNotification is the opposite of the
                 // stored preference. A checked toggle passes false, stores true and tracks disable
                 // "No".

@@ -16,7 +16,7 @@ final class SecondaryToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Flips the shared AppConstants.isSecondaryToggleOn flag and pushes the new value to the
         // fragment. Nothing changes while the fragment is null or i() returns false.
-        if (activity.secondaryToggleFragment != null && activity.secondaryToggleFragment.i()) {
+        if (activity.secondaryToggleFragment != null && activity.secondaryToggleFragment.isVisible()) {
             if (AppConstants.isSecondaryToggleOn) {
                 AppConstants.isSecondaryToggleOn = false;
                 activity.secondaryToggleFragment.setToggleOn(AppConstants.isSecondaryToggleOn);

@@ -63,7 +63,7 @@ final class SessionUpdateReceiver extends BroadcastReceiver {
 				this.screen.scheduleImage.setVisibility(
 						View.GONE);
 			// Runs after the cached entry is updated, so the pages redraw with the new flags.
-			this.screen.pagerAdapter.a.notifyChanged();
+			this.screen.pagerAdapter.notifyDataSetChanged();
 			return;
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -26,7 +26,7 @@ final class SessionsMenuNameTask extends AsyncTask<Object, Void, Object> {
 		obj.obj = result;
 		// what = 2 hands the menu label to messageHandler.
 		obj.what = 2;
-		activity.messageHandler.sendMessage(obj);
+		activity.menuTitleHandler.sendMessage(obj);
 	}
 	
 	

@@ -5,7 +5,7 @@ import com.brivodor.vmworld.event.pex.R;
 /**
  * Keeps screen.position and both arrow backgrounds in step with the given page position.
  */
-final class SpeakerPageChangeListener implements android.support.v4.view.bq {
+final class SpeakerPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final UISpeakerDetailScreen screen;
 
@@ -14,15 +14,15 @@ final class SpeakerPageChangeListener implements android.support.v4.view.bq {
     }
 
     @Override
-    public final void a(int arg0, float arg1, int arg2) {
+    public final void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public final void c(int arg0) {
+    public final void onPageScrollStateChanged(int arg0) {
     }
 
     @Override
-    public final void a_(int position) {
+    public final void onPageSelected(int position) {
         // Stored first, because the arrow click listeners read it.
         screen.position = position;
         // A single speaker disables both arrows. Example with 3 speakers: at 0 left is disabled,

@@ -38,7 +38,7 @@ final class SpeakerSearchReceiver extends BroadcastReceiver {
                 adapter.sessionAdapter = new SessionTimeAdapter2(adapter.context, sessions);
                 adapter.sessionListView.setAdapter(adapter.sessionAdapter);
                 adapter.sessionAdapter.notifyDataSetChanged();
-                adapter.dataSetObservable.notifyChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }

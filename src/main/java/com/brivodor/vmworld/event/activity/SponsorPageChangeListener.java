@@ -7,21 +7,21 @@ import com.brivodor.vmworld.event.pex.R;
  * Keeps the detail screen's position, title and arrow backgrounds in step with the pager; the
  * other two callbacks are left empty.
  */
-final class SponsorPageChangeListener implements android.support.v4.view.bq {
+final class SponsorPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final UISponsorDetailScreen sponsorDetailScreen;
 
     SponsorPageChangeListener(final UISponsorDetailScreen sponsorDetailScreen) {
         this.sponsorDetailScreen = sponsorDetailScreen;
     }
 
-    public final void c(final int n) {
+    public final void onPageScrollStateChanged(final int n) {
     }
 
-    public final void a(final int n, final float n2, final int n3) {
+    public final void onPageScrolled(final int n, final float n2, final int n3) {
     }
 
     // Called when a new page is selected; updates the title and the arrow states
-    public final void a_(final int position) {
+    public final void onPageSelected(final int position) {
         // Stored first, because the title lookup and the arrow checks below read position back
         // from the screen.
         this.sponsorDetailScreen.position = position;

@@ -76,8 +76,8 @@ final class SurveyFetchCallback extends as {
         try {
             // Any failure here is ignored, such as no fragment under TAG_SURVEY or a fragment of
             // another type.
-            activity.surveysFragment = (SurveysFragment) activity.fragmentManager.a("TAG_SURVEY");
-            if (activity.surveysFragment.i()) {
+            activity.surveysFragment = (SurveysFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_SURVEY");
+            if (activity.surveysFragment.isVisible()) {
                 activity.surveysFragment.hideLoading();
             }
         } catch (Exception e) {

@@ -13,8 +13,8 @@ final class SyncCheckRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		if(this.activity.menu.b()){
-			this.activity.menu.c(true);
+		if(this.activity.slidingMenu.isMenuShowing()){
+			this.activity.slidingMenu.showContent(true);
 		}
 	}
 

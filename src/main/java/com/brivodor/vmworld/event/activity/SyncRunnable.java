@@ -11,6 +11,6 @@ final class SyncRunnable implements Runnable {
     public final void run() {
     	// Reruns the sync with the uids SyncUpdateReceiver last stored on the activity, this time
     	// passing true.
-    	activity.triggerSUTSync(activity.updatedUids, true);
+    	MainActivity.applySectionUpdates(activity, activity.updateTypes, true);
     }
 }

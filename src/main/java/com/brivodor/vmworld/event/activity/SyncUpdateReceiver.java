@@ -19,11 +19,11 @@ final class SyncUpdateReceiver extends BroadcastReceiver {
         // With the notify extra set, only the message shows. Otherwise the uids are stored on the
         // activity so SyncRunnable can reuse them, and the sync starts with false.
         if (showsUserNotification) {
-            activity.syncStatusBar.showMessage(activity.getString(R.string.updates_available_sync_text), null);
+            activity.leftDrawerFragment.setSyncInfo(activity.getString(R.string.updates_available_sync_text), null);
         } else {
-            activity.syncStatusBar.showMessage(activity.getString(R.string.updating_sync_text), null);
-            activity.updatedUids = intent.getStringArrayListExtra("uid");
-            activity.triggerSUTSync(activity.updatedUids, false);
+            activity.leftDrawerFragment.setSyncInfo(activity.getString(R.string.updating_sync_text), null);
+            activity.updateTypes = intent.getStringArrayListExtra("uid");
+            MainActivity.applySectionUpdates(activity, activity.updateTypes, false);
         }
     }
 }

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.brivodor.vmworld.event.dbmodel.HOLModel;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
@@ -26,7 +26,7 @@ import org.apache.commons.lang3.StringEscapeUtils;
  * 
  */
 @TargetApi(16)
-public class UIHandsOnLabDetail extends f {
+public class UIHandsOnLabDetail extends SherlockFragmentActivity {
 
 	private TextView detailTextView, titleTextView, abbreviationTextView,
 			descriptionTextView, durationLabel, durationValue, capacityValue,
@@ -55,9 +55,9 @@ public class UIHandsOnLabDetail extends f {
 		context = this;
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		super.e().a().a(actionBarView);
+		super.getSupportActionBar().setCustomView(actionBarView);
 		setContentView(R.layout.activity_hands_on_labs_detail);
-		super.e().a().a();
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		titleTextView = (TextView) findViewById(R.id.handsOnTitleTextView);
 		abbreviationTextView = (TextView) findViewById(R.id.handsOnAbbreviationTextView);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.brivodor.vmworld.event.fragment.HandsOnLabsFragment;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
@@ -14,7 +14,7 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
  * This activity is a main container of Hands on labs
  * 
  */
-public class UIHandsOnLabsActivity extends f {
+public class UIHandsOnLabsActivity extends SherlockFragmentActivity {
 
 	private  View.OnClickListener backClickListener = new HandsOnLabsCloseListener(this);
 	private String title;
@@ -26,8 +26,8 @@ public class UIHandsOnLabsActivity extends f {
 
 		// custom action bar view initialization
 		View view = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-		super.e().a().a(view);
-		super.e().a().a();
+		super.getSupportActionBar().setCustomView(view);
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		view.findViewById(R.id.left_menu_btn).setVisibility(View.GONE);
 		view.findViewById(R.id.right_menu_btn).setVisibility(View.INVISIBLE);
@@ -54,8 +54,8 @@ public class UIHandsOnLabsActivity extends f {
 		// keeps HandsOnLabsFragment from being placed into R.id.container a second time under the
 		// tag "hol".
 		if (savedInstanceState == null) {
-			b.a().a(R.id.container, new HandsOnLabsFragment(), "hol")
-					.a();
+			getSupportFragmentManager().beginTransaction().add(R.id.container, new HandsOnLabsFragment(), "hol")
+					.commit();
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 
@@ -21,7 +21,7 @@ import uk.co.senab.photoview.PhotoView;
  * Custom class to preview image in detail view
  * 
  */
-public class UIImagePreview extends f {
+public class UIImagePreview extends SherlockFragmentActivity {
 
 	private PhotoView imagePreview;
 	private View actionBarView;
@@ -42,9 +42,9 @@ public class UIImagePreview extends f {
 
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		super.e().a().a(actionBarView);
+		super.getSupportActionBar().setCustomView(actionBarView);
 		setContentView(R.layout.activity_image_preview);
-		super.e().a().a();
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		Intent intent = getIntent();
 		// Both extras may be absent. imageUrl then stays null, and centerName stays null, leaving
@@ -79,10 +79,10 @@ public class UIImagePreview extends f {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		com.c.b.ar imageRequest = com.c.b.ae.a(context).a(imageUrl);
-		imageRequest.a = true;
-		imageRequest.a(metrics.widthPixels, metrics.heightPixels).b()
-				.a(imagePreview, null);
+		com.squareup.picasso.RequestCreator imageRequest = com.squareup.picasso.Picasso.with(context).load(imageUrl);
+		imageRequest.noFade();
+		imageRequest.resize(metrics.widthPixels, metrics.heightPixels).centerInside()
+				.into(imagePreview, null);
 
 		// Both menu buttons and the bottom image are removed from the bar, so the back button is
 		// the only control for leaving the preview.

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.actionbarsherlock.a.f;
+import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.brivodor.vmworld.event.adapter.LeaderboardAdapter;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppConstants;
@@ -21,7 +21,7 @@ import java.util.HashMap;
 /**
  * Leaderboard activity
  */
-public class UILeaderBoard extends f {
+public class UILeaderBoard extends SherlockFragmentActivity {
 
 	private View actionBarView;
 	private TextView titleTextView;
@@ -46,9 +46,9 @@ public class UILeaderBoard extends f {
 			overridePendingTransition(R.anim.up_from_bottom, R.anim.hold);
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		super.e().a().a(actionBarView);
+		super.getSupportActionBar().setCustomView(actionBarView);
 		setContentView(R.layout.activity_leaderboard);
-		super.e().a().a();
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		listView = (ListView) findViewById(R.id.listView);
 

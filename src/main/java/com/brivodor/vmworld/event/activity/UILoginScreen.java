@@ -66,7 +66,7 @@ OnPlayerStateListener {
 			aw current = aw.a();
 			if (current != null) {
 
-				current.a(null, new PushInstallationCallback(screen));
+				current.a(null, new LoginNoOpCallback(screen));
 
 			} else {
 

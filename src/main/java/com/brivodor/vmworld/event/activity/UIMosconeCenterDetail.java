@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Detail screen for one center, looked up by the "id" extra. Without extras it finishes at once.
  */
-public class UIMosconeCenterDetail extends com.actionbarsherlock.a.f {
+public class UIMosconeCenterDetail extends com.actionbarsherlock.app.SherlockFragmentActivity {
 
 	/** CREATE GLOBAL OBJECT */
 	private ImageView mosconeImage;
@@ -57,12 +57,12 @@ public class UIMosconeCenterDetail extends com.actionbarsherlock.a.f {
 				null);
 		// The custom bar view is set before setContentView. Its buttons are found through
 		// actionBarView because it is not part of the content tree.
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 
 		/** SET THE CONTENT VIEW */
 		setContentView(R.layout.activity_moscone_center);
 
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		/** SET THE REFERENCES */
 		mosconeImage = (ImageView) findViewById(R.id.mosconeImageView);
@@ -119,15 +119,15 @@ public class UIMosconeCenterDetail extends com.actionbarsherlock.a.f {
 				// so the image becomes clickable only once a URL is stored.
 				if (centerModels.imageUrl != null
 						&& centerModels.imageUrl.trim().toString().length() > 0) {
-					com.c.b.ar reqCreator = com.c.b.ae.a(context).a(
+					com.squareup.picasso.RequestCreator reqCreator = com.squareup.picasso.Picasso.with(context).load(
 							centerModels.imageUrl);
 
-					reqCreator.a = true;
-					reqCreator.b = true;
-					reqCreator.b()
-							.a(R.drawable.ic_default_pic)
-							.b(R.drawable.ic_default_pic)
-							.a(mosconeImage, null);
+					reqCreator.noFade();
+					reqCreator.fit();
+					reqCreator.centerInside()
+							.placeholder(R.drawable.ic_default_pic)
+							.error(R.drawable.ic_default_pic)
+							.into(mosconeImage, null);
 					imageUrlValue = centerModels.imageUrl;
 					mosconeImage.setOnClickListener(clickListener);
 

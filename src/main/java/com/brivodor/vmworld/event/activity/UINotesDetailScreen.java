@@ -53,7 +53,7 @@ import java.util.List;
  * Screen for viewing, creating and editing one note: its title, content, tags and a horizontal
  * strip of attached images, saved as a "notes" object.
  */
-public class UINotesDetailScreen extends com.actionbarsherlock.a.f {
+public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragmentActivity {
 	private View actionBarView;
 	private ImageView leftArrowImageView, rightArrowImageView, deleteImageView,
 			tagsImageView;
@@ -87,7 +87,7 @@ public class UINotesDetailScreen extends com.actionbarsherlock.a.f {
 	private Bitmap sourceBitmap, rotatedBitmap;
 	private File imageFile;
 	private FileOutputStream imageOutputStream;
-	private com.b.a_2 imageLoader;
+	private com.androidquery.AQuery imageLoader;
 
 	private View.OnClickListener clickListener = new NotesDetailClickListener(this);
 
@@ -144,13 +144,13 @@ public class UINotesDetailScreen extends com.actionbarsherlock.a.f {
 		context = this;
 		mediaPicker = new MediaPicker(UINotesDetailScreen.this);
 		modelParser = new ModelParser(context);
-		imageLoader = new com.b.a_2(context);
+		imageLoader = new com.androidquery.AQuery(context);
 		overridePendingTransition(R.anim.up_from_bottom, R.anim.hold);
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 		setContentView(R.layout.screen_note_detail);
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		leftArrowImageView = (ImageView) findViewById(R.id.leftArrowImageView);
 		rightArrowImageView = (ImageView) findViewById(R.id.rightArrowImageView);
 		starImageView = (ImageView) findViewById(R.id.starUnstarImageView);
@@ -518,8 +518,8 @@ public class UINotesDetailScreen extends com.actionbarsherlock.a.f {
 									.getAbsolutePath();
 							if (file.exists()) {
 								try {
-									((com.b.a_2) imageLoader
-											.a(imageView)).a(
+									((com.androidquery.AQuery) imageLoader
+											.id(imageView)).image(
 											new File(selectedImage), 200);
 								} catch (Exception e) {
 								}
@@ -547,24 +547,24 @@ public class UINotesDetailScreen extends com.actionbarsherlock.a.f {
 										NoteImageLoadingListener fadeListener ;
 										fadeListener = new NoteImageLoadingListener(
 												UINotesDetailScreen.this);
-										fadeListener.a("authtoken", bt
+										fadeListener.header("authtoken", bt
 												.d()
 												.e());
 
 										// This is the url of an image
 
-										fadeListener.e = list.get(i);
-										((com.b.b.e) ((com.b.b.e) ((com.b.b.e) fadeListener)
-												.a(false)).a()).t = 100;
-										((com.b.a_2) imageLoader.a(imageView)
-												.a(R.id.notes_progress_bar))
-												.a(fadeListener);
+										fadeListener.url(list.get(i));
+										((com.androidquery.callback.BitmapAjaxCallback) ((com.androidquery.callback.BitmapAjaxCallback) ((com.androidquery.callback.BitmapAjaxCallback) fadeListener)
+												.fileCache(false)).memCache(true)).targetWidth(100);
+										((com.androidquery.AQuery) imageLoader.id(imageView)
+												.progress(R.id.notes_progress_bar))
+												.image(fadeListener);
 										imageView
 												.setOnClickListener(new OpenNoteImageClickListener(UINotesDetailScreen.this, 
 														fadeListener));
 										cancelImageView.setTag(i);
 										cancelImageView
-												.setOnClickListener(new RemoveRemoteImageClickListener(
+												.setOnClickListener(new AddNoteImageClickListener(
 														UINotesDetailScreen.this,
 														cancelImageView, photoUids, list, layout));
 									} catch (Exception e) {

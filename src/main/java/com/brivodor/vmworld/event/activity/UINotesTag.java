@@ -26,7 +26,7 @@ import java.util.List;
 /**
  * Tag picker for notes. It hands the selected tags back under "list" with RESULT_OK.
  */
-public class UINotesTag extends com.actionbarsherlock.a.f {
+public class UINotesTag extends com.actionbarsherlock.app.SherlockFragmentActivity {
 
 	private View actionBarView;
 	private ImageButton leftMenuButton, rightMenuButton;
@@ -103,12 +103,12 @@ public class UINotesTag extends com.actionbarsherlock.a.f {
 		/** SET THE CUSTOM ACTION BAR */
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 
 		/** SET THE CONTENT VIEW */
 		setContentView(R.layout.activity_notes_tag);
 
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		searchBubble = LayoutInflater.from(self).inflate(
 				R.layout.view_search_bubble, null);

@@ -29,7 +29,7 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
  * Notifications screen with a single tab, whose indicator is hidden, holding
  * NotificationsFragment.
  */
-public class UINotificationScreen extends com.actionbarsherlock.a.f {
+public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFragmentActivity {
 
 	/** DECLARE THE OBJECTS */
 	private TabHost tabHost;
@@ -79,12 +79,12 @@ public class UINotificationScreen extends com.actionbarsherlock.a.f {
 		/** SET THE CUSTOM ACTION BAR */
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,
 				null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 
 		/** SET CONTENT VIEW */
 		setContentView(R.layout.activity_notification_screen);
 
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		/** DISMISS THE NOTIFICATION BAR */
 		((NotificationManager) getApplicationContext().getSystemService(

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Activity class to load Open Source Licenses
  */
-public class UIOpenSourceLicensesScreen extends com.actionbarsherlock.a.f {
+public class UIOpenSourceLicensesScreen extends com.actionbarsherlock.app.SherlockFragmentActivity {
     private WebView webView;
     private TextView titleView;
     private ImageView bottomImageView;
@@ -39,8 +39,8 @@ public class UIOpenSourceLicensesScreen extends com.actionbarsherlock.a.f {
         setContentView(R.layout.activity_terms_and_condition);
 
         actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-        super.e().a().a(actionBarView);
-        super.e().a().a();
+        super.getSupportActionBar().setCustomView(actionBarView);
+        super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         webView = (WebView) findViewById(R.id.webView);
 

@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Activity class to manage the Gaming rules webview
  */
-public class UIRulesScreen extends com.actionbarsherlock.a.f {
+public class UIRulesScreen extends com.actionbarsherlock.app.SherlockFragmentActivity {
     private WebView webView;
     private TextView rulesTextView;
     private ImageView bottomImageView;
@@ -41,8 +41,8 @@ public class UIRulesScreen extends com.actionbarsherlock.a.f {
         overridePendingTransition(R.anim.pull_in_from_right, R.anim.hold);
 
         actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-        super.e().a().a(actionBarView);
-        super.e().a().a();
+        super.getSupportActionBar().setCustomView(actionBarView);
+        super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
         rulesTextView = (TextView) findViewById(R.id.rulesTextView);
 

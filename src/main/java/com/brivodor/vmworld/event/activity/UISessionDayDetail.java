@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.ab;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.Html;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.brivodor.vmworld.event.adapter.FragmentListPagerAdapter;
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.callback.OnTweetSelectedListener;
 import com.brivodor.vmworld.event.callback.OnValueReadyListener;
-import com.brivodor.vmworld.event.common.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 import com.brivodor.vmworld.event.fragment.SessionDetailFragment;
@@ -38,7 +38,7 @@ import twitter4j.Status;
  */
 
 @SuppressWarnings("deprecation")
-public class UISessionDayDetail extends com.actionbarsherlock.a.f implements OnPlayerStateListener, OnValueReadyListener,OnTweetSelectedListener {
+public class UISessionDayDetail extends com.actionbarsherlock.app.SherlockFragmentActivity implements OnPlayerStateListener, OnValueReadyListener,OnTweetSelectedListener {
 
     private ImageButton leftMenuButton, rightMenuButton, backButton;
     ViewPager pager;
@@ -111,10 +111,10 @@ public class UISessionDayDetail extends com.actionbarsherlock.a.f implements OnP
         actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
         // The custom action bar view is inflated and attached before the content view, and its
         // buttons are looked up from that view, not from the activity layout.
-        super.e().a().a(actionBarView);
+        super.getSupportActionBar().setCustomView(actionBarView);
 
         setContentView(R.layout.activity_session_detail_screen);
-        super.e().a().a();
+        super.getSupportActionBar().setDisplayShowCustomEnabled(true);
         //initiating the view
         pager = (ViewPager) findViewById(R.id.pager);
         leftArrow = (ImageView) findViewById(R.id.leftArrowImageView);
@@ -249,7 +249,7 @@ public class UISessionDayDetail extends com.actionbarsherlock.a.f implements OnP
                     scheduleIcon.setImageResource(R.drawable.ic_schedule_row);
                     // The fragment comes from the adapter for the current page, so the state
                     // change only reaches the page now on screen.
-                    SessionDetailFragment detailFragment=(SessionDetailFragment)((ab)pager.getAdapter()).a(pager,pager.getCurrentItem());
+                    SessionDetailFragment detailFragment=(SessionDetailFragment)((FragmentStatePagerAdapter)pager.getAdapter()).instantiateItem(pager,pager.getCurrentItem());
                     detailFragment.setScheduleState("added");
                     // This screen registered a receiver for this same action in onCreate, so it
                     // also gets its own broadcast.
@@ -262,7 +262,7 @@ public class UISessionDayDetail extends com.actionbarsherlock.a.f implements OnP
                 currentSession.isMySession = 0;
                 if(currentSession._id.equalsIgnoreCase(id)) {
                     scheduleIcon.setImageResource(R.drawable.ic_add_schedule_row);
-                    SessionDetailFragment detailFragment=(SessionDetailFragment)((ab)pager.getAdapter()).a(pager,pager.getCurrentItem());
+                    SessionDetailFragment detailFragment=(SessionDetailFragment)((FragmentStatePagerAdapter)pager.getAdapter()).instantiateItem(pager,pager.getCurrentItem());
                     detailFragment.setScheduleState("removed");
                     Intent intent1 = new Intent("VMworld_session_action");
                     intent1.putExtra("isMySession", 0);
@@ -352,7 +352,7 @@ public class UISessionDayDetail extends com.actionbarsherlock.a.f implements OnP
         sessionCount = count;
         // Each call builds a new adapter with a single page, and the arrows start as enabled.
         // onValueReady narrows them once the page's session arrives.
-        pagerAdapter = new FragmentListPagerAdapter(b);
+        pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
         pager.setAdapter(pagerAdapter);
         showSessionPage(index, day_name, startdate, month);
         leftArrow.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.callback.OnTweetSelectedListener;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.types.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.view.CustomViewPagerWithNoScroll;
 
@@ -26,7 +26,7 @@ import java.util.List;
 
 import twitter4j.Status;
 
-public class UISessionDetailScreen extends com.actionbarsherlock.a.f implements OnPlayerStateListener, OnTweetSelectedListener {
+public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFragmentActivity implements OnPlayerStateListener, OnTweetSelectedListener {
     private View actionBarView;
 
     private ImageButton leftMenuButton;
@@ -35,11 +35,12 @@ public class UISessionDetailScreen extends com.actionbarsherlock.a.f implements 
 
     private TextView titleView;
 
-    private ImageView bottomImageView,twitterImageVIew;
+    private ImageView bottomImageView;
+    private View twitterImageVIew;
 
     ImageView scheduleImageVIew;
 
-    private BroadcastReceiver refreshReceiver = new RefreshSessionReceiver(this);
+    private BroadcastReceiver refreshReceiver = new SessionUpdateReceiver(this);
 
     CustomViewPagerWithNoScroll pager;
     ImageView starImage, leftArrow, rightArrow;
@@ -94,7 +95,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.a.f implements 
         leftArrow = (ImageView) findViewById(R.id.leftArrowImageView);
         rightArrow = (ImageView) findViewById(R.id.rightArrowImageView);
         starImage = (ImageView) findViewById(R.id.starUnstarImageView);
-        twitterImageVIew =(ImageView) findViewById(R.id.twitterImageView);
+        twitterImageVIew = findViewById(R.id.twitterImageView);
         scheduleImageVIew=(ImageView) findViewById(R.id.scheduleImageView);
 
 

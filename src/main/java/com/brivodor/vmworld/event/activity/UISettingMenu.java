@@ -19,7 +19,7 @@ import com.brivodor.vmworld.event.adapter.SettingsMenuAdapter;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 
-public class UISettingMenu extends com.actionbarsherlock.a.f {
+public class UISettingMenu extends com.actionbarsherlock.app.SherlockFragmentActivity {
     private View actionBarView;
 
     private TextView titleView;
@@ -47,7 +47,7 @@ public class UISettingMenu extends com.actionbarsherlock.a.f {
         AlertDialog.Builder builder = new AlertDialog.Builder(menu.context);
         builder.setTitle(menu.context.getResources().getString(R.string.logout_text));
         builder.setMessage(menu.context.getResources().getString(R.string.logout_alert_text)).setCancelable(false)
-                .setPositiveButton("Yes", new LogoutConfirmListener(menu)).setNegativeButton("No", new LogoutCancelListener(menu));
+                .setPositiveButton("Yes", new LogoutDialogListener(menu)).setNegativeButton("No", new CancelDialogListener(menu));
         AlertDialog dialog = builder.create();
         dialog.show();
         // Typefaces are applied after show(), because the message and button views exist only once

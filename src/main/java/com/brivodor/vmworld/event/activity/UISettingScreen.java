@@ -34,7 +34,7 @@ import java.util.List;
  * This UISettingScreen provides option to user to see push-notification settings, legal information
  * or logout from the app.
  * */
-public class UISettingScreen extends com.actionbarsherlock.a.f implements OnPlayerStateListener {
+public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentActivity implements OnPlayerStateListener {
 
 	/**
 	 * Field initializers such as clickListener, loginLogoutReceiver and handler run before
@@ -89,8 +89,8 @@ public class UISettingScreen extends com.actionbarsherlock.a.f implements OnPlay
 		overridePendingTransition(R.anim.up_from_bottom, R.anim.hold);
 
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-		super.e().a().a(actionBarView);
-		super.e().a().a();
+		super.getSupportActionBar().setCustomView(actionBarView);
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		mainLayout = (RelativeLayout) findViewById(R.id.mainRelativeLayout);
 
@@ -244,9 +244,9 @@ public class UISettingScreen extends com.actionbarsherlock.a.f implements OnPlay
 	 * or requests a registration id when none is stored yet.
 	 */
 	void registerForPushNotification(boolean disable) {
-		com.google.android.a.c_2.a(this);
-		com.google.android.a.c_2.b(this);
-		String registrationId = com.google.android.a.c_2.d(this);
+		com.google.android.gcm.GCMRegistrar.checkDevice(this);
+		com.google.android.gcm.GCMRegistrar.checkManifest(this);
+		String registrationId = com.google.android.gcm.GCMRegistrar.getRegistrationId(this);
 		Intent intent = new Intent();
 		if(intent.hasExtra("regId")){
 			if(com.vellator.built.aw.a() != null){
@@ -258,7 +258,7 @@ public class UISettingScreen extends com.actionbarsherlock.a.f implements OnPlay
 		// An empty stored id starts a registration with the sender id instead of an update.
 		// Otherwise the update path depends on whether com.vellator.built.aw.a() returns an object.
 		if(registrationId.equals("")){
-			com.google.android.a.c_2.a(this, "YOUR_GCM_SENDER_ID");
+			com.google.android.gcm.GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
 		}else if(com.vellator.built.aw.a() != null){
 			updatePushSubscription(registrationId, disable);
 		}else{
@@ -274,8 +274,8 @@ public class UISettingScreen extends com.actionbarsherlock.a.f implements OnPlay
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle(context.getResources().getString(R.string.logout_text));
 		builder.setMessage(context.getResources().getString(R.string.logout_alert_text))
-		.setCancelable(false).setPositiveButton("Yes", new LogoutConfirmListener(this))
-		.setNegativeButton("No", new LogoutCancelListener(this));
+		.setCancelable(false).setPositiveButton("Yes", new LogoutAccountListener(this))
+		.setNegativeButton("No", new CancelDialogListener2(this));
 		builder.create().show();
 	}
 

@@ -16,7 +16,7 @@ import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
 import com.brivodor.vmworld.event.callback.OnTweetSelectedListener;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.types.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 import com.brivodor.vmworld.event.view.CustomViewPagerWithNoScroll;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ import twitter4j.Status;
 /**
  * This class UISpeakerDetailScreen shows details of the speaker in a slider view.
  * */
-public class UISpeakerDetailScreen extends com.actionbarsherlock.a.f implements OnTweetSelectedListener {
+public class UISpeakerDetailScreen extends com.actionbarsherlock.app.SherlockFragmentActivity implements OnTweetSelectedListener {
 	private View actionBarView;
 	private ImageButton leftMenuButton;
 	private ImageButton rightMenuButton;
@@ -42,7 +42,7 @@ public class UISpeakerDetailScreen extends com.actionbarsherlock.a.f implements 
 	private String searchText;
 	int position;
 	private String fromScreen;
-	private ImageView twitterImageView;
+	private View twitterImageView;
 private Handler handler=new Handler();
 	ArrayList<SpeakerModel> speakers=new ArrayList<SpeakerModel>();
 	private ImageView starUnstarImageView;
@@ -66,8 +66,8 @@ private Handler handler=new Handler();
 
 		queryOrm=QueryOrm.getInstance(context);
 		actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar, null);
-		super.e().a().a(actionBarView);
-		super.e().a().a();
+		super.getSupportActionBar().setCustomView(actionBarView);
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		pager=(CustomViewPagerWithNoScroll)findViewById(R.id.pager);
 		// Swiping is turned off, so the pager moves only through the arrow listeners set below.
@@ -81,7 +81,7 @@ private Handler handler=new Handler();
 		rightMenuButton = (ImageButton) actionBarView.findViewById(R.id.right_menu_btn);
 		titleTextView = (TextView) actionBarView.findViewById(R.id.titleTextView);
 		bottomImageView = (ImageView) actionBarView.findViewById(R.id.bottomImageView);
-		twitterImageView = (ImageView) findViewById(R.id.twitterImageView);
+		twitterImageView = findViewById(R.id.twitterImageView);
 
 		titleTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
 

@@ -34,7 +34,7 @@ import twitter4j.Status;
  * Detail screen for speakers, shown one at a time in a pager that moves only through the arrow
  * buttons. Pages are added only once SpeakerCountTask reports the total count.
  */
-public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
+public class UISpeakerDetails_v2 extends com.actionbarsherlock.app.SherlockFragmentActivity implements
 		OnTweetSelectedListener, OnValueReadyListener {
 
 	/**
@@ -88,8 +88,8 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 				R.layout.view_action_bar, null);
 
 		// get action bar instance
-		super.e().a().a(actionBarView);
-		super.e().a().a();
+		super.getSupportActionBar().setCustomView(actionBarView);
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		// find view by id
 		pager = (CustomViewPagerWithNoScroll) findViewById(R.id.pager);
@@ -186,7 +186,7 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 		List<SpeakerModel> speakers = (List<SpeakerModel>) result;
 		activity.position = position;
 		activity.totalCount = totalCount;
-		activity.pagerAdapter = new FragmentListPagerAdapter(activity.b);
+		activity.pagerAdapter = new FragmentListPagerAdapter(activity.getSupportFragmentManager());
 		activity.pager.setAdapter(activity.pagerAdapter);
 		activity.addSpeakerFragment(position, totalCount, speakers);
 		activity.leftArrow.setVisibility(View.VISIBLE);
@@ -195,9 +195,9 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 				.setBackgroundResource(R.drawable.selector_left_blue_tracks_session_detail);
 		activity.rightArrow
 				.setBackgroundResource(R.drawable.selector_right_blue_tracks_session_detail);
-		activity.leftArrow.setOnClickListener(new PreviousSpeakerClickListener(
+		activity.leftArrow.setOnClickListener(new PreviousPageClickListener(
 				activity, totalCount, speakers));
-		activity.rightArrow.setOnClickListener(new NextSpeakerClickListener(
+		activity.rightArrow.setOnClickListener(new NextPageClickListener(
 				activity, totalCount, speakers));
 	}
 
@@ -226,10 +226,10 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 		fragmentArgs.putString("id", id);
 		fragmentArgs.putLong("countTotal", totalCount);
 		fragmentArgs.putSerializable("speakerList", (Serializable) speakers);
-		fragment.e(fragmentArgs);
+		fragment.setArguments(fragmentArgs);
 		pagerAdapter.fragments.add(fragment);
 		// Tells the adapter's observers that a fragment was added, so the pager shows it.
-		pagerAdapter.a.notifyChanged();
+		pagerAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -249,7 +249,7 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 	 * Field initializers run at construction, before onCreate, so both receivers already exist
 	 * when they are registered.
 	 */
-	BroadcastReceiver twitterAuthReceiver = new SpeakerTwitterAuthReceiver(
+	BroadcastReceiver twitterAuthReceiver = new SpeakerDetailsShareReceiver(
 			this);
 
 	@Override
@@ -285,7 +285,7 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.a.f implements
 
 	}
 
-	private BroadcastReceiver sessionReceiver = new SpeakerSessionReceiver(
+	private BroadcastReceiver sessionReceiver = new SpeakerDetailsRefreshReceiver(
 			this);
 
 	private View.OnClickListener clickListener = new SpeakerDetailsClickListener(

@@ -46,7 +46,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 		dataLoaded = false;
 	}
 
-	private BroadcastReceiver syncReceiver = new SplashSyncReceiver(this);
+	private BroadcastReceiver syncReceiver = new SplashReceiver(this);
 
 	// Copies the bundled database on first run or when the app version
 	// changed, otherwise reports completion right away.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import twitter4j.Status;
 
-public class UISponsorDetailScreen extends com.actionbarsherlock.a.f implements
+public class UISponsorDetailScreen extends com.actionbarsherlock.app.SherlockFragmentActivity implements
 		OnTweetSelectedListener {
 
 	private View actionBarView;
@@ -32,7 +32,7 @@ public class UISponsorDetailScreen extends com.actionbarsherlock.a.f implements
 	ImageView leftArrow;
 	ImageView rightArrow;
 	private ImageView starImageView;
-	private ImageView twitterImageView;
+	private View twitterImageView;
 	private ImageButton leftMenuButton;
 	private ImageButton rightMenuButton;
 	private ImageView bottomImageView;
@@ -57,10 +57,10 @@ public class UISponsorDetailScreen extends com.actionbarsherlock.a.f implements
 				R.layout.view_action_bar, null);
 
 		// set custom view to action bar
-		super.e().a().a(actionBarView);
+		super.getSupportActionBar().setCustomView(actionBarView);
 
 		setContentView(R.layout.activity_session_detail_screen);
-		super.e().a().a();
+		super.getSupportActionBar().setDisplayShowCustomEnabled(true);
 
 		pager = (CustomViewPagerWithNoScroll) findViewById(R.id.pager);
 		// Swiping is off. Arrow listeners move the pager, and the page-change listener follows
@@ -69,7 +69,7 @@ public class UISponsorDetailScreen extends com.actionbarsherlock.a.f implements
 		leftArrow = (ImageView) findViewById(R.id.leftArrowImageView);
 		rightArrow = (ImageView) findViewById(R.id.rightArrowImageView);
 		starImageView = (ImageView) findViewById(R.id.starUnstarImageView);
-		twitterImageView = (ImageView) findViewById(R.id.twitterImageView);
+		twitterImageView = findViewById(R.id.twitterImageView);
 		leftMenuButton = (ImageButton) actionBarView
 				.findViewById(R.id.left_menu_btn);
 		rightMenuButton = (ImageButton) actionBarView
@@ -197,7 +197,7 @@ public class UISponsorDetailScreen extends com.actionbarsherlock.a.f implements
 			unregisterReceiver(twitterReceiver);
 	}
 
-	BroadcastReceiver twitterReceiver = new SponsorTwitterAuthReceiver(this);
+	BroadcastReceiver twitterReceiver = new SponsorShareReceiver(this);
 
 	/**
 	 * Tweet selection is ignored on this screen.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.brivodor.vmworld.event.adapter.FragmentListPagerAdapter;
 import com.brivodor.vmworld.event.callback.OnTweetSelectedListener;
 import com.brivodor.vmworld.event.callback.OnValueReadyListener;
-import com.brivodor.vmworld.event.common.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 import com.brivodor.vmworld.event.dbmodel.ExhibitorModelWithOrder;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.fragment.SponsorDetailFragment_V2;
@@ -35,7 +35,7 @@ import twitter4j.Status;
  * Sponsor detail screen. It shows one sponsor in a pager, and its arrows reflect the sponsor's
  * index among all sponsors counted for the list it was opened from.
  */
-public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.a.f implements
+public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.app.SherlockFragmentActivity implements
 											OnValueReadyListener,
 											OnTweetSelectedListener{
 	private ImageButton backButton;
@@ -87,7 +87,7 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.a.f implemen
 	  /**
 	   * Twitter authentication receiver 
 	   */
-	  BroadcastReceiver twitterAuthReceiver = new TwitterAuthReceiver(this);
+	  BroadcastReceiver twitterAuthReceiver = new SponsorShareReceiverV2(this);
 
 	private View.OnClickListener navClickListener = new SponsorDetailV2ClickListener(this);
 
@@ -113,10 +113,10 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.a.f implemen
 		// -----------------		
 		LayoutInflater inflator = getLayoutInflater();
 		actionBarView = inflator.inflate(R.layout.view_action_bar,null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 		
 		setContentView(R.layout.activity_session_detail_screen);
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		
 		this.pager = (CustomViewPagerWithNoScroll) findViewById(R.id.pager);			
 		// Swiping is turned off, so the pager only shows whatever page showSponsorFragment added.
@@ -293,7 +293,7 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.a.f implemen
 		this.totalCount = count;
 		
 		// create adapter
-		this.pagerAdapter = new FragmentListPagerAdapter(b);
+		this.pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager());
 		this.pager.setAdapter(this.pagerAdapter);
 		
 		showSponsorFragment(index, count);
@@ -302,8 +302,8 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.a.f implemen
 		rightArrow.setVisibility(View.VISIBLE);
 		leftArrow.setBackgroundResource(com.brivodor.vmworld.event.pex.R.drawable.selector_left_blue_tracks_session_detail);
 		rightArrow.setBackgroundResource(com.brivodor.vmworld.event.pex.R.drawable.selector_right_blue_tracks_session_detail);
-		leftArrow.setOnClickListener(new LeftArrowClickListener(this, count));
-		rightArrow.setOnClickListener(new RightArrowClickListener(this, count));
+		leftArrow.setOnClickListener(new PreviousItemClickListener(this, count));
+		rightArrow.setOnClickListener(new NextItemClickListener(this, count));
 	}
 	
 	/**

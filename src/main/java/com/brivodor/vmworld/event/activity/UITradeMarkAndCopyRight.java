@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class UITradeMarkAndCopyRight extends com.actionbarsherlock.a.f{
+public class UITradeMarkAndCopyRight extends com.actionbarsherlock.app.SherlockFragmentActivity{
 
 	private ImageButton backButton;
 	private ImageButton leftMenuButton;
@@ -40,8 +40,8 @@ public class UITradeMarkAndCopyRight extends com.actionbarsherlock.a.f{
 		overridePendingTransition(R.anim.pull_in_from_right,R.anim.hold);
 		LayoutInflater inflator = getLayoutInflater();
 		actionBarView = inflator.inflate(com.brivodor.vmworld.event.pex.R.layout.view_action_bar,null);
-		e().a().a(actionBarView);
-		e().a().a();
+		getSupportActionBar().setCustomView(actionBarView);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		leftMenuButton = (ImageButton) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_menu_btn);
 		rightMenuButton = (ImageButton)  actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.right_menu_btn);
 		titleText = (TextView) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.titleTextView);

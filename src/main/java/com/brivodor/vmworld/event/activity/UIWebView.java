@@ -22,7 +22,7 @@ import java.util.HashMap;
  * General in-app browser. It reads url, title, isShowTitle and orientation extras, and can also be
  * opened by one deep link.
  */
-public class UIWebView extends com.actionbarsherlock.a.f {
+public class UIWebView extends com.actionbarsherlock.app.SherlockFragmentActivity {
 	private ImageButton backButton;
 	private ImageButton leftMenuButton;
 	private ImageButton rightMenuButton;
@@ -48,10 +48,10 @@ public class UIWebView extends com.actionbarsherlock.a.f {
 						
 		LayoutInflater inflator = getLayoutInflater();
 		actionBarView = inflator.inflate(R.layout.view_action_bar,null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 		
 		setContentView(com.brivodor.vmworld.event.pex.R.layout.activity_web_view);
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		this.webView = (WebView)findViewById(com.brivodor.vmworld.event.pex.R.id.webView);
 		
 		leftMenuButton = (ImageButton) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_menu_btn);

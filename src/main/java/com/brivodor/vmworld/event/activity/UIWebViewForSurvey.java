@@ -21,7 +21,7 @@ import java.util.HashMap;
  * Survey page in a WebView with a fixed title. The URL comes only from the "url" extra; without
  * it, nothing is loaded.
  */
-public class UIWebViewForSurvey extends com.actionbarsherlock.a.f {
+public class UIWebViewForSurvey extends com.actionbarsherlock.app.SherlockFragmentActivity {
 	 private ImageButton backButton;
 	 private ImageButton leftMenuButton;
 	 private ImageButton rightMenuButton;
@@ -41,9 +41,9 @@ public class UIWebViewForSurvey extends com.actionbarsherlock.a.f {
 		super.onCreate(savedInstanceState);
 		LayoutInflater inflator = getLayoutInflater();
 		actionBarView = inflator.inflate(R.layout.view_action_bar,null);
-		e().a().a(actionBarView);
+		getSupportActionBar().setCustomView(actionBarView);
 		setContentView(com.brivodor.vmworld.event.pex.R.layout.activity_web_view_for_survey);
-		e().a().a();
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
 		this.webView = (WebView)findViewById(com.brivodor.vmworld.event.pex.R.id.webView);
 		
 		leftMenuButton = (ImageButton) actionBarView.findViewById(com.brivodor.vmworld.event.pex.R.id.left_menu_btn);

@@ -41,6 +41,6 @@ final class UserSyncTask extends AsyncTask<Object, Void, Object>{
 		// what = 3 tells messageHandler that the user sync has finished; result is always null
 		// here.
 		obj.what = 3;
-		activity.messageHandler.sendMessage(obj);
+		activity.menuTitleHandler.sendMessage(obj);
 	}
 }

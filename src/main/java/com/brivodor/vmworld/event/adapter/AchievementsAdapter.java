@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.brivodor.vmworld.event.dbmodel.AchievementsModel;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.viewholder.ImageTextViewHolder;
-import com.c.b.ae;
-import com.c.b.ar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -63,12 +63,12 @@ public final class AchievementsAdapter extends ArrayAdapter<AchievementsModel> {
             if(shortcut.image_url != null)
             {
             	holder.icon.setVisibility(View.VISIBLE);
-            	ar request = ae.a
-    					(context).a(shortcut.image_url);
-    			request.a = true;
-    			request.b = true;
-    			request.b().a(R.drawable.ic_default_achievement)
-    					.b(R.drawable.ic_default_achievement).a(holder.icon, null);
+            	RequestCreator request = Picasso.with
+    					(context).load(shortcut.image_url);
+    			request.noFade();
+    			request.fit();
+    			request.centerInside().placeholder(R.drawable.ic_default_achievement)
+    					.error(R.drawable.ic_default_achievement).into(holder.icon, null);
             }else{
             	holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.ic_default_achievement));
             }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * One page per date string; each page lists that date's agenda items.
  */
-public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
+public final class AgendaDayPagerAdapter extends android.support.v4.view.PagerAdapter
 {
 	private List<String>	dates;
 	private LayoutInflater	inflater;
@@ -33,7 +33,7 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
 	}
 
 	@Override
-	public final void a(View view, int position, Object object)
+	public final void destroyItem(View view, int position, Object object)
 	{
 
 		if(view instanceof RelativeLayout)
@@ -43,7 +43,7 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
 	}
 
 	@Override
-	public final int c()
+	public final int getCount()
 	{
 		return dates.size();
 	}
@@ -58,7 +58,7 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
 	 * @return Returns an Object representing the new page.
 	 */
 	@Override
-	public final Object a(ViewGroup container, int position)
+	public final Object instantiateItem(ViewGroup container, int position)
 	{
 		// A new list and a fresh database query are made on every call, so the items reflect the
 		// current data.
@@ -81,7 +81,7 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
 	 * @return A CharSequence representing the title.
 	 */
 	@Override
-	public final CharSequence b(int position)
+	public final CharSequence getPageTitle(int position)
 	{
 		// The title is the date string exactly as stored.
 		return dates.get(position);
@@ -97,7 +97,7 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.ae
 	 * @return true if <code>view</code> is associated with the key object <code>object</code>
 	 */
 	@Override
-	public final boolean a(View view, Object object)
+	public final boolean isViewFromObject(View view, Object object)
 	{
 		return view == object;
 	}

@@ -12,11 +12,11 @@ import java.util.Vector;
 /**
  * Pager of per-day session fragments. Page titles come from daysDates in insertion order.
  */
-public final class AgendaDaysPagerAdapter extends android.support.v4.app.z {
+public final class AgendaDaysPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private List<android.support.v4.app.Fragment> fragments;
 	private LinkedHashMap<String, String> titles;
 
-	public AgendaDaysPagerAdapter(android.support.v4.app.s fm, Vector<android.support.v4.app.Fragment> fragments, LinkedHashMap<String, String> daysDates) {
+	public AgendaDaysPagerAdapter(android.support.v4.app.FragmentManager fm, Vector<android.support.v4.app.Fragment> fragments, LinkedHashMap<String, String> daysDates) {
 		super(fm);
 		this.fragments = fragments;
 		this.titles = daysDates;
@@ -26,7 +26,7 @@ public final class AgendaDaysPagerAdapter extends android.support.v4.app.z {
 	 * A new fragment is built on every call from the daysDates value at position. An index out of
 	 * range in either collection is caught, and null is returned.
 	 */
-	public final android.support.v4.app.Fragment a(int position) {
+	public final android.support.v4.app.Fragment getItem(int position) {
 		Fragment sessionDayFragment = null;
 		try {
 			if (position == 0) {
@@ -47,11 +47,11 @@ public final class AgendaDaysPagerAdapter extends android.support.v4.app.z {
 	/**
 	 * The page count comes from fragments, so daysDates needs at least as many entries.
 	 */
-	public final int c() {
+	public final int getCount() {
 		return this.fragments.size();
 	}
 
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		if (position == 0) {
 			// Page 0 is always titled "all days", whatever its entry in daysDates holds.
 			return "all days";
@@ -60,7 +60,7 @@ public final class AgendaDaysPagerAdapter extends android.support.v4.app.z {
 		}
 	}
 
-	public final int d() {
+	public final int getItemPosition(Object object) {
 		return -2;
 	}
 }

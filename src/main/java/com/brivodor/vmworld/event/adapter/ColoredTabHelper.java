@@ -21,7 +21,7 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 	private final ArrayList<ColoredTabInfo>	tabs	= new ArrayList<ColoredTabInfo>();
 
 	private final Context						context;
-	private final android.support.v4.app.s	fragmentManager;
+	private final android.support.v4.app.FragmentManager	fragmentManager;
 	private final int							containerId;
 	private TabHost								tabHost;
 	private ColoredTabInfo 
@@ -39,7 +39,7 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 	 * @param context
 	 * @param fragmentManager
 	 */
-	public ColoredTabHelper(final Context context, final android.support.v4.app.s fragmentManager)
+	public ColoredTabHelper(final Context context, final android.support.v4.app.FragmentManager fragmentManager)
 	{
 		this.context = context;
 		this.fragmentManager = fragmentManager;
@@ -53,7 +53,7 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 	 */
 	public final Fragment findFragmentByTag(final String tag)
 	{
-		return fragmentManager.a(tag);
+		return fragmentManager.findFragmentByTag(tag);
 	}
 
 	/**
@@ -82,7 +82,7 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 	public final void addTab(final TabHost.TabSpec tabSpec, final Class<?> fragmentClass)
 	{
 		// setupTabHost must run first, because tabHost is used here.
-		tabSpec.setContent(new RequestCallback(context));
+		tabSpec.setContent(new EmptyTabContentFactory(null, context));
 		final String tag = tabSpec.getTag();
 
 		final ColoredTabInfo info = new ColoredTabInfo(tag, fragmentClass);
@@ -107,15 +107,15 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 		tabHost.setCurrentTabByTag(detachedTabTag);
 		final String currentTabTag = tabHost.getCurrentTabTag();
 
-		android.support.v4.app.ae ft = null;
+		android.support.v4.app.FragmentTransaction ft = null;
 		ColoredTabInfo info;
 		// Existing fragments are looked up by tab tag. Non-current ones are gathered into a
 		// single, lazily created transaction.
 		for(int i = 0; i < tabs.size(); i++)
 		{
 			info = tabs.get(i);
-			info.fragment = fragmentManager.a(info.tag);
-			if(info.fragment != null && !info.fragment.K)
+			info.fragment = fragmentManager.findFragmentByTag(info.tag);
+			if(info.fragment != null && !info.fragment.isDetached())
 			{
 				if(info.tag.equals(currentTabTag))
 				{
@@ -125,20 +125,20 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 				{
 					if(ft == null)
 					{
-						ft = fragmentManager.a();
+						ft = fragmentManager.beginTransaction();
 					}
-					ft.d(info.fragment);
+					ft.detach(info.fragment);
 				}
 			}
 		}
 
 		// Set only now, so callbacks fired by setCurrentTabByTag above do not switch tabs twice.
 		attached = true;
-		final android.support.v4.app.ae newTransaction = switchToTab(currentTabTag, ft);
+		final android.support.v4.app.FragmentTransaction newTransaction = switchToTab(currentTabTag, ft);
 		if(newTransaction != null)
 		{
-			newTransaction.a();
-			fragmentManager.b();
+			newTransaction.commit();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
@@ -188,10 +188,10 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 		// Tab changes switch fragments only between restoreState and detach.
 		if(attached)
 		{
-			final android.support.v4.app.ae newTransaction = switchToTab(tabId, null);
+			final android.support.v4.app.FragmentTransaction newTransaction = switchToTab(tabId, null);
 			if(newTransaction != null)
 			{
-				newTransaction.a();
+				newTransaction.commit();
 			}
 		}
 	}
@@ -202,7 +202,7 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 	 * @param ft transaction to reuse, or null
 	 * @return the transaction holding the changes, possibly null
 	 */
-	private android.support.v4.app.ae  switchToTab(final String tabId, android.support.v4.app.ae  ft)
+	private android.support.v4.app.FragmentTransaction  switchToTab(final String tabId, android.support.v4.app.FragmentTransaction  ft)
 	{
 		ColoredTabInfo newTab = null;
 		// There is no break, so with duplicate tags the last matching tab wins.
@@ -226,24 +226,24 @@ public final class ColoredTabHelper implements TabHost.OnTabChangeListener
 		{
 			if(ft == null)
 			{
-				ft = fragmentManager.a();
+				ft = fragmentManager.beginTransaction();
 			}
 
 			if(currentTab != null && currentTab.fragment != null)
 			{
-				ft.d(currentTab.fragment);
+				ft.detach(currentTab.fragment);
 			}
 			if(newTab != null)
 			{
 				if(newTab.fragment == null)
 				{
-					newTab.fragment = Fragment.a(context, newTab.clazz.getName(), newTab.args);
+					newTab.fragment = Fragment.instantiate(context, newTab.clazz.getName(), newTab.args);
 
-					ft.a(containerId, newTab.fragment, newTab.tag);
+					ft.add(containerId, newTab.fragment, newTab.tag);
 				}
 				else
 				{
-					ft.e(newTab.fragment);
+					ft.attach(newTab.fragment);
 				}
 			}
 

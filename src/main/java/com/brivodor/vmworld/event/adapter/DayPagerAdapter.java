@@ -13,10 +13,10 @@ import java.util.Vector;
  * One page per entry in fragments, each built fresh from the day title at the same position.
  * dayTitles is read in insertion order, and it needs at least as many entries as fragments.
  */
-public final class DayPagerAdapter extends android.support.v4.app.z {
+public final class DayPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 	private List<Fragment> fragments;
 	private LinkedHashMap<String, String> dayTitles;
-	public DayPagerAdapter(android.support.v4.app.s fragmentManager,
+	public DayPagerAdapter(android.support.v4.app.FragmentManager fragmentManager,
 							Vector<Fragment> fragments,
 							LinkedHashMap<String, String> dayTitles){
 		super(fragmentManager);
@@ -26,7 +26,7 @@ public final class DayPagerAdapter extends android.support.v4.app.z {
 	}
 	
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		Fragment f = null;
 		try {
 			// Looking up the fragment fails for positions without one, leaving the result null
@@ -44,17 +44,17 @@ public final class DayPagerAdapter extends android.support.v4.app.z {
 	}
 
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return fragments.size();
 	}
 	
 	@Override
-	public final int d() {
+	public final int getItemPosition(Object object) {
         return -2;
     }
 	 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		// Position 0 is always titled "all days", whatever dayTitles holds there.
 		return  (position == 0) ? "all days" : (CharSequence) new ArrayList<String>(dayTitles.values()).get(position);
 	}

@@ -6,18 +6,18 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-public final class FragmentListPagerAdapter extends android.support.v4.app.ab {
+public final class FragmentListPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
 
     public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
 
-    public FragmentListPagerAdapter(android.support.v4.app.s fm) {
+    public FragmentListPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
         fragments = new ArrayList<Fragment>();
     }
 
     @Override
-    public final Fragment a(final int position) {
+    public final Fragment getItem(final int position) {
         // position must be within 0..size-1, or this throws IndexOutOfBoundsException.
         return fragments.get(position);
     }
@@ -26,7 +26,7 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.ab {
      * Always reports -2 so every page is treated as changed.
      */
     @Override
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 
@@ -35,7 +35,7 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.ab {
      */
     public final void addFragment(Fragment fragment) {
         fragments.add(fragment);
-        a.notifyChanged();
+        notifyDataSetChanged();
     }
 
     public final void clearFragments() {
@@ -45,12 +45,12 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.ab {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return fragments.size();
     }
 
     @Override
-    public final void a(View container, int postion, Object object) {
+    public final void destroyItem(View container, int postion, Object object) {
 
         // container must be a ViewPager and object a View, or the casts throw. Removing by index
         // shifts every later fragment down one position.

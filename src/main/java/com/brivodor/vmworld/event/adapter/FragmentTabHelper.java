@@ -22,7 +22,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	private final ArrayList<FragmentTabInfo>	tabs	= new ArrayList<FragmentTabInfo>();
 
 	private final Context						context;
-	private final android.support.v4.app.s		fragmentManager;
+	private final android.support.v4.app.FragmentManager		fragmentManager;
 	private final int							containerId;
 	private TabHost								tabHost;
 	private FragmentTabInfo						currentTab;
@@ -43,7 +43,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	 * @param context
 	 * @param fragmentManager
 	 */
-	public FragmentTabHelper(final Context context, final android.support.v4.app.s fragmentManager)
+	public FragmentTabHelper(final Context context, final android.support.v4.app.FragmentManager fragmentManager)
 	{
 		this.context = context;
 		this.fragmentManager = fragmentManager;
@@ -56,7 +56,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	 * @param fragmentManager
 	 * @param screenTag screen hosting the tabs
 	 */
-	public FragmentTabHelper(final Context context, final android.support.v4.app.s fragmentManager,final String screenTag)
+	public FragmentTabHelper(final Context context, final android.support.v4.app.FragmentManager fragmentManager,final String screenTag)
 	{
 		this.context = context;
 		this.fragmentManager = fragmentManager;
@@ -88,7 +88,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	{
 		// addTab uses tabHost, so setupTabHost must run first or this method fails with a
 		// NullPointerException.
-		tabSpec.setContent(new QueryResponseTarget(context));
+		tabSpec.setContent(new EmptyTabContentFactory(null, context));
 		final String tag = tabSpec.getTag();
 
 		final FragmentTabInfo info = new FragmentTabInfo(tag, fragmentClass);
@@ -104,7 +104,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	 */
 	public final Fragment findFragmentByTag(final String tag)
 	{
-		return fragmentManager.a(tag);
+		return fragmentManager.findFragmentByTag(tag);
 	}
 
 	/**
@@ -124,15 +124,15 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 		// Read back from the host so that the tag below names a tab that really exists.
 		final String currentTabTag = tabHost.getCurrentTabTag();
 
-		android.support.v4.app.ae ft = null;
+		android.support.v4.app.FragmentTransaction ft = null;
 		FragmentTabInfo info;
 		// A fragment already registered under a tab's tag is reused rather than built again. One
 		// transaction, created only when needed, gathers the work for every non-current tab.
 		for(int i = 0; i < tabs.size(); i++)
 		{
 			info = tabs.get(i);
-			info.fragment = fragmentManager.a(info.tag);
-			if(info.fragment != null && !info.fragment.K)
+			info.fragment = fragmentManager.findFragmentByTag(info.tag);
+			if(info.fragment != null && !info.fragment.isDetached())
 			{
 				// Marking the current tab's fragment as currentTab makes switchToTab treat it as
 				// already shown, so it is not touched again.
@@ -144,9 +144,9 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 				{
 					if(ft == null)
 					{
-						ft = fragmentManager.a();
+						ft = fragmentManager.beginTransaction();
 					}
-					ft.d(info.fragment);
+					ft.detach(info.fragment);
 				}
 			}
 		}
@@ -154,11 +154,11 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 		// Set only now, so tab-change callbacks fired by setCurrentTabByTag above do nothing; the
 		// switch is done once, below.
 		attached = true;
-		final android.support.v4.app.ae newTransaction = switchToTab(currentTabTag, ft);
+		final android.support.v4.app.FragmentTransaction newTransaction = switchToTab(currentTabTag, ft);
 		if(newTransaction != null)
 		{
-			newTransaction.a();
-			fragmentManager.b();
+			newTransaction.commit();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
@@ -215,10 +215,10 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 		// Before restoreState, or after detach, tab changes do not switch fragments.
 		if(attached)
 		{
-			final android.support.v4.app.ae newTransaction = switchToTab(tabId, null);
+			final android.support.v4.app.FragmentTransaction newTransaction = switchToTab(tabId, null);
 			if(newTransaction != null)
 			{
-				newTransaction.a();		
+				newTransaction.commit();		
 			}
 		}
 	}
@@ -229,7 +229,7 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 	 * @param ft transaction to reuse, or null
 	 * @return the transaction holding the changes, possibly null
 	 */
-	private android.support.v4.app.ae	switchToTab(final String tabId, android.support.v4.app.ae ft)
+	private android.support.v4.app.FragmentTransaction	switchToTab(final String tabId, android.support.v4.app.FragmentTransaction ft)
 	{
 		FragmentTabInfo newTab = null;
 		// There is no break, so if two tabs share a tag the last one wins.
@@ -254,12 +254,12 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 		{
 			if(ft == null)
 			{
-				ft = fragmentManager.a();
+				ft = fragmentManager.beginTransaction();
 			}
 
 			if(currentTab != null && currentTab.fragment != null)
 			{
-				ft.d(currentTab.fragment);
+				ft.detach(currentTab.fragment);
 			}
 			if(newTab != null)
 			{
@@ -267,13 +267,13 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 				{
 					// The fragment is registered under the tab tag, so restoreState can find it
 					// again by that tag.
-					newTab.fragment = Fragment.a(context, newTab.clazz.getName(), newTab.args);
+					newTab.fragment = Fragment.instantiate(context, newTab.clazz.getName(), newTab.args);
 
-					ft.a(containerId, newTab.fragment, newTab.tag);
+					ft.add(containerId, newTab.fragment, newTab.tag);
 				}
 				else
 				{
-					ft.e(newTab.fragment);
+					ft.attach(newTab.fragment);
 				}
 			}
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.brivodor.vmworld.event.dbmodel.OthersModel;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.viewholder.ImportantLinkViewHolder;
+import com.brivodor.vmworld.event.viewholder.ScheduleViewHolder;
 
 import java.util.List;
 
@@ -37,9 +37,9 @@ public final class ImportantLinksAdapter2 extends ArrayAdapter<OthersModel> {
 	@Override
 	public final View getView(final int position, View convertView,
 			ViewGroup parent) {
-		final ImportantLinkViewHolder holder;
+		final ScheduleViewHolder holder;
 		if (convertView == null) {
-			holder = new ImportantLinkViewHolder();
+			holder = new ScheduleViewHolder();
 			convertView = inflater.inflate(R.layout.row_important_link, null);
 			holder.titleView = (TextView) convertView
 					.findViewById(R.id.row_important_link_title_TextView);
@@ -55,7 +55,7 @@ public final class ImportantLinksAdapter2 extends ArrayAdapter<OthersModel> {
 			holder.timeView.setTypeface(Typeface.createFromAsset(
 					context.getAssets(), "fonts/ProximaNova-Regular.otf"));
 		} else {
-			holder = (ImportantLinkViewHolder) convertView.getTag();
+			holder = (ScheduleViewHolder) convertView.getTag();
 		}
 		
 		// On every bind the description is hidden and both dividers are shown, so recycled rows

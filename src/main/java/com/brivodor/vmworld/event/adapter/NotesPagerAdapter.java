@@ -18,7 +18,7 @@ import java.util.List;
  * One page per tag, each page holding a list of that tag's notes. notesByTagMap is filled by the
  * item click listener.
  */
-public final class NotesPagerAdapter extends android.support.v4.view.ae {
+public final class NotesPagerAdapter extends android.support.v4.view.PagerAdapter {
 	private ArrayList<String> tags;
 	Context context;
 	private QueryOrm queryOrm;
@@ -32,18 +32,18 @@ public final class NotesPagerAdapter extends android.support.v4.view.ae {
 	}
 	
 	@Override
-	public final int c() {
+	public final int getCount() {
 		// A null tag list gives zero pages.
 		return tags != null ? tags.size() : 0;
 	}
 	
 	@Override
-	public final boolean a(View view, Object object) {
+	public final boolean isViewFromObject(View view, Object object) {
 		return view == object;
 	}
 	
 	@Override
-	public final Object a(ViewGroup container, final int position) {
+	public final Object instantiateItem(ViewGroup container, final int position) {
 		String tag = this.tags.get(position);
         
 		View page = View.inflate(context, R.layout.view_list_my_notes, null);
@@ -77,7 +77,7 @@ public final class NotesPagerAdapter extends android.support.v4.view.ae {
 	}
 	
 	@Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		container.removeView((View) object);
 	}
 	

@@ -514,7 +514,7 @@ public final class SessionDetailPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public int d() {
+	public int getItemPosition(Object object) {
 		return POSITION_NONE;
 	}
 

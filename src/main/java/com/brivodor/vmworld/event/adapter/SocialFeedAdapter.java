@@ -21,8 +21,8 @@ import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.viewholder.SessionClickListener;
 import com.brivodor.vmworld.event.viewholder.SocialFeedsViewHolder;
-import com.c.b.ae;
-import com.c.b.ar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.regex.Matcher;
@@ -141,10 +141,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			holder.handleView.setText(((FacebookPost) item).username);
 			holder.userNameView.setText(((FacebookPost) item).username);
 			
-			ar profileRequest = ae.a(holder.context).a(((FacebookPost) item).profilePictureUrl).a();
-			profileRequest.a = true;
-			profileRequest.b = true;
-			profileRequest.a(R.drawable.ic_unknown).b(R.drawable.ic_unknown).a(holder.userImageView, null);
+			RequestCreator profileRequest = Picasso.with(holder.context).load(((FacebookPost) item).profilePictureUrl).centerCrop();
+			profileRequest.noFade();
+			profileRequest.fit();
+			profileRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
 			
 			LayoutInflater inflater = (LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View actionsView = inflater.inflate(R.layout.view_bottom_fb_actions, null);
@@ -160,15 +160,15 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			if (((FacebookPost) item).picture != null && ((FacebookPost) item).picture.length() > 0) {
 				holder.feedImageContainer.setVisibility(View.VISIBLE);
 				if (!((FacebookPost) item).type.equals("video") && !((FacebookPost) item).type.equals("youtube")) {
-					ar imageRequest = ae.a(holder.context).a(((FacebookPost) item).picture).a();
-					imageRequest.a = true;
-					imageRequest.b = true;
-					imageRequest.a(R.color.grey).b(R.color.grey).a(holder.feedImageView, null);
+					RequestCreator imageRequest = Picasso.with(holder.context).load(((FacebookPost) item).picture).centerCrop();
+					imageRequest.noFade();
+					imageRequest.fit();
+					imageRequest.placeholder(R.color.grey).error(R.color.grey).into(holder.feedImageView, null);
 				} else {
-					ar imageRequest = ae.a(holder.context).a(((FacebookPost) item).picture).a();
-					imageRequest.a = true;
-					imageRequest.b = true;
-					imageRequest.a(R.color.black).b(R.color.black).a(holder.feedImageView, null);
+					RequestCreator imageRequest = Picasso.with(holder.context).load(((FacebookPost) item).picture).centerCrop();
+					imageRequest.noFade();
+					imageRequest.fit();
+					imageRequest.placeholder(R.color.black).error(R.color.black).into(holder.feedImageView, null);
 				}
 			} else {
 				holder.feedImageContainer.setVisibility(View.GONE);
@@ -199,10 +199,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			holder.handleView.setText(((InstagramPost) item).username);
 			holder.userNameView.setText(((InstagramPost) item).fullName);
 			
-			ar profileRequest = ae.a(holder.context).a(((InstagramPost) item).profilePictureUrl).a();
-			profileRequest.a = true;
-			profileRequest.b = true;
-			profileRequest.a(R.drawable.ic_unknown).b(R.drawable.ic_unknown).a(holder.userImageView, null);
+			RequestCreator profileRequest = Picasso.with(holder.context).load(((InstagramPost) item).profilePictureUrl).centerCrop();
+			profileRequest.noFade();
+			profileRequest.fit();
+			profileRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
 			
 			LayoutInflater inflater = (LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View actionsView = inflater.inflate(R.layout.view_bottom_instagram_actions, null);
@@ -217,10 +217,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			} else {
 				holder.feedImageContainer.setVisibility(View.VISIBLE);
 				holder.feedImageView.setVisibility(View.VISIBLE);
-				ar imageRequest = ae.a(holder.context).a(((InstagramPost) item).lowResolutionUrl).a();
-				imageRequest.a = true;
-				imageRequest.b = true;
-				imageRequest.a(R.color.grey).b(R.color.grey).a(holder.feedImageView, null);
+				RequestCreator imageRequest = Picasso.with(holder.context).load(((InstagramPost) item).lowResolutionUrl).centerCrop();
+				imageRequest.noFade();
+				imageRequest.fit();
+				imageRequest.placeholder(R.color.grey).error(R.color.grey).into(holder.feedImageView, null);
 			}
 			
 			// The play icon depends only on a video URL being present, not on the image URL.
@@ -246,10 +246,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			holder.handleView.setText(((Tweet) item).username);
 			holder.userNameView.setText(((Tweet) item).fullName);
 			
-			ar profileRequest = ae.a(holder.context).a(((Tweet) item).profilePictureUrl).a();
-			profileRequest.a = true;
-			profileRequest.b = true;
-			profileRequest.a(R.drawable.ic_unknown).b(R.drawable.ic_unknown).a(holder.userImageView, null);
+			RequestCreator profileRequest = Picasso.with(holder.context).load(((Tweet) item).profilePictureUrl).centerCrop();
+			profileRequest.noFade();
+			profileRequest.fit();
+			profileRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
 			
 			LayoutInflater inflater = (LayoutInflater) holder.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View actionsView = inflater.inflate(R.layout.view_bottom_twitter_actions, null);
@@ -266,10 +266,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			if (((Tweet) item).mediaUrl != null) {
 				holder.feedImageContainer.setVisibility(View.VISIBLE);
 				
-				ar imageRequest = ae.a(holder.context).a(((Tweet) item).mediaUrl).a();
-				imageRequest.a = true;
-				imageRequest.b = true;
-				imageRequest.a(R.color.grey).b(R.color.grey).a(holder.feedImageView, null);
+				RequestCreator imageRequest = Picasso.with(holder.context).load(((Tweet) item).mediaUrl).centerCrop();
+				imageRequest.noFade();
+				imageRequest.fit();
+				imageRequest.placeholder(R.color.grey).error(R.color.grey).into(holder.feedImageView, null);
 			} else {
 				holder.feedImageContainer.setVisibility(View.GONE);
 			}
@@ -287,10 +287,10 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 				if (matcher.find()) {
 					thumnailId = matcher.group();
 				}
-				ar imageRequest = ae.a(holder.context).a("http://img.youtube.com/vi/" + thumnailId + "/0.jpg").a();
-				imageRequest.a = true;
-				imageRequest.b = true;
-				imageRequest.a(R.color.black).b(R.color.black).a(holder.feedImageView, null);
+				RequestCreator imageRequest = Picasso.with(holder.context).load("http://img.youtube.com/vi/" + thumnailId + "/0.jpg").centerCrop();
+				imageRequest.noFade();
+				imageRequest.fit();
+				imageRequest.placeholder(R.color.black).error(R.color.black).into(holder.feedImageView, null);
 				holder.playVideoView.setVisibility(View.VISIBLE);
 			} else if (((Tweet) item).mediaUrl == null && ((Tweet) item).expandedUrl == null) {
 				holder.feedImageContainer.setVisibility(View.GONE);
@@ -317,20 +317,20 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			holder.userNameView.setText(((PlainPost) item).primaryText);
 			
 			holder.feedImageContainer.setVisibility(View.VISIBLE);
-			ar thumbnailRequest = ae.a(holder.context).a("http://img.youtube.com/vi/" + ((PlainPost) item).secondaryText + "/0.jpg").a();
-			thumbnailRequest.a = true;
-			thumbnailRequest.b = true;
-			thumbnailRequest.a(R.color.grey).b(R.color.grey).a(holder.feedImageView, null);
+			RequestCreator thumbnailRequest = Picasso.with(holder.context).load("http://img.youtube.com/vi/" + ((PlainPost) item).secondaryText + "/0.jpg").centerCrop();
+			thumbnailRequest.noFade();
+			thumbnailRequest.fit();
+			thumbnailRequest.placeholder(R.color.grey).error(R.color.grey).into(holder.feedImageView, null);
 			
 			// The image view is only loaded when profilePictureUrl is null. That load uses the
 			// placeholder resource itself as the source.
 			if (((PlainPost) item).profilePictureUrl == null) {
 				// No profile picture: load the placeholder resource itself
-				ae loader = ae.a(holder.context);
-				ar placeholderRequest = new ar(loader, null, R.drawable.ic_unknown).a();
-				placeholderRequest.a = true;
-				placeholderRequest.b = true;
-				placeholderRequest.a(R.drawable.ic_unknown).b(R.drawable.ic_unknown).a(holder.userImageView, null);
+				Picasso loader = Picasso.with(holder.context);
+				RequestCreator placeholderRequest = loader.load(R.drawable.ic_unknown).centerCrop();
+				placeholderRequest.noFade();
+				placeholderRequest.fit();
+				placeholderRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
 			}
 			
 			holder.shareText = (((PlainPost) item).text + " " + ((PlainPost) item).link);

@@ -22,7 +22,7 @@ import java.util.List;
  * One page per speaker: a list whose header shows the speaker's details and whose rows are that
  * speaker's sessions.
  */
-public final class SpeakerDetailPagerAdapter extends android.support.v4.view.ae {
+public final class SpeakerDetailPagerAdapter extends android.support.v4.view.PagerAdapter {
     public Context context;
     public String selectedUserRef = null;
     public SessionTimeAdapter2 sessionsAdapter;
@@ -38,7 +38,7 @@ public final class SpeakerDetailPagerAdapter extends android.support.v4.view.ae 
      * view is the object later compared in a(View, Object) and removed in a(ViewGroup, int,
      * Object).
      */
-    public final Object a(ViewGroup container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         SpeakerModel speaker = this.speakers.get(position);
         LayoutInflater inflater = LayoutInflater.from(this.context);
         View layout = inflater.inflate(R.layout.view_speakers_detail_pager_adapter, null);
@@ -129,21 +129,21 @@ public final class SpeakerDetailPagerAdapter extends android.support.v4.view.ae 
         return layout;
     }
 
-    public final void a(ViewGroup container, int position, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
-    public final int c() {
+    public final int getCount() {
         // A null speaker list gives zero pages.
         return this.speakers != null ? this.speakers.size() : 0;
     }
 
-    public final boolean a(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         // Each page view is its own key, as returned by a(ViewGroup, int).
         return view == object;
     }
 
-    public final int d() {
+    public final int getItemPosition(Object object) {
         return -2;
     }
 

@@ -70,10 +70,10 @@ public final class SponsorsAdapter extends BaseAdapter implements StickyGridHead
 				holder = (IconLabelViewHolder) view.getTag();
 			}
 
-			com.c.b.ar req = com.c.b.ae.a(this.context).a(this.urlHelper.getMobileLogoUrl(exhibitor));
-			req.a = true;
-			req.b = true;
-			req.b().a(R.drawable.ic_default_pic).b(R.drawable.ic_default_pic).a(holder.iconView, null);
+			com.squareup.picasso.RequestCreator req = com.squareup.picasso.Picasso.with(this.context).load(this.urlHelper.getMobileLogoUrl(exhibitor));
+			req.noFade();
+			req.fit();
+			req.centerInside().placeholder(R.drawable.ic_default_pic).error(R.drawable.ic_default_pic).into(holder.iconView, null);
 
 			holder.labelView.setText(exhibitor.exhibitor_name);
 			// The label text and colour are set on every bind, so recycled cells do not keep old

@@ -20,8 +20,8 @@ import android.widget.TextView;
 import com.brivodor.vmworld.event.dbmodel.ExhibitorModelWithOrder;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.c.b.ae;
-import com.c.b.ar;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.List;
 
@@ -119,12 +119,12 @@ public Object instantiateItem(ViewGroup viewGroup, int pos) {
 		}
 		sponsorsTypeNameTextView.setText("Type: "+ exhibitorType.trim());
 	}
-	ar requestImage = ae.a
-			(context).a(imageUrlBuilder.getMobileLogoUrl(model));
-	requestImage.b = true;
-	requestImage.a = true;
-	requestImage.b().a(R.drawable.ic_default_pic)
-	.b(R.drawable.ic_default_pic).a(sponsorsDetailImageView, null);
+	RequestCreator requestImage = Picasso.with
+			(context).load(imageUrlBuilder.getMobileLogoUrl(model));
+	requestImage.fit();
+	requestImage.noFade();
+	requestImage.centerInside().placeholder(R.drawable.ic_default_pic)
+	.error(R.drawable.ic_default_pic).into(sponsorsDetailImageView, null);
 	viewGroup.addView(layout);
 	return layout;
 }

@@ -13,16 +13,16 @@ import java.util.ArrayList;
  * Keeps a TabHost and a ViewPager in step. Tab index i and page index i always refer to the same
  * PagerTabInfo.
  */
-public final class TabsPagerAdapter extends android.support.v4.app.z implements android.support.v4.view.bq, TabHost.OnTabChangeListener
+public final class TabsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter implements android.support.v4.view.ViewPager.OnPageChangeListener, TabHost.OnTabChangeListener
 {
 	private final Context		context;
 	private final TabHost		tabHost;
 	private final ViewPager		viewPager;
 	private final ArrayList<PagerTabInfo>	tabInfos	= new ArrayList<PagerTabInfo>();
 
-	public TabsPagerAdapter(final android.support.v4.app.n activity, final TabHost tabHost, final ViewPager viewPager)
+	public TabsPagerAdapter(final android.support.v4.app.FragmentActivity activity, final TabHost tabHost, final ViewPager viewPager)
 	{
-		super(activity.b);
+		super(activity.getSupportFragmentManager());
 		context = activity;
 		this.tabHost = tabHost;
 		this.viewPager = viewPager;
@@ -47,24 +47,24 @@ public final class TabsPagerAdapter extends android.support.v4.app.z implements 
 		// The info list and the tab host grow together, which keeps their indices aligned.
 		tabInfos.add(info);
 		tabHost.addTab(tabSpec);
-		a.notifyChanged();
+		notifyDataSetChanged();
 	}
 	/*
 	 * ViewPager Adapter Methods
 	 */
 	@Override
-	public final int c()
+	public final int getCount()
 	{
 		// The page count equals the number of tabs added.
 		return tabInfos.size();
 	}
 
 	@Override
-	public final Fragment a(final int position)
+	public final Fragment getItem(final int position)
 	{
 		// Built from the class name, with info.args, which is always null.
 		final PagerTabInfo info = tabInfos.get(position);
-		return Fragment.a(context, info.clazz.getName(), info.args);
+		return Fragment.instantiate(context, info.clazz.getName(), info.args);
 	}
 	/*
 	 * TabHost.OnTabChangeListener Methods
@@ -81,12 +81,12 @@ public final class TabsPagerAdapter extends android.support.v4.app.z implements 
 	 * OnPageChangeListener Methods
 	 */
 	@Override
-	public final void a(final int arg0, final float arg1, final int arg2)
+	public final void onPageScrolled(final int arg0, final float arg1, final int arg2)
 	{
 	}
 
 	@Override
-	public final void a_(final int position)
+	public final void onPageSelected(final int position)
 	{
 		
 	
@@ -101,7 +101,7 @@ public final class TabsPagerAdapter extends android.support.v4.app.z implements 
 	}
 
 	@Override
-	public final void c(final int arg0)
+	public final void onPageScrollStateChanged(final int arg0)
 	{
 	}
 

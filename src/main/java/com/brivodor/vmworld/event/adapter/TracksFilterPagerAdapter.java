@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Pager with one page per track, each showing the track name. Page clicks are reported to
  * filterListener with a direction string.
  */
-public final class TracksFilterPagerAdapter extends android.support.v4.view.ae 
+public final class TracksFilterPagerAdapter extends android.support.v4.view.PagerAdapter 
 {
 
 	private ArrayList<TracksModel> tracks;
@@ -39,7 +39,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	}  
 
 	@Override
-	public final void a(View collection, int position, Object view) 
+	public final void destroyItem(View collection, int position, Object view) 
 	{
 		((ViewPager) collection).removeView((RelativeLayout) view);
 	}
@@ -48,7 +48,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	 * The number of views in the pager. 
 	 */
 	@Override
-	public final int c() 
+	public final int getCount() 
 	{
 		return tracks.size();
 	}
@@ -58,7 +58,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	 * Pages are always recreated on data changes.
 	 */
 	@Override
-	public final int d() 
+	public final int getItemPosition(Object object) 
 	{
 		return -2;
 	} 
@@ -73,7 +73,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	 * @return Returns an Object representing the new page.
 	 */
 	@Override
-	public final Object a(View view, int position) 
+	public final Object instantiateItem(View view, int position) 
 	{
 		// A new page is inflated for every call; pages are never reused.
 		View itemView=inflater.inflate(R.layout.view_filter_tracks, null, false);
@@ -115,7 +115,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	 * @return A CharSequence representing the title.
 	 */
 	@Override
-	public final CharSequence b(int position) 
+	public final CharSequence getPageTitle(int position) 
 	{
 		return tracks.get(position).track_name;
 	}
@@ -130,7 +130,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 	 * @return true if <code>view</code> is associated with the key object <code>object</code>
 	 */
 	@Override
-	public final boolean a(View view, Object object) 
+	public final boolean isViewFromObject(View view, Object object) 
 	{
 		return view == object;
 	}
@@ -162,7 +162,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.ae
 				break;
 			}
 			// Runs for any position, including ones that were not replaced.
-			a.notifyChanged();
+			notifyDataSetChanged();
 
 		} 
 		catch (Exception e) 

@@ -98,10 +98,10 @@ public final class TransportationAdapter extends ArrayAdapter<SFTransportationMo
         Bitmap mIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_default_pic);
         // A null imageUrl shows ic_default_pic directly.
         if (item.imageUrl != null) {
-            com.c.b.ae.a(context).a(item.imageUrl)
-                    .a(R.drawable.ic_default_pic)
-                    .b(R.drawable.ic_default_pic)
-                    .a(transportationViewHolder.imageView, null);
+            com.squareup.picasso.Picasso.with(context).load(item.imageUrl)
+                    .placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic)
+                    .into(transportationViewHolder.imageView, null);
         } else {
             transportationViewHolder.imageView.setImageBitmap(mIcon);
         }

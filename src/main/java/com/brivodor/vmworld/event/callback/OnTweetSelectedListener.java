@@ -1,6 +1,6 @@
 package com.brivodor.vmworld.event.callback;
 
-import com.brivodor.vmworld.event.adapter.ActionType;
+import com.brivodor.vmworld.event.twitter.ActionType;
 
 import twitter4j.Status;
 

@@ -3,7 +3,7 @@ package com.brivodor.vmworld.event.dbmodel;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.b.a_2;
+import com.androidquery.AQuery;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 import com.vellator.built.au;
@@ -45,10 +45,10 @@ public class IntroModel {
 
         if (file != null) {
             this.bg_image_url = file.b();
-            new a_2(context).c(this.bg_image_url);
+            new AQuery(context).invalidate(this.bg_image_url);
             // Load the background image into a throwaway view so it gets cached.
             ImageView imageView = new ImageView(context);
-            new a_2(context).a(imageView).a(this.bg_image_url);
+            new AQuery(context).id(imageView).image(this.bg_image_url);
         }
     }
 

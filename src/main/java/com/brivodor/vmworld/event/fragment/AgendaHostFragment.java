@@ -12,10 +12,10 @@ public final class AgendaHostFragment extends Fragment {
     // Adds the agenda content fragment to the container, ignoring failures
     static void showAgenda(AgendaHostFragment fragment) {
         try {
-            AgendaContentFragment content = new AgendaContentFragment();
+            AgendaDayFragment content = new AgendaDayFragment();
             // Any exception here is swallowed, so a failed add leaves the container empty and
             // shows no error.
-            fragment.g().a().a(R.id.agendaFragmentContainer, content, "demo").c(content).a();
+            fragment.getChildFragmentManager().beginTransaction().add(R.id.agendaFragmentContainer, content, "demo").show(content).commit();
         } catch (Exception e) {}
     }
 

@@ -23,7 +23,7 @@ public final class AllSessionsLoadTask extends AsyncTask<Object, Object, Object>
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        this.fragment.sessions = QueryOrm.getInstance(this.fragment.D).fetchAllSessionForMySchdeule(this.fragment.context, 0L, query);
+        this.fragment.sessions = QueryOrm.getInstance(this.fragment.getActivity()).fetchAllSessionForMySchdeule(this.fragment.context, 0L, query);
         return null;
     }
 

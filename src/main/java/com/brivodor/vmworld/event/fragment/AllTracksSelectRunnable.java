@@ -30,7 +30,7 @@ final class AllTracksSelectRunnable implements Runnable {
         intent.putExtra("position", 0);
         intent.putExtra("track", arraylist);
         intent.putExtra("trackType", "track");
-        listener.fragment.D.sendBroadcast(intent);
+        listener.fragment.getActivity().sendBroadcast(intent);
         AppConstants.selectedTrack = "";
         AppConstants.selectedSubTrack = "";
         AppConstants.trackFilterCleared = true;

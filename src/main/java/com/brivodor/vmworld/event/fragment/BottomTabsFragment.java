@@ -36,10 +36,10 @@ public final class BottomTabsFragment extends Fragment {
 	 * Calls the super class method, and initializes tab adapter
 	 */
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// onCreateView calls setupTabHost on tabAdapter, so tabAdapter must already exist by then.
-		tabAdapter = new FragmentTabHelper(D, g());
+		tabAdapter = new FragmentTabHelper(getActivity(), getChildFragmentManager());
 	}
 
 	/**
@@ -47,8 +47,8 @@ public final class BottomTabsFragment extends Fragment {
 	 * {@link #tabAdapter}.
 	 */
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		try {
 			// Dividers are shown only on API levels above 11. The drawable is cleared once both
 			// tabs are added.
@@ -98,7 +98,7 @@ public final class BottomTabsFragment extends Fragment {
 				container, false); 
 		// context comes from D here. The tab setup uses it for inflating views and reading
 		// strings.
-		context = D;
+		context = getActivity();
 		// tabHost is obtained through the helper rather than findViewById. The tab setup adds its
 		// tabs to it.
 		tabHost = tabAdapter.setupTabHost(rootView);
@@ -107,8 +107,8 @@ public final class BottomTabsFragment extends Fragment {
 
 	/** Posts restoring of the tab state. */
 	@Override
-	public final void f(Bundle savedInstanceState) {
-		super.f(savedInstanceState);
+	public final void onViewStateRestored(Bundle savedInstanceState) {
+		super.onViewStateRestored(savedInstanceState);
 		// Restoring is posted so it runs later on this thread, not inside this call.
 		handler.post(new TabsRestoreRunnable(this, savedInstanceState));
 	}
@@ -117,8 +117,8 @@ public final class BottomTabsFragment extends Fragment {
 	 * Detaches the tab helper.
 	 */
 	@Override
-	public final void e() {
-		super.e();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		if (tabAdapter != null) {
 			// Skipped when tabAdapter was never created.
 			tabAdapter.detach();
@@ -129,8 +129,8 @@ public final class BottomTabsFragment extends Fragment {
 	 * Saves the tab state into the bundle.
 	 */
 	@Override
-	public final void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public final void onSaveInstanceState(Bundle savedInstanceState) {
+		super.onSaveInstanceState(savedInstanceState);
 		if (tabAdapter != null) {
 			// The helper writes its tab state into the bundle. TabsRestoreRunnable later hands a
 			// bundle back to restoreState.

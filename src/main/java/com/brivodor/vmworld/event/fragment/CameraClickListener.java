@@ -29,7 +29,7 @@ final class CameraClickListener implements OnClickListener {
         photoFragment.imageFile = fp;
         i.putExtra("output", photoFragment.imageFile);
 
-        photoFragment.D.startActivityForResult(i, photoFragment.requestCode);
+        photoFragment.getActivity().startActivityForResult(i, photoFragment.requestCode);
 
     }
 }

@@ -25,7 +25,7 @@ final class ClearTechLevelRunnable implements Runnable {
         k.putExtra("position", 1);
         k.putExtra("track", t);
         k.putExtra("trackType", "track");
-        parent.fragment.D.sendBroadcast(k);
+        parent.fragment.getActivity().sendBroadcast(k);
         AppConstants.selectedTechnicalLevel = "";
         // Closing is posted rather than done inline.
         parent.fragment.handler.post(new DismissAfterRemoveRunnable(this));

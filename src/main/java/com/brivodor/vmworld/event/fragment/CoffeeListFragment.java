@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.am;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +16,12 @@ import com.brivodor.vmworld.event.pex.R;
 /**
  * Lists the "Coffee" food-and-drink entries, which CoffeeLoadTask loads off the main thread.
  */
-public class CoffeeListFragment extends am {
+public class CoffeeListFragment extends ListFragment {
     Context context;
     ListView listView;
 
     @Override
-    public final View a(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
 
@@ -31,17 +31,17 @@ public class CoffeeListFragment extends am {
     }
 
     @Override
-    public final void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        listView = s();
+        listView = getListView();
         // context is only set in a(Activity), and the task is handed it here, so a(Activity) must
         // run before c.
         new CoffeeLoadTask(this, context).execute();
     }
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.context = activity;
     }
     AdapterView.OnItemClickListener itemClickListener =new CoffeeItemClickListener(this);

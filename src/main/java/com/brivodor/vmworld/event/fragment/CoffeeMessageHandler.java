@@ -18,8 +18,8 @@ final class CoffeeMessageHandler implements Handler.Callback {
     public boolean handleMessage(Message message) {
         // 1 is the only code CoffeeLoadTask sends, and other messages are ignored.
         if (message.what == 1) {
-            if (fragment.D != null) {
-                FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(fragment.D, (List) message.obj);
+            if (fragment.getActivity() != null) {
+                FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(fragment.getActivity(), (List) message.obj);
                 fragment.listView.setAdapter(adapter);
             }
             // The listener is attached even when no adapter was set.

@@ -13,6 +13,6 @@ final class ComposeCancelListener implements View.OnClickListener {
     }
 
     public final void onClick(final View v) {
-        fragment.a(false);
+        fragment.dismiss();
     }
 }

@@ -23,7 +23,7 @@ public final class DaySessionsLoadTask extends AsyncTask<Object, Object, Object>
 
     @Override
     protected final Object doInBackground(Object[] objArr) {
-        this.fragment.sessions = QueryOrm.getInstance(this.fragment.D).fetchSessionForMySchdeuleByDays(this.fragment.context, this.fragment.day, this.fragment.month, this.fragment.date, 0L, query);
+        this.fragment.sessions = QueryOrm.getInstance(this.fragment.getActivity()).fetchSessionForMySchdeuleByDays(this.fragment.context, this.fragment.day, this.fragment.month, this.fragment.date, 0L, query);
         return null;
     }
 

@@ -35,21 +35,21 @@ final class DelayedShowTimer extends CountDownTimer {
 	public void onFinish() {
 		try {
 			this.container.sponsorFragment = new SponsorSearchFragment();
-			this.container.g().a().a(R.id.sponsor_fragment_container, this.container.sponsorFragment,"demo").c(this.container.sponsorFragment).a();
+			this.container.getChildFragmentManager().beginTransaction().add(R.id.sponsor_fragment_container, this.container.sponsorFragment,"demo").show(this.container.sponsorFragment).commit();
 
 			// Filter by the saved sponsor type if one is set
 			if (AppConstants.sponsorTypeFilter.toString().trim().length() > 0) {
 				Bundle args = new Bundle();
 				args.putString("name", AppConstants.sponsorTypeFilter.toString().trim());
-				this.container.sponsorFragment.e(args);
+				this.container.sponsorFragment.setArguments(args);
 			} else {
 				Bundle args = new Bundle();
 				args.putString("name", "contribution");
-				this.container.sponsorFragment.e(args);
+				this.container.sponsorFragment.setArguments(args);
 			}
 			
 			// Load the animation
-			Animation animation = AnimationUtils.loadAnimation(this.container.D, R.anim.fadein);
+			Animation animation = AnimationUtils.loadAnimation(this.container.getActivity(), R.anim.fadein);
 			this.container.view.startAnimation(animation);
 		} catch (Exception e) {
 			// Ignored

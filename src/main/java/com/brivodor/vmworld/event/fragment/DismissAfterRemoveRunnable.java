@@ -5,9 +5,9 @@ package com.brivodor.vmworld.event.fragment;
  * handler turn.
  */
 final class DismissAfterRemoveRunnable implements Runnable {
-    final RemoveFilterRunnable removeRunnable;
+    final ClearTechLevelRunnable removeRunnable;
 
-    DismissAfterRemoveRunnable(RemoveFilterRunnable removefilterrunnable) {
+    DismissAfterRemoveRunnable(ClearTechLevelRunnable removefilterrunnable) {
         super();
         removeRunnable = removefilterrunnable;
     }

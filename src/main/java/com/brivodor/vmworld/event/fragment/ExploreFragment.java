@@ -15,7 +15,7 @@ import com.brivodor.vmworld.event.callback.OnToggleListener;
 import com.brivodor.vmworld.event.dbmodel.AppConfig;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.utilities.AppUtils;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
 
 import java.util.HashMap;
 
@@ -23,7 +23,7 @@ import java.util.HashMap;
  * Explore screen. It registers two broadcast receivers in onCreateView and unregisters them in
  * e().
  */
-public final class ExploreFragment extends android.support.v4.app.am implements OnToggleListener
+public final class ExploreFragment extends android.support.v4.app.ListFragment implements OnToggleListener
 {
 	Context context;
 	AppConfig config;
@@ -50,7 +50,7 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 	 */
 	boolean canLoadMore = true;
 	ListView listView;
-	com.brivodor.vmworld.event.sync.ExploreView binding;
+	com.brivodor.vmworld.event.sync.EventModel binding;
 	com.brivodor.vmworld.event.adapter.SessionTimeAdapter adapter;
 	boolean isScrolling;
 	QueryOrm database;
@@ -99,7 +99,7 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 		rootView = inflater.inflate(R.layout.fragment_explore, container, false);
 		listView = (ListView) rootView.findViewById(android.R.id.list);
 
-		context = D;
+		context = getActivity();
 		IntentFilter sessionFilter = new IntentFilter();
 		sessionFilter.addAction("VMworld_session_action");
 		context.registerReceiver(sessionReceiver, sessionFilter);
@@ -108,7 +108,7 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 		intentFilter.addAction("LOGIN_AND_LOGOUT");
 		context.registerReceiver(loginReceiver, intentFilter);
 
-		AppUtils.logEvent(context, "explore", (HashMap) null);
+		AppUtilities.trackEvent(context, "explore", (HashMap) null);
 
 		database = QueryOrm.getInstance(context);
 
@@ -119,9 +119,9 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 	}
 
 	@Override
-	public final void e()
+	public final void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		// unregisterReceiver throws for a receiver that is not registered; that exception, and any
 		// other, is ignored here.
 		try
@@ -135,9 +135,9 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 	}
 
 	@Override
-	public final void m()
+	public final void onResume()
 	{
-		super.m();
+		super.onResume();
 		if (listView != null && adapter != null)
 		{
 			// Redraws rows so that changes made while the fragment was inactive show up.
@@ -148,9 +148,9 @@ public final class ExploreFragment extends android.support.v4.app.am implements 
 	}
 
 	@Override
-	public final void n()
+	public final void onPause()
 	{
-		super.n();
+		super.onPause();
 		isResumed = false;
 	}
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.brivodor.vmworld.event.adapter.SessionTimeAdapter;
 import com.brivodor.vmworld.event.dbmodel.IntroModel;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.sync.ExploreView;
+import com.brivodor.vmworld.event.sync.EventModel;
 import com.brivodor.vmworld.event.sync.SponsorsRunnable;
 import com.brivodor.vmworld.event.sync.TracksRunnable;
 import com.brivodor.vmworld.event.utilities.UrlLinkMovementMethod;
@@ -76,11 +76,11 @@ final class ExploreMessageHandler implements Handler.Callback {
             }
             // A fresh ExploreView is created on every load, and every section below fills this new
             // header.
-            fragment.binding = new ExploreView(fragment.context);
+            fragment.binding = new EventModel(fragment.context);
             fragment.listView.addHeaderView(fragment.binding.headerView);
 
             if (fragment.config.explore_show_banner) {
-                ExploreView header = fragment.binding;
+                EventModel header = fragment.binding;
                 IntroModel introModel = (IntroModel) configMap.get("intro");
                 RelativeLayout introContainer = (RelativeLayout) header.headerView.findViewById(R.id.exploreIntro_container);
                 ImageView coverImage = (ImageView) header.headerView.findViewById(R.id.exploreIntro_imageview_coverImage);
@@ -88,7 +88,7 @@ final class ExploreMessageHandler implements Handler.Callback {
                 // image or colours.
                 introContainer.setVisibility(View.VISIBLE);
                 if (introModel != null) {
-                    ((com.b.a_2) new com.b.a_2(header.context).a(coverImage)).a(introModel.bg_image_url);
+                    ((com.androidquery.AQuery) new com.androidquery.AQuery(header.context).id(coverImage)).image(introModel.bg_image_url);
                     if (!TextUtils.isEmpty(introModel.bg_color)) {
                         // bg_color is stored without the '#'; for example "1A2B3C" becomes
                         // "#1A2B3C". Color.parseColor throws IllegalArgumentException on any other
@@ -129,7 +129,7 @@ final class ExploreMessageHandler implements Handler.Callback {
             }
 
             if (fragment.config.explore_show_sponsors) {
-                ExploreView header = fragment.binding;
+                EventModel header = fragment.binding;
                 List sponsorsList = (List) configMap.get("sponsor");
                 HorizontalScrollView sponsorsScrollView = (HorizontalScrollView) header.headerView.findViewById(R.id.sponsorsHorizontalScrollView);
                 sponsorsScrollView.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ final class ExploreMessageHandler implements Handler.Callback {
                     header.handler.post(new SponsorsRunnable(header, sponsorsList, sponsorsLayout, sponsorsScrollView));
                 }
             } else {
-                ExploreView header = fragment.binding;
+                EventModel header = fragment.binding;
                 header.headerView.findViewById(R.id.sponsorsHorizontalScrollView).setVisibility(View.GONE);
                 header.sponsorsLabel.setVisibility(View.GONE);
             }
@@ -156,7 +156,7 @@ final class ExploreMessageHandler implements Handler.Callback {
                 // The tracks row is shown only when the list has items; otherwise it is hidden,
                 // just as when the config turns tracks off.
                 if (tracksList.size() > 0) {
-                    ExploreView header = fragment.binding;
+                    EventModel header = fragment.binding;
                     header.headerView.findViewById(R.id.tracksHorizontalScrollView).setVisibility(View.VISIBLE);
                     header.tracksLabel.setVisibility(View.VISIBLE);
                     header.tracksScrollView = (HorizontalScrollView) header.headerView.findViewById(R.id.tracksHorizontalScrollView);
@@ -177,12 +177,12 @@ final class ExploreMessageHandler implements Handler.Callback {
             if (fragment.config.explore_show_sessions) {
                 List sessionListNow = (List) configMap.get("now");
                 List sessionListNext = (List) configMap.get("next");
-                ExploreView header = fragment.binding;
+                EventModel header = fragment.binding;
                 HorizontalScrollView nowScrollView = (HorizontalScrollView) header.headerView.findViewById(R.id.exploreNowHorizontalScrollView);
                 HorizontalScrollView nextScrollView = (HorizontalScrollView) header.headerView.findViewById(R.id.exploreNextUpHorizontalScrollView);
                 ((TextView) header.headerView.findViewById(R.id.explore_next_up_label))
                         .setTypeface(Typeface.createFromAsset(header.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
-                header.nowLabel.setTypeface(Typeface.createFromAsset(header.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
+                header.exploreNowLabel.setTypeface(Typeface.createFromAsset(header.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
                 RelativeLayout nowContainer = (RelativeLayout) header.headerView.findViewById(R.id.nowContainer);
                 RelativeLayout nextContainer = (RelativeLayout) header.headerView.findViewById(R.id.nextContainer);
                 // Both containers start hidden and are shown only if their list has items.

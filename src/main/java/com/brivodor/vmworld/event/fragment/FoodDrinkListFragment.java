@@ -15,7 +15,7 @@ import com.brivodor.vmworld.event.pex.R;
  * Lists entries of category "Food". Loading runs off the main thread, and results come back
  * through handler.
  */
-public class FoodDrinkListFragment extends android.support.v4.app.am {
+public class FoodDrinkListFragment extends android.support.v4.app.ListFragment {
 
     Context context;
     ListView listView;
@@ -26,14 +26,14 @@ public class FoodDrinkListFragment extends android.support.v4.app.am {
     @Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.view_list, container, false);
-        this.context = (Context) D;
+        this.context = (Context) getActivity();
 		return view;
 	}
     
     @Override
-        public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
-		listView = (ListView) s();
+        public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
+		listView = (ListView) getListView();
         // The task uses context, which onCreateView sets, so loading must start only after the
         // view exists.
         new FoodDrinkLoadTask(FoodDrinkListFragment.this, context).execute();     

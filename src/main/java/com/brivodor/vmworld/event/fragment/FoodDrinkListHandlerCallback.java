@@ -21,8 +21,8 @@ final class FoodDrinkListHandlerCallback implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message message) {
         if (message.what == 1) {
-            if (fragment.D != null) {
-                FoodAndDrinkAdapter foodanddrinkadapter = new FoodAndDrinkAdapter(fragment.D, (List)message.obj);
+            if (fragment.getActivity() != null) {
+                FoodAndDrinkAdapter foodanddrinkadapter = new FoodAndDrinkAdapter(fragment.getActivity(), (List)message.obj);
                 fragment.listView.setAdapter(foodanddrinkadapter);
             }
             // The click listener is set even when the adapter was skipped because fragment.D was

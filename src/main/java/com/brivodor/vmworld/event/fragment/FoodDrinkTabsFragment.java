@@ -28,11 +28,11 @@ public class FoodDrinkTabsFragment extends Fragment {
 	public ColoredTabHelper adapter;
 	
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The helper is created before any view exists because onCreateView needs it to set up the
 		// tab host.
-		adapter = new ColoredTabHelper(D, g());
+		adapter = new ColoredTabHelper(getActivity(), getChildFragmentManager());
 	}
 
     @Override
@@ -47,8 +47,8 @@ public class FoodDrinkTabsFragment extends Fragment {
     }
     
     @Override
-    public void c(Bundle savedInstanceState) {
-	    super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
         try {
 		// setShowDividers exists from API 11, and 0 turns dividers off. The test is strictly
 		// greater, so API 11 itself skips this.
@@ -56,7 +56,7 @@ public class FoodDrinkTabsFragment extends Fragment {
 		    TabWidget tabWidgetTop = tabHost.getTabWidget();
 		    tabWidgetTop.setShowDividers(0);
 		}
-		AppUtilities.trackEvent(D, "food_drink", null);
+		AppUtilities.trackEvent(getActivity(), "food_drink", null);
 		// context comes from onAttach, so this code needs the fragment to be attached first.
 		View viewLeft = LayoutInflater.from(context).inflate(R.layout.view_left_tab, null);
 		TextView tabTitleLeft = (TextView) viewLeft.findViewById(R.id.tabTitle);
@@ -102,8 +102,8 @@ public class FoodDrinkTabsFragment extends Fragment {
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         try {
         // The helper receives the bundle even when it is null.
         adapter.restoreState(savedInstanceState);        
@@ -113,8 +113,8 @@ public class FoodDrinkTabsFragment extends Fragment {
     }
     
     @Override
-    public void e() {
-        super.e();        
+    public void onDestroyView() {
+        super.onDestroyView();        
         // These null checks skip detach and saveState when no helper was created.
         if (null != adapter) {
             adapter.detach();
@@ -122,8 +122,8 @@ public class FoodDrinkTabsFragment extends Fragment {
     }
 	
     @Override
-    public void d(Bundle outState) {
-        super.d(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
 		if (null != adapter) {
 	        adapter.saveState(outState);
 		}

@@ -12,7 +12,7 @@ final class GameNameLoadTask extends AsyncTask<Object, Void, Object> {
 
     final LeftDrawerFragment fragment;
 
-    private GameNameLoadTask(LeftDrawerFragment leftdrawerfragment) {
+    GameNameLoadTask(LeftDrawerFragment leftdrawerfragment) {
         fragment = leftdrawerfragment;
     }
 
@@ -25,7 +25,7 @@ final class GameNameLoadTask extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected final Object doInBackground(Object[] dummyObject) {
-        return QueryOrm.getInstance(fragment.D).getGameName();
+        return QueryOrm.getInstance(fragment.getActivity()).getGameName();
     }
 
     @Override

@@ -36,7 +36,7 @@ final class GamificationTask extends AsyncTask<Object, Void, Object> {
         if (AppUtilities.isNetworkAvailable(fragment.activity)) {
             try {
                 fragment.progressDialog = new ProgressDialog(fragment.activity);
-                fragment.progressDialog.setMessage(fragment.f().getString(R.string.loading_text));
+                fragment.progressDialog.setMessage(fragment.getResources().getString(R.string.loading_text));
                 fragment.progressDialog.show();
                 // Calling setCancelable after show still takes effect, so back cannot close the
                 // dialog while it runs.

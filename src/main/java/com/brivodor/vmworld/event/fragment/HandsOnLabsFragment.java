@@ -25,7 +25,7 @@ public final class HandsOnLabsFragment extends Fragment {
 	private Handler handler = new Handler();
 	private AdapterView.OnItemClickListener itemClickListener = new HandsOnLabsItemClickListener(this);
 	Handler callbackHandler = new Handler(new HandsOnLabsHandlerCallback(this));
-    android.support.v4.app.n activity;
+    android.support.v4.app.FragmentActivity activity;
     QueryOrm queryOrm;
     BroadcastReceiver receiver = new HandsOnLabsReceiver(this);
 
@@ -35,7 +35,7 @@ public final class HandsOnLabsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         view = layoutinflater.inflate(R.layout.view_hands_on_labs_fragment, null);
-        activity = D;
+        activity = getActivity();
         AppUtilities.trackEvent(activity, "hands_on_labs", null);
 		queryOrm = QueryOrm.getInstance(activity);
 		listView = (ListView) view.findViewById(R.id.handsOnLabsListView);
@@ -52,8 +52,8 @@ public final class HandsOnLabsFragment extends Fragment {
     }
 
     @Override
-    public final void o() {
+    public final void onDestroy() {
         activity.unregisterReceiver(receiver);
-        super.o();
+        super.onDestroy();
     }
 }

@@ -20,9 +20,9 @@ final class HandsOnLabsHandlerCallback implements android.os.Handler.Callback {
 
     @Override
     public final boolean handleMessage(Message message) {
-        if (message.what == 1&& message.obj != null && fragment.D != null)
+        if (message.what == 1&& message.obj != null && fragment.getActivity() != null)
         {
-            HandsOnLabsAdapter handsonlabsadapter = new HandsOnLabsAdapter(fragment.D, (List)message.obj);
+            HandsOnLabsAdapter handsonlabsadapter = new HandsOnLabsAdapter(fragment.getActivity(), (List)message.obj);
             fragment.listView.setAdapter(handsonlabsadapter);
         }
         return false;

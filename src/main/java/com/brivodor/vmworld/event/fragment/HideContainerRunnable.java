@@ -14,6 +14,6 @@ final class HideContainerRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((MyScheduleFragment) this.fragment.F).loadingContainer.setVisibility(View.GONE);
+        ((MyScheduleFragment) this.fragment.getParentFragment()).loadingContainer.setVisibility(View.GONE);
     }
 }

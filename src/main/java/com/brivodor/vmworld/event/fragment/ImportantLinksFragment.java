@@ -31,7 +31,7 @@ public final class ImportantLinksFragment extends Fragment {
 				false);
 		listView = (ListView) rootView.findViewById(R.id.importantLinksList);
 		// listView must be found before the task starts, because the callback sets its adapter.
-		new ImportantLinksLoadTask(ImportantLinksFragment.this, D).execute();
+		new ImportantLinksLoadTask(ImportantLinksFragment.this, getActivity()).execute();
 		return rootView;
 	}
 }

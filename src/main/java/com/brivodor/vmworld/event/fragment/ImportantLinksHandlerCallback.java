@@ -22,9 +22,9 @@ final class ImportantLinksHandlerCallback implements android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         if (message.what == 1)
         {
-            if (fragment.D != null && fragment.D != null) 
+            if (fragment.getActivity() != null && fragment.getActivity() != null) 
             {
-                fragment.adapter = new ImportantLinksAdapter(fragment.D, (List)message.obj);
+                fragment.adapter = new ImportantLinksAdapter(fragment.getActivity(), (List)message.obj);
                 fragment.listView.setAdapter(fragment.adapter);
                 fragment.listView.setOnItemClickListener(new ImportantLinksItemClickListener(this));
             }

@@ -23,7 +23,7 @@ public final class ImportantLinksLoadTask extends AsyncTask {
     @Override
     protected final Object doInBackground(Object[] params) {
     	// Runs on a worker thread. onPostExecute below runs back on the main thread.
-    	return QueryOrm.getInstance(fragment.D).getAllImportantLinksByOrder();
+    	return QueryOrm.getInstance(fragment.getActivity()).getAllImportantLinksByOrder();
     }
 
     @Override

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 
 import com.brivodor.vmworld.event.model.LeaderboardUser;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.sync.ExploreView;
-import com.brivodor.vmworld.event.sync.LeaderBoardRunnable;
+import com.brivodor.vmworld.event.sync.EventModel;
+import com.brivodor.vmworld.event.sync.LeaderboardRunnable;
 
 import java.util.ArrayList;
 
@@ -53,20 +53,20 @@ final class LeaderBoardCallback extends com.vellator.built.as
 			// An empty result leaves the leaderboard layout as it was.
 			if (users.size() > 0)
 			{
-				ExploreView exploreView = fragment.binding;
+				EventModel exploreView = fragment.binding;
 				RelativeLayout mainLayout = (RelativeLayout) exploreView.headerView.findViewById(R.id.leaderBoardMainConianier);
-				exploreView.leaderBoardContainer = (LinearLayout) exploreView.headerView.findViewById(R.id.leaderBoardConianier);
+				exploreView.container = (LinearLayout) exploreView.headerView.findViewById(R.id.leaderBoardConianier);
 				// Old rows are removed before new ones are posted, so a repeated call does not
 				// duplicate entries.
-				if (exploreView.leaderBoardContainer.getChildCount() > 0)
+				if (exploreView.container.getChildCount() > 0)
 				{
-					exploreView.leaderBoardContainer.removeAllViews();
+					exploreView.container.removeAllViews();
 				}
 				if (users.size() > 0)
 				{
 					// Rows are added later through the ExploreView handler; only the visibility
 					// change happens immediately.
-					exploreView.handler.post(new LeaderBoardRunnable(exploreView, users));
+					exploreView.handler.post(new LeaderboardRunnable(exploreView, users));
 					mainLayout.setVisibility(View.VISIBLE);
 				}
 				else

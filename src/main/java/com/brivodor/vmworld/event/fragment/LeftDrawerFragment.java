@@ -89,7 +89,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			inflater.inflate(R.layout.view_left_drawer, null);
 
 		Typeface font =
-			Typeface.createFromAsset(D.getAssets(),
+			Typeface.createFromAsset(getActivity().getAssets(),
 										"fonts/fontawesome-webfont.ttf");
 	
 		drawerList =
@@ -132,13 +132,13 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
 
-		D.registerReceiver(notificationReceiver, intentFilter);
+		getActivity().registerReceiver(notificationReceiver, intentFilter);
 
 		IntentFilter clickIntentFilter = new IntentFilter();
 		clickIntentFilter.addAction("NotificationClick");
-		D.registerReceiver(notificationClickReceiver, clickIntentFilter);
+		getActivity().registerReceiver(notificationClickReceiver, clickIntentFilter);
 
-		this.syncInfoView = D.getLayoutInflater().inflate(R.layout.view_left_menu_sync_info, null);
+		this.syncInfoView = getActivity().getLayoutInflater().inflate(R.layout.view_left_menu_sync_info, null);
 		syncInfoTextView = (TextView)syncInfoView.findViewById(R.id.sync_info_textview);
 		syncInfoTextView.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/ProximaNova-Regular.otf"));
 
@@ -162,7 +162,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		// The first load runs with isRefreshing false. refreshData sets it from its argument
 		// before each later load.
 		isRefreshing = false;
-		LeftMenuLoadTask leftMenuLoadTask = new LeftMenuLoadTask(this, D);
+		LeftMenuLoadTask leftMenuLoadTask = new LeftMenuLoadTask(this, getActivity());
 		leftMenuLoadTask.execute();
 
 		// The display name is shown only when it is non-null and the user is logged in. Otherwise
@@ -218,9 +218,9 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 	 * Unregisters the broadcast receivers of this fragment.
 	 */
 	@Override
-	public final void e()
+	public final void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		
 		// One try covers all four unregister calls. If one throws, the receivers after it stay
 		// registered.
@@ -296,7 +296,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		}
 	}
 
-	Handler actionHandler = new Handler(new ActionHandlerCallback(this));
+	Handler actionHandler = new Handler(new MenuSelectionCallback(this));
 
 	private AdapterView.OnItemClickListener drawerItemClickListener = new DrawerItemClickListener(this);
 
@@ -336,7 +336,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		builder.setCancelable(false);
 		builder
 			.setMessage(message)
-			.setPositiveButton(a(R.string.button_ok), new DismissDialogListener(this));
+			.setPositiveButton(getString(R.string.button_ok), new DismissDialogListener2(this));
 
 		builder.show();
 	}
@@ -353,28 +353,28 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		}
 
 		if (fragment != null && fragment.equalsIgnoreCase("MY_ACTIVITY_FRAGMENT")) {
-			if (((MainActivity) D).menuDrawer.isOpen()) {
-				((MainActivity) D).menuDrawer.close(true);
+			if (((MainActivity) getActivity()).slidingMenu.isMenuShowing()) {
+				((MainActivity) getActivity()).slidingMenu.showContent(true);
 			}
 
 			// With an existing page that is shown, nothing is loaded. A null page loads the
 			// activity fragment, and so does a hidden one. Either way, the game-name load also
 			// starts.
-			if (((MainActivity) D).currentPage == null || ((MainActivity) D).currentPage.isShown()) {
+			if (((MainActivity) getActivity()).currentPage == null || ((MainActivity) getActivity()).currentPage.isShown()) {
 
-				if (((MainActivity) D).currentPage == null) {
+				if (((MainActivity) getActivity()).currentPage == null) {
 					GameNameLoadTask gameNamesLoads = new GameNameLoadTask(this);
 					gameNamesLoads.execute();
-					((MainActivity) D)
-						.loadFragment(FragmentType.MYACTIVITY_FRAGMENT);
+					((MainActivity) getActivity())
+						.switchFragment(FragmentType.MYACTIVITY_FRAGMENT);
 				}
 
 			} else {
 
 				GameNameLoadTask gameNamesLoads = new GameNameLoadTask(this);
 				gameNamesLoads.execute();
-				((MainActivity) D)
-					.loadFragment(FragmentType.MYACTIVITY_FRAGMENT);
+				((MainActivity) getActivity())
+					.switchFragment(FragmentType.MYACTIVITY_FRAGMENT);
 			}
 
 		} else if (fragment != null && fragment.equalsIgnoreCase("SCAN_QR")) {
@@ -391,23 +391,23 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 	}
 
 	@Override
-	public final void m()
+	public final void onResume()
 	{
-		super.m();
+		super.onResume();
 		isResumed = true;
 	}
 
 	@Override
-	public final void n()
+	public final void onPause()
 	{
-		super.n();
+		super.onPause();
 		isResumed = false;
 	}
 	
 
 	final void openQrScanner()
 	{
-		AppUtilities.logEvent(activity, "scanned_qr_code", (HashMap) null);
+		AppUtilities.trackEvent(activity, "scanned_qr_code", (HashMap) null);
 
 		Intent i = new Intent(activity, QrScannerActivity.class);
 		startActivity(i);
@@ -493,11 +493,11 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 				SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mmaa");
 				timeFormat.setTimeZone(TimeZone.getDefault());
 				String dateFormatDate = timeFormat.format(date);
-				syncText = D.getResources().getString(R.string.last_updated_sync_text)
+				syncText = getActivity().getResources().getString(R.string.last_updated_sync_text)
 										+
 										" "
 										+
-										D.getResources().getString(R.string.today_at_sync_text)
+										getActivity().getResources().getString(R.string.today_at_sync_text)
 										+
 										" "
 										+
@@ -512,11 +512,11 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 				timeFormat.setTimeZone(TimeZone.getDefault());
 				String dateFormatDate = timeFormat.format(date);
 
-				syncText = D.getResources().getString(R.string.last_updated_sync_text)
+				syncText = getActivity().getResources().getString(R.string.last_updated_sync_text)
 										+
 										" "
 										+
-										D.getResources().getString(R.string.yesterday_at_sync_text)
+										getActivity().getResources().getString(R.string.yesterday_at_sync_text)
 										+
 										" "
 										+
@@ -534,7 +534,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 				dateFormat.setTimeZone(TimeZone.getDefault());
 				String dateFormatDate = dateFormat.format(date);
 
-				syncText = D.getResources().getString(R.string.last_updated_sync_text)
+				syncText = getActivity().getResources().getString(R.string.last_updated_sync_text)
 										+
 										" "
 										+
@@ -548,7 +548,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 
 	static void openTakePhoto(LeftDrawerFragment fragment)
 	{
-		AppUtilities.logEvent(fragment.activity, "camera_opened", (HashMap) null);
+		AppUtilities.trackEvent(fragment.activity, "camera_opened", (HashMap) null);
 		// Same screen as a new note. The openPicker extra is the only difference.
 		Intent intent = new Intent(fragment.activity, UINotesDetailScreen.class);
 		intent.putExtra("openPicker", true);
@@ -564,8 +564,8 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		builder
 			.setMessage(fragment.activity.getResources().getString(R.string.gamification_alert_message_text))
 			.setCancelable(true)
-			.setPositiveButton("Yes", new GamificationConfirmListener(fragment))
-			.setNegativeButton("No", new GamificationCancelListener(fragment));
+			.setPositiveButton("Yes", new RefreshDialogListener(fragment))
+			.setNegativeButton("No", new DismissDialogListener2(fragment));
 		builder.create().show();
 	}
 
@@ -577,12 +577,12 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			.setMessage(fragment.activity.getResources().getString(R.string.logout_alert_text))
 			.setCancelable(false)
 			.setPositiveButton("Yes", new LogoutConfirmListener(fragment))
-			.setNegativeButton("No", new LogoutCancelListener(fragment));
+			.setNegativeButton("No", new CancelDialogListener2(fragment));
 		AlertDialog dialog = builder.create();
 		dialog.show();
 
 		// Apply the app font to the message and both buttons
-		Typeface typeface = Typeface.createFromAsset(fragment.D.getAssets(), "fonts/ProximaNova-Regular.otf");
+		Typeface typeface = Typeface.createFromAsset(fragment.getActivity().getAssets(), "fonts/ProximaNova-Regular.otf");
 		((TextView) dialog.findViewById(android.R.id.message)).setTypeface(typeface);
 		((TextView) dialog.findViewById(android.R.id.button1)).setTypeface(typeface);
 		((TextView) dialog.findViewById(android.R.id.button2)).setTypeface(typeface);
@@ -590,7 +590,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 
 	static void openNewNote(LeftDrawerFragment fragment)
 	{
-		AppUtilities.logEvent(fragment.activity, "new_note_opened", (HashMap) null);
+		AppUtilities.trackEvent(fragment.activity, "new_note_opened", (HashMap) null);
 		fragment.startActivity(new Intent(fragment.activity, UINotesDetailScreen.class));
 	}
 
@@ -656,9 +656,9 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 	{
 		// The session is cleared before the refresh, so the menu reloads for a logged-out user
 		// before Explore opens.
-		new AppUtilities(fragment.activity).clearUserSession(fragment.activity);
-		fragment.refreshData(fragment.D.getApplicationContext(), false);
-		((MainActivity) fragment.D).loadFragment(FragmentType.EXPLORE_FRAGMENT);
+		new AppUtilities(fragment.activity).logout(fragment.activity);
+		fragment.refreshData(fragment.getActivity().getApplicationContext(), false);
+		((MainActivity) fragment.getActivity()).switchFragment(FragmentType.EXPLORE_FRAGMENT);
 	}
 
 

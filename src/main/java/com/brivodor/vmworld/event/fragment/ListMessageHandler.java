@@ -24,9 +24,9 @@ final class ListMessageHandler implements Handler.Callback {
 		// Check if caught a message 
 		if (msg.what==1){
 			// Check if has a valid object
-			if(this.fragment.D!=null){
+			if(this.fragment.getActivity()!=null){
 				// Wrap in an UI Thread runnable
-				this.fragment.D.runOnUiThread(new SetAdapterRunnable(this, msg));                                        
+				this.fragment.getActivity().runOnUiThread(new SetAdapterRunnable(this, msg));                                        
 			}
 
 			// Set the click adapter

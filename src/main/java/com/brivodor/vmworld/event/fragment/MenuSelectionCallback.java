@@ -38,8 +38,8 @@ final class MenuSelectionCallback implements Handler.Callback {
             // Runs after menuAdapter is replaced and before any row is marked selected.
             LeftDrawerFragment.access$3900(fragment);
             // When D is null, the explore screen is shown.
-            if (fragment.D != null) {
-                MainApplication mainapplication = (MainApplication) fragment.D.getApplication();
+            if (fragment.getActivity() != null) {
+                MainApplication mainapplication = (MainApplication) fragment.getActivity().getApplication();
                 // appStateManager holds the FragmentType to restore. When it is null, the
                 // schedule-or-explore default applies.
                 if (mainapplication.appStateManager != null) {
@@ -72,15 +72,15 @@ final class MenuSelectionCallback implements Handler.Callback {
                         // resource instead of menuName.
                         if (fragment.isRefreshing) {
                             if (menusectionsitemsmodel.fragmentEnum != FragmentType.MY_SCHEDULE_FRAGMENT && menusectionsitemsmodel.fragmentEnum != FragmentType.SESSIONS_FRAGMENT) {
-                                ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel.menuName);
-                                ((MainActivity) fragment.activity).displayFragment(menusectionsitemsmodel.fragmentEnum);
+                                ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel.menuName);
+                                ((MainActivity) fragment.activity).switchFragment(menusectionsitemsmodel.fragmentEnum);
                             }
                         } else if (menusectionsitemsmodel.fragmentEnum == FragmentType.MY_SCHEDULE_FRAGMENT) {
-                            ((MainActivity) fragment.activity).setScreenTitle(fragment.activity.getResources().getString(R.string.my_schedule_and_interest_text));
-                            ((MainActivity) fragment.activity).displayFragment(menusectionsitemsmodel.fragmentEnum);
+                            ((MainActivity) fragment.activity).setActionBarTitle(fragment.activity.getResources().getString(R.string.my_schedule_and_interest_text));
+                            ((MainActivity) fragment.activity).switchFragment(menusectionsitemsmodel.fragmentEnum);
                         } else {
-                            ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel.menuName);
-                            ((MainActivity) fragment.activity).displayFragment(menusectionsitemsmodel.fragmentEnum);
+                            ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel.menuName);
+                            ((MainActivity) fragment.activity).switchFragment(menusectionsitemsmodel.fragmentEnum);
                         }
                     } else if (AppConstants.openScheduleOnStart && !AppConstants.scheduleOpened) {
                         // The saved type is not in the menu, so this falls back to the schedule
@@ -89,37 +89,37 @@ final class MenuSelectionCallback implements Handler.Callback {
                         // Assumes the menu list contains a MY_SCHEDULE_FRAGMENT entry.
                         MenuSectionsItemsModel menusectionsitemsmodel1 = fragment.menuAdapter.getMenuItem(fragment.menuAdapter.getPositionOfFragment(FragmentType.MY_SCHEDULE_FRAGMENT));
                         menusectionsitemsmodel1.isRowSelected = true;
-                        ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel1.menuName);
-                        ((MainActivity) fragment.activity).displayFragment(FragmentType.MY_SCHEDULE_FRAGMENT);
+                        ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel1.menuName);
+                        ((MainActivity) fragment.activity).switchFragment(FragmentType.MY_SCHEDULE_FRAGMENT);
                     } else {
                         fragment.drawerList.setAdapter(fragment.menuAdapter);
                         // Explore is the default whenever no saved or requested screen applies.
                         MenuSectionsItemsModel menusectionsitemsmodel2 = fragment.menuAdapter.getMenuItem(fragment.menuAdapter.getPositionOfFragment(FragmentType.EXPLORE_FRAGMENT));
                         menusectionsitemsmodel2.isRowSelected = true;
-                        ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel2.menuName);
-                        ((MainActivity) fragment.activity).displayFragment(FragmentType.EXPLORE_FRAGMENT);
+                        ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel2.menuName);
+                        ((MainActivity) fragment.activity).switchFragment(FragmentType.EXPLORE_FRAGMENT);
                     }
                 } else {
                     if (AppConstants.openScheduleOnStart && !AppConstants.scheduleOpened) {
                         fragment.drawerList.setAdapter(fragment.menuAdapter);
                         MenuSectionsItemsModel menusectionsitemsmodel3 = fragment.menuAdapter.getMenuItem(fragment.menuAdapter.getPositionOfFragment(FragmentType.MY_SCHEDULE_FRAGMENT));
                         menusectionsitemsmodel3.isRowSelected = true;
-                        ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel3.menuName);
-                        ((MainActivity) fragment.activity).displayFragment(FragmentType.MY_SCHEDULE_FRAGMENT);
+                        ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel3.menuName);
+                        ((MainActivity) fragment.activity).switchFragment(FragmentType.MY_SCHEDULE_FRAGMENT);
                     } else {
                         fragment.drawerList.setAdapter(fragment.menuAdapter);
                         MenuSectionsItemsModel menusectionsitemsmodel4 = fragment.menuAdapter.getMenuItem(fragment.menuAdapter.getPositionOfFragment(FragmentType.EXPLORE_FRAGMENT));
                         menusectionsitemsmodel4.isRowSelected = true;
-                        ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel4.menuName);
-                        ((MainActivity) fragment.activity).displayFragment(FragmentType.EXPLORE_FRAGMENT);
+                        ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel4.menuName);
+                        ((MainActivity) fragment.activity).switchFragment(FragmentType.EXPLORE_FRAGMENT);
                     }
                 }
             } else {
                 fragment.drawerList.setAdapter(fragment.menuAdapter);
                 MenuSectionsItemsModel menusectionsitemsmodel5 = fragment.menuAdapter.getMenuItem(fragment.menuAdapter.getPositionOfFragment(FragmentType.EXPLORE_FRAGMENT));
                 menusectionsitemsmodel5.isRowSelected = true;
-                ((MainActivity) fragment.activity).setScreenTitle(menusectionsitemsmodel5.menuName);
-                ((MainActivity) fragment.activity).displayFragment(FragmentType.EXPLORE_FRAGMENT);
+                ((MainActivity) fragment.activity).setActionBarTitle(menusectionsitemsmodel5.menuName);
+                ((MainActivity) fragment.activity).switchFragment(FragmentType.EXPLORE_FRAGMENT);
             }
         }
         // Returning false lets the Handler's own handleMessage run as well.

@@ -25,7 +25,7 @@ final class MosconeCenterItemClickListener implements AdapterView.OnItemClickLis
 		MosconeCenterModel venue = (MosconeCenterModel) av.getAdapter().getItem(position);
 		Intent intent = new Intent(fragment.context, UIMosconeCenterDetail.class);
 		intent.putExtra("id", venue._id);
-		fragment.a(intent);
+		fragment.startActivity(intent);
 	}
 
 	final VenueListFragment fragment;

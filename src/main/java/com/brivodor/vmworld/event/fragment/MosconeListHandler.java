@@ -24,9 +24,9 @@ final class MosconeListHandler implements Handler.Callback
 		{
 			// The adapter is only rebuilt while fragment.D is non-null, but the click listener is
 			// attached either way.
-			if (fragment.D != null)
+			if (fragment.getActivity() != null)
 			{
-				fragment.venueAdapter = new MosconeCenterAdapter(fragment.D, (List)msg.obj);
+				fragment.venueAdapter = new MosconeCenterAdapter(fragment.getActivity(), (List)msg.obj);
 				fragment.listView.setAdapter(fragment.venueAdapter);
 			}
 			fragment.listView.setOnItemClickListener(fragment.itemClickListener);

@@ -15,8 +15,8 @@ import com.brivodor.vmworld.event.dbmodel.AchievementsModel;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.UserModel;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.utilities.AppUtils;
-import com.brivodor.vmworld.event.utilities.PreferenceUtils;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
+import com.brivodor.vmworld.event.utilities.AppPreferences;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,13 +41,13 @@ public class MyAchievementsFragment extends Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         rootView = inflater.inflate(R.layout.fragment_my_achievements, container, false);
-        context = D;
-        AppUtils.logEvent(context, "my_achievements", (HashMap) null);
+        context = getActivity();
+        AppUtilities.trackEvent(context, "my_achievements", (HashMap) null);
         gridView = (GridView) rootView.findViewById(R.id.gridView);
         noDataView=(TextView)rootView.findViewById(R.id.achivements_NoData_TextView);
 
         // Only the first matching user row is used.
-        List<UserModel> userList = QueryOrm.getInstance(context).getUserData(PreferenceUtils.getUserId(context));
+        List<UserModel> userList = QueryOrm.getInstance(context).getUserData(AppPreferences.getLoggedInUserUID(context));
 
         // A missing user, null achievements and an empty result all show the same no_achievements
         // text.
@@ -75,7 +75,7 @@ public class MyAchievementsFragment extends Fragment
 
                 // The adapter is set even when the result is null or empty, with the no-data text
                 // shown over it.
-                AchievementsAdapter adapter = new AchievementsAdapter(D, myAchievementsList);
+                AchievementsAdapter adapter = new AchievementsAdapter(getActivity(), myAchievementsList);
                 gridView.setAdapter(adapter);
                 gridView.setOnItemClickListener(itemClickListener);
             }else{

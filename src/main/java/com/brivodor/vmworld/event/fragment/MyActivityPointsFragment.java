@@ -47,11 +47,11 @@ public final class MyActivityPointsFragment extends Fragment {
     Handler dataHandler = new Handler(new PointsHandlerCallback(this));
 
     @Override
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         rootView = layoutinflater.inflate(R.layout.fragment_my_activity_points, viewgroup, false);
         // context is set from D every time the view is inflated, replacing the Activity stored in
         // a(Activity).
-        context = D;
+        context = getActivity();
         surveyPercentView = (TextView) rootView.findViewById(R.id.surveyPercentTextView);
         surveyPointsView = (TextView) rootView.findViewById(R.id.surveyPointsTextView);
         surveyNameView = (TextView) rootView.findViewById(R.id.surveyNameTextView);
@@ -106,15 +106,15 @@ public final class MyActivityPointsFragment extends Fragment {
     }
 
     @Override
-    public final void a(Activity activity) {
-        super.a(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         // Keeps the Activity as context until the view is inflated.
         context = activity;
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
             // unregisterReceiver throws if this receiver is not registered on context. That
             // exception is ignored.

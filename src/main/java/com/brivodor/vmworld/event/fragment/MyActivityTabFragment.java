@@ -33,18 +33,18 @@ public final class MyActivityTabFragment extends Fragment
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		tabAdapter = new FragmentTabHelper(D, g(), "MY_ACTIVITY_FRAGMENT");
+		super.onCreate(savedInstanceState);
+		tabAdapter = new FragmentTabHelper(getActivity(), getChildFragmentManager(), "MY_ACTIVITY_FRAGMENT");
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_my_activities_tab, null, false);
 		tabHost = tabAdapter.setupTabHost(rootView);
-		context = D;
+		context = getActivity();
 		parser = new ModelParser(context);
 		// MyActivityTabSetupTask adds the tabs 300 ms later rather than inline.
 		handler.postDelayed(new MyActivityTabSetupTask(this), 300L);
@@ -70,18 +70,18 @@ public final class MyActivityTabFragment extends Fragment
 	}
 
 	@Override
-	public final void f(Bundle savedInstanceState)
+	public final void onViewStateRestored(Bundle savedInstanceState)
 	{
-		super.f(savedInstanceState);
+		super.onViewStateRestored(savedInstanceState);
 		// Restoring needs the tabs from MyActivityTabSetupTask, so the 400 ms delay orders it
 		// after that setup only if this is posted within 100 ms of the setup post.
 		handler.postDelayed(new MyActivityRestoreRunnable(this, savedInstanceState), 400L);
 	}
 
 	@Override
-	public final void e()
+	public final void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		if (tabAdapter != null)
 			tabAdapter.detach();
 		if (context != null && receiver != null)
@@ -89,9 +89,9 @@ public final class MyActivityTabFragment extends Fragment
 	}
 
 	@Override
-	public final void d(Bundle outState)
+	public final void onSaveInstanceState(Bundle outState)
 	{
-		super.d(outState);
+		super.onSaveInstanceState(outState);
 		if (tabAdapter != null)
 			tabAdapter.saveState(outState);
 	}

@@ -49,7 +49,7 @@ public final class MyAttendedSessionsFragment extends Fragment implements OnTogg
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_session_attended, container, false);
-        context = D;
+        context = getActivity();
         queryOrm = QueryOrm.getInstance(context);
         sessionList = (ListView) rootView.findViewById(R.id.sessionListView);
         headerText = (TextView) rootView.findViewById(R.id.session_header_text_view);
@@ -99,10 +99,10 @@ public final class MyAttendedSessionsFragment extends Fragment implements OnTogg
     }
 
     @Override
-    public final void e() {
+    public final void onDestroyView() {
         // Clearing the selection keeps a later view from scrolling to a stale row.
         selectedPosition = -1;
-        super.e();
+        super.onDestroyView();
         if (context != null && updateReceiver != null) {
             context.unregisterReceiver(updateReceiver);
         }

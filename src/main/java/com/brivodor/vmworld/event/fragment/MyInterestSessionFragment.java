@@ -22,7 +22,7 @@ import com.brivodor.vmworld.event.pex.R;
  * Lists the user's interest sessions and reloads them on the refresh_my_session broadcast while
  * resumed.
  */
-public final class MyInterestSessionFragment extends android.support.v4.app.am
+public final class MyInterestSessionFragment extends android.support.v4.app.ListFragment
 	implements OnToggleListener
 {
 
@@ -36,7 +36,7 @@ public final class MyInterestSessionFragment extends android.support.v4.app.am
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.view_list, container, false);
 		listView = (ListView) v.findViewById(android.R.id.list);
@@ -52,24 +52,24 @@ public final class MyInterestSessionFragment extends android.support.v4.app.am
 	}
 
 	@Override
-	public final void m()
+	public final void onResume()
 	{
-		super.m();
+		super.onResume();
 		// InterestSessionReceiver reloads only while this is true, and n() sets it back to true.
 		resumed = false;
 	}
 
 	@Override
-	public final void n()
+	public final void onPause()
 	{
-		super.n();
+		super.onPause();
 		resumed = true;
 	}
 
 	@Override
-	public final void e()
+	public final void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		if (context != null && receiver != null)
 			context.unregisterReceiver(receiver);
 	}
@@ -80,9 +80,9 @@ public final class MyInterestSessionFragment extends android.support.v4.app.am
 	}
 
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		context = activity;
 	}
 

@@ -29,17 +29,17 @@ public final class MyNotesFragment extends Fragment
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState)
+	public final void onCreate(Bundle savedInstanceState)
 	{
-		super.a(savedInstanceState);
-		tabAdapter = new ColoredTabHelper(D, g());
+		super.onCreate(savedInstanceState);
+		tabAdapter = new ColoredTabHelper(getActivity(), getChildFragmentManager());
 		HashMap eventLabel = null;
 		// Logs a "notes" event with no label each time this runs.
-		AppUtilities.trackEvent((Context) D, "notes", eventLabel);
+		AppUtilities.trackEvent((Context) getActivity(), "notes", eventLabel);
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_my_notes, null, false);
 		newNoteButton = (Button)rootView.findViewById(R.id.newNotesButton);
@@ -50,34 +50,34 @@ public final class MyNotesFragment extends Fragment
 	}
 
 	@Override
-	public final void f(Bundle savedInstanceState)
+	public final void onViewStateRestored(Bundle savedInstanceState)
 	{
-		super.f(savedInstanceState);
+		super.onViewStateRestored(savedInstanceState);
 		// Restoring needs the tabs in place, so the 400 ms delay orders it after the setup only if
 		// this is posted within 100 ms of it.
 		handler.postDelayed(new NotesRestoreRunnable(this, savedInstanceState), 400L);
 	}
 
 	@Override
-	public final void e()
+	public final void onDestroyView()
 	{
-		super.e();
+		super.onDestroyView();
 		if (tabAdapter != null)
 			tabAdapter.detach();
 	}
 
 	@Override
-	public final void d(Bundle outState)
+	public final void onSaveInstanceState(Bundle outState)
 	{
-		super.d(outState);
+		super.onSaveInstanceState(outState);
 		if (tabAdapter != null)
 			tabAdapter.saveState(outState);
 	}
 
 	@Override
-	public final void a(Activity activity)
+	public final void onAttach(Activity activity)
 	{
-		super.a(activity);
+		super.onAttach(activity);
 		// NotesTabSetupTask and NewNoteClickListener both read this context.
 		context = activity;
 	}

@@ -58,7 +58,7 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
         this.searchReceiver = new SearchBroadcastReceiver(this);
         this.refreshReceiver = new RefreshBroadcastReceiver(this);
         this.handler = new Handler(new SessionListHandlerCallback(this));
-        k();
+        setHasOptionsMenu(true);
     }
 
     /**
@@ -68,7 +68,7 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
         Fragment fragment = new MyScheduleDayFragment();
         Bundle bundle = new Bundle();
         bundle.putString("day", day);
-        fragment.e(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -78,10 +78,10 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
         this.listView = (ListView) this.rootView.findViewById(R.id.my_schedule_day_listview);
         this.noDataText = (TextView) this.rootView.findViewById(R.id.noData_TextView);
         this.noDataText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
-        Bundle arguments = r_2;
+        Bundle arguments = getArguments();
         // Without arguments, or while loadBlocker is active, nothing is loaded and no scroll
         // listener is set.
-        if (!(arguments == null || ((MainActivity) this.D).loadBlocker.isActive())) {
+        if (!(arguments == null || ((MainActivity) this.getActivity()).loadBlocker.isActive())) {
             String day = arguments.getString("day");
             // Compared case-insensitively, so "ALL_DAY" also selects all sessions.
             if (day.equalsIgnoreCase("all_day")) {
@@ -110,7 +110,7 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
         super.onAttach(activity);
         try {
             // If F is not an OnRefreshListener, the failure is only printed and host stays null.
-            this.host = (OnRefreshListener) this.F;
+            this.host = (OnRefreshListener) this.getParentFragment();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,21 +123,21 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
     }
 
     @Override
-    public final void n() {
+    public final void onPause() {
         // Pairs with the registration in m().
-        this.D.unregisterReceiver(this.searchReceiver);
-        super.n();
+        this.getActivity().unregisterReceiver(this.searchReceiver);
+        super.onPause();
     }
 
     @Override
-    public final void m() {
-        super.m();
-        this.D.registerReceiver(this.searchReceiver, new IntentFilter("my_schedule_search_action"));
+    public final void onResume() {
+        super.onResume();
+        this.getActivity().registerReceiver(this.searchReceiver, new IntentFilter("my_schedule_search_action"));
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (!(this.context == null || this.refreshReceiver == null)) {
             this.context.unregisterReceiver(this.refreshReceiver);
         }

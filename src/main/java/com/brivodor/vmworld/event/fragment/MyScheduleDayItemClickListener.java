@@ -22,7 +22,7 @@ final class MyScheduleDayItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         SessionTimeModel item = (SessionTimeModel) adapterView.getAdapter().getItem(position);
-        Intent intent = new Intent(this.fragment.D, UISessionDayDetail.class);
+        Intent intent = new Intent(this.fragment.getActivity(), UISessionDayDetail.class);
         intent.putExtra("id", item._id);
         intent.putExtra("from", "MYSCHEDULE_DAY_FRAGMENT");
         intent.putExtra("position", position);

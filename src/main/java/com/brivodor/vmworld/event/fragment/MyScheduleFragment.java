@@ -38,7 +38,7 @@ public final class MyScheduleFragment extends Fragment implements OnRefreshListe
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceBundle) {
         this.rootView = layoutInflater.inflate(R.layout.view_schedule_interest, viewGroup, false);
-        AppUtilities.trackEvent(D, "my_schedule", (HashMap) null);
+        AppUtilities.trackEvent(getActivity(), "my_schedule", (HashMap) null);
         this.scheduleButton = (Button) this.rootView.findViewById(R.id.my_schedule_button);
         this.interestButton = (Button) this.rootView.findViewById(R.id.my_schedule_interest_button);
         this.loadingContainer = (RelativeLayout) this.rootView.findViewById(R.id.my_schedule_interest_loading_container);
@@ -53,12 +53,12 @@ public final class MyScheduleFragment extends Fragment implements OnRefreshListe
         // fields, so they must stay the fragments added below.
         this.tabsFragment = new MyScheduleTabsFragment();
         this.interestFragment = new MyInterestSessionFragment();
-        FragmentTransaction transaction = g().a();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         // The schedule tab starts selected: tabsFragment gets c and interestFragment gets b. These
         // are the same calls MyScheduleTabClickListener makes when scheduleButton is clicked.
-        transaction.a(R.id.my_schedule_fragment_container, this.tabsFragment).c(this.tabsFragment);
-        transaction.a(R.id.my_schedule_fragment_container, this.interestFragment).b(this.interestFragment);
-        transaction.a();
+        transaction.add(R.id.my_schedule_fragment_container, this.tabsFragment).show(this.tabsFragment);
+        transaction.add(R.id.my_schedule_fragment_container, this.interestFragment).hide(this.interestFragment);
+        transaction.commit();
         return this.rootView;
     }
 
@@ -76,13 +76,13 @@ public final class MyScheduleFragment extends Fragment implements OnRefreshListe
     }
 
     @Override
-    public final void a() {
+    public final void onDetach() {
         // super.a() runs before the reset.
-        super.a();
+        super.onDetach();
         Field field = null;
         try {
-            // Resets the Fragment field "E" through reflection
-            field = Fragment.class.getDeclaredField("E");
+            // Resets the Fragment field "mChildFragmentManager" through reflection
+            field = Fragment.class.getDeclaredField("mChildFragmentManager");
             field.setAccessible(true);
             field.set(this, null);
         } catch (NoSuchFieldException e) {

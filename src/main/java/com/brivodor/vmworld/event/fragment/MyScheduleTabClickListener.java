@@ -22,41 +22,41 @@ final class MyScheduleTabClickListener implements View.OnClickListener {
         if (view == this.fragment.scheduleButton) {
             this.fragment.scheduleButton.setBackgroundResource(R.drawable.background_left_tab_selected);
             this.fragment.interestButton.setBackgroundResource(R.drawable.background_right_tab);
-            ((MainActivity) this.fragment.context).setHeaderTitle(this.fragment.context.getResources().getString(R.string.my_schedule_and_interest_text));
+            ((MainActivity) this.fragment.context).setActionBarTitle(this.fragment.context.getResources().getString(R.string.my_schedule_and_interest_text));
             if (AppConstants.isTablet) {
-                this.fragment.scheduleButton.setTextColor(this.fragment.D.getResources().getColor(R.color.text_description));
-                this.fragment.interestButton.setTextColor(this.fragment.D.getResources().getColor(R.color.text_description));
+                this.fragment.scheduleButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.text_description));
+                this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.text_description));
             } else {
-                this.fragment.scheduleButton.setTextColor(this.fragment.D.getResources().getColor(R.color.theme_bottom_color));
-                this.fragment.interestButton.setTextColor(this.fragment.D.getResources().getColor(R.color.white));
+                this.fragment.scheduleButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.theme_bottom_color));
+                this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
             }
             // The c and b calls are committed as two separate transactions, each ending in a().
-            this.fragment.g().a().c(this.fragment.tabsFragment).a();
-            this.fragment.g().a().b(this.fragment.interestFragment).a();
+            this.fragment.getChildFragmentManager().beginTransaction().show(this.fragment.tabsFragment).commit();
+            this.fragment.getChildFragmentManager().beginTransaction().hide(this.fragment.interestFragment).commit();
         } else if (view == this.fragment.interestButton) {
             this.fragment.scheduleButton.setBackgroundResource(R.drawable.background_left_tab);
             this.fragment.interestButton.setBackgroundResource(R.drawable.background_right_tab_selected);
-            ((MainActivity) this.fragment.context).setHeaderTitle(this.fragment.context.getResources().getString(R.string.my_interest_text));
+            ((MainActivity) this.fragment.context).setActionBarTitle(this.fragment.context.getResources().getString(R.string.my_interest_text));
             if (AppConstants.isTablet) {
-                this.fragment.interestButton.setTextColor(this.fragment.D.getResources().getColor(R.color.text_description));
-                this.fragment.interestButton.setTextColor(this.fragment.D.getResources().getColor(R.color.text_description));
+                this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.text_description));
+                this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.text_description));
             } else {
-                this.fragment.interestButton.setTextColor(this.fragment.D.getResources().getColor(R.color.theme_bottom_color));
-                this.fragment.scheduleButton.setTextColor(this.fragment.D.getResources().getColor(R.color.white));
+                this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.theme_bottom_color));
+                this.fragment.scheduleButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
             }
             // tabsFragment gets b before the interest list is reloaded and interestFragment gets
             // c.
-            this.fragment.g().a().b(this.fragment.tabsFragment).a();
+            this.fragment.getChildFragmentManager().beginTransaction().hide(this.fragment.tabsFragment).commit();
             MyInterestSessionFragment interestFragment = this.fragment.interestFragment;
             try {
                 // The reload starts only once the interest fragment's listView exists. Any
                 // exception from starting it is swallowed so the tab still switches.
                 if (interestFragment.listView != null) {
-                    new InterestSessionsLoadTask(interestFragment, interestFragment.context).execute();
+                    new InterestSessionLoadTask(interestFragment, interestFragment.context).execute();
                 }
             } catch (Exception e) {
             }
-            this.fragment.g().a().c(this.fragment.interestFragment).a();
+            this.fragment.getChildFragmentManager().beginTransaction().show(this.fragment.interestFragment).commit();
         }
     }
 }

@@ -36,7 +36,7 @@ public final class MyScheduleTabsFragment extends Fragment {
     private View rootView;
 
     public MyScheduleTabsFragment() {
-        k();
+        setHasOptionsMenu(true);
     }
 
     @Override
@@ -51,8 +51,8 @@ public final class MyScheduleTabsFragment extends Fragment {
             this.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
             this.searchCancelButton.setOnClickListener(new SearchCancelClickListener(this));
             try {
-                ((MyScheduleFragment) this.F).loadingContainer.setVisibility(View.VISIBLE);
-                ((MyScheduleFragment) this.F).loadingContainer.setClickable(true);
+                ((MyScheduleFragment) this.getParentFragment()).loadingContainer.setVisibility(View.VISIBLE);
+                ((MyScheduleFragment) this.getParentFragment()).loadingContainer.setClickable(true);
                 this.dayPager = (CustomViewPagerWithNoScroll) this.rootView.findViewById(R.id.myScheduleDaysViewPager);
                 // Paging is disabled, so days change only through the tabs.
                 this.dayPager.setPagingEnabled(false);

@@ -20,7 +20,7 @@ final class NewNoteClickListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		Intent intent = new Intent(tabSetup.fragment.context, UINotesDetailScreen.class);
-		tabSetup.fragment.a(intent);
+		tabSetup.fragment.startActivity(intent);
 	}
 
 	final NotesTabSetupTask tabSetup;

@@ -49,7 +49,7 @@ public class NewsListFragment extends Fragment {
 			ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.view_news_social, container, false);
 		newsList = (ListView) rootView.findViewById(R.id.newsList);
-		AppUtilities.trackEvent(D, "news",
+		AppUtilities.trackEvent(getActivity(), "news",
 				(HashMap) null);
 		// The listener is set before any adapter exists. Clicks can only arrive after
 		// NewsListHandler binds one.

@@ -11,6 +11,6 @@ final class NewsLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Run News load task
-		new NewsLoadTask(fragment, fragment.D).execute();
+		new NewsLoadTask(fragment, fragment.getActivity()).execute();
 	}
 }

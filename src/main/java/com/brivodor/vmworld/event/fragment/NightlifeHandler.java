@@ -22,8 +22,8 @@ final class NightlifeHandler implements Handler.Callback {
 	@Override
 	public final boolean handleMessage(Message msg) {
 		if (msg.what == 1) {
-			if (fragment.D != null) {
-				FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(fragment.D, (List) msg.obj);
+			if (fragment.getActivity() != null) {
+				FoodAndDrinkAdapter adapter = new FoodAndDrinkAdapter(fragment.getActivity(), (List) msg.obj);
 				fragment.list.setAdapter(adapter);
 				fragment.list.setOnItemClickListener(fragment.itemClickListener);
 			}

@@ -37,11 +37,11 @@ public class NightlifeListFragment extends ListFragment {
 	 * Executes {@link NightlifeLoadTask} to load data.
 	 */
 	@Override
-	public final void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 		// list must be set before the task posts back, because NightlifeHandler calls setAdapter
 		// on it.
-		list = s();
+		list = getListView();
 		// Passes the context saved in onAttach, which the task uses for its database access.
 		new NightlifeLoadTask(this, context).execute();
 	}

@@ -74,8 +74,8 @@ public class NotesByTagFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (!(this.context == null || this.updateReceiver == null)) {
             this.context.unregisterReceiver(this.updateReceiver);
         }

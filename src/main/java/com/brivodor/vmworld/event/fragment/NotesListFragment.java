@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Notes list that reloads when the UPDATE_NOTES broadcast arrives.
  */
-public class NotesListFragment extends android.support.v4.app.am {
+public class NotesListFragment extends android.support.v4.app.ListFragment {
 
     Handler handler = new Handler();
 
@@ -67,8 +67,8 @@ public class NotesListFragment extends android.support.v4.app.am {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         if(ctx != null && receiver != null){
             ctx.unregisterReceiver(receiver);
         }

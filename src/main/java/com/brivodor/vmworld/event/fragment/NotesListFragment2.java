@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.am;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the user's notes from QueryOrm and reloads them whenever the
  * "com.brivodor.vmworld.event.UPDATE_NOTES" broadcast arrives.
  */
-public class NotesListFragment2 extends am {
+public class NotesListFragment2 extends ListFragment {
 
 	Context context;
 	ListView listView;
@@ -38,7 +38,7 @@ public class NotesListFragment2 extends am {
     AdapterView.OnItemClickListener itemClickListener = new NoteItemClickListener(this);
 
     @Override
-	public final View a (LayoutInflater inflater,
+	public final View onCreateView (LayoutInflater inflater,
 			ViewGroup container,
 			Bundle savedInstanceState){
 
@@ -59,14 +59,14 @@ public class NotesListFragment2 extends am {
 		return rootView;
 	}
 	@Override
-	public final void a(Activity activity) {
-		super.a(activity);
+	public final void onAttach(Activity activity) {
+		super.onAttach(activity);
 		this.context = activity;
 	}
 
 	@Override
-	public final void e() {
-		super.e();
+	public final void onDestroyView() {
+		super.onDestroyView();
 		try {
 			// unregisterReceiver throws if the receiver is not registered, and the catch ignores
 			// that.

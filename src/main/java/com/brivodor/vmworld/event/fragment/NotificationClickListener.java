@@ -21,7 +21,7 @@ final class NotificationClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         NotificationModel notificationModel = (NotificationModel) adapterView.getAdapter().getItem(position);
         if (notificationModel.url != null && notificationModel.url.trim().length() > 0) {
-            AppUtilities.handleDeepLink(this.fragment.D, notificationModel.url, notificationModel.title, false);
+            AppUtilities.handleDeepLink(this.fragment.getActivity(), notificationModel.url, notificationModel.title, false);
         }
     }
 }

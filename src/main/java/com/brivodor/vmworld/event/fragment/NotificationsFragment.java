@@ -27,7 +27,7 @@ import java.util.List;
  * Shows the stored event notifications and refreshes them with a delta sync from the server; a
  * broadcast starts a new sync while the fragment is active.
  */
-public class NotificationsFragment extends android.support.v4.app.am {
+public class NotificationsFragment extends android.support.v4.app.ListFragment {
     private NotificationAdapter adapter;
     private View rootView;
     RelativeLayout loadingContainer;
@@ -43,8 +43,8 @@ public class NotificationsFragment extends android.support.v4.app.am {
     ModelParser parser;
 
     @Override
-    public final void d_() {
-        super.d_();
+    public final void onStart() {
+        super.onStart();
         // Clears the shared unread counter before listening for new notifications.
         AppConstants.unreadNotificationCount = 0;
         IntentFilter intentFilter = new IntentFilter();
@@ -59,7 +59,7 @@ public class NotificationsFragment extends android.support.v4.app.am {
         this.isActive = true;
         this.rootView = inflater.inflate(R.layout.view_list, container, false);
         // context is taken from D here, and the steps below rely on it being set first.
-        this.context = this.D;
+        this.context = this.getActivity();
         this.parser = new ModelParser(this.context);
         this.listView = (ListView) this.rootView.findViewById(android.R.id.list);
         this.loadingContainer = (RelativeLayout) this.rootView.findViewById(R.id.loadingContainer);
@@ -67,7 +67,7 @@ public class NotificationsFragment extends android.support.v4.app.am {
         this.loadingContainer.setVisibility(8);
         this.loadingText = (TextView) this.loadingContainer.findViewById(R.id.loadingText);
         this.loadingText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
-        this.loadingText.setTextColor(f().getColor(R.color.text_description));
+        this.loadingText.setTextColor(getResources().getColor(R.color.text_description));
         // Local rows are shown first; the sync then updates the store and reloads the list.
         loadNotifications();
         syncNotifications();
@@ -112,8 +112,8 @@ public class NotificationsFragment extends android.support.v4.app.am {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         try {
             // Failures are ignored so this teardown never throws.
             QueryOrm.getInstance(this.context).makeAllEventNotificationUnread();

@@ -24,10 +24,10 @@ final class OthersItemClickListener implements AdapterView.OnItemClickListener {
 			// A URL containing "handsonlabs" opens UIHandsOnLabsActivity with the item title. Any
 			// other non-empty URL goes to an ACTION_VIEW intent.
 			if(model.url.contains("handsonlabs")){
-			Intent intent=new Intent(callback.fragment.D, UIHandsOnLabsActivity.class);
+			Intent intent=new Intent(callback.fragment.getActivity(), UIHandsOnLabsActivity.class);
 			if(model!=null)
 				intent.putExtra("title",model.title);
-			callback.fragment.D.startActivity(intent);
+			callback.fragment.getActivity().startActivity(intent);
 			}
 			else if (!TextUtils.isEmpty(model.url)) {
 				// Surrounding whitespace is trimmed before parsing.
@@ -35,7 +35,7 @@ final class OthersItemClickListener implements AdapterView.OnItemClickListener {
 				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 				// The intent is started only if some activity can handle it, which avoids
 				// ActivityNotFoundException.
-				if (intent.resolveActivity(callback.fragment.D.getPackageManager()) != null) {
+				if (intent.resolveActivity(callback.fragment.getActivity().getPackageManager()) != null) {
 					
 					callback.fragment.startActivity(intent);
 				}

@@ -21,9 +21,9 @@ final class OthersListHandler implements Handler.Callback {
 	public final boolean handleMessage(Message msg) {
 		if (msg.what == 1) {
 			try {
-				if (fragment.D != null) {
+				if (fragment.getActivity() != null) {
 					fragment.list.setAdapter(new ImportantLinksAdapter2
-							(fragment.D, (List) msg.obj));
+							(fragment.getActivity(), (List) msg.obj));
 				}
 				// The listener is set even when D is null and no adapter was bound.
 				fragment.list.setOnItemClickListener(

@@ -12,7 +12,7 @@ final class OthersLoadRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// Run OthersLoadTask
-		new OthersLoadTask(fragment, fragment.D).execute();
+		new OthersLoadTask(fragment, fragment.getActivity()).execute();
 	}
 
 }

@@ -3,7 +3,7 @@ package com.brivodor.vmworld.event.fragment;
 /**
  * All three page-change callbacks are empty, so page changes have no effect here.
  */
-final class PageChangeListener implements android.support.v4.view.bq {
+final class PageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 
     final AgendaDayFragment pagerFragment;
 
@@ -12,14 +12,14 @@ final class PageChangeListener implements android.support.v4.view.bq {
     }
 
     @Override
-    public final void a(int i, float f, int j) {
+    public final void onPageScrolled(int i, float f, int j) {
     }
 
     @Override
-    public final void a_(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

@@ -143,16 +143,16 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
             final Intent intent) {
         if (requestCode == this.requestCode) {
             if (resultCode == Activity.RESULT_OK) {
-                DisplayActivity.n = intent.getExtras().getByteArray("data");
+                DisplayActivity.image = intent.getExtras().getByteArray("data");
 
-                Intent i = new Intent(D, DisplayActivity.class);
+                Intent i = new Intent(getActivity(), DisplayActivity.class);
 
-                String path = saveImage(DisplayActivity.n);
+                String path = saveImage(DisplayActivity.image);
                 i.putExtra("imageUrl", path);
                 i.putExtra("isBackCamera", false);
                 i.putExtra("isFlashOn", false);
-                D.startActivity(i);
-                D.finish();
+                getActivity().startActivity(i);
+                getActivity().finish();
             }
         }
     }
@@ -214,9 +214,9 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
         newTweetTextView.setTypeface(Typeface
                 .createFromAsset(context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
 
-        takeSelfieTextView.setTextColor(f().getColor(R.color.blue));
-        cameratTextView.setTextColor(f().getColor(R.color.blue));
-        newTweetTextView.setTextColor(f().getColor(R.color.blue));
+        takeSelfieTextView.setTextColor(getResources().getColor(R.color.blue));
+        cameratTextView.setTextColor(getResources().getColor(R.color.blue));
+        newTweetTextView.setTextColor(getResources().getColor(R.color.blue));
         loadingView.setLayoutParams(listparams);
         contentLayout.addView(view2);
         contentLayout.addView(loadingView);
@@ -269,7 +269,7 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
                 }
             }
         } else {
-            Toast.makeText(D, D.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), getActivity().getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
         }
         loadingView.onRefreshComplete();
         loading = false;
@@ -310,8 +310,8 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
 
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             if (selfieShareReceiver != null) {
                 context.unregisterReceiver(selfieShareReceiver);

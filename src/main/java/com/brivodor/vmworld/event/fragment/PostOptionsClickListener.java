@@ -30,7 +30,7 @@ final class PostOptionsClickListener implements android.view.View.OnClickListene
 
     public final void onClick(View view) {
         if (view == fragment.cancelButton) {
-            fragment.a(false);
+            fragment.dismiss();
         } else if (view == fragment.retweetButton) {
             // Twitter actions need the stored token. Without it, TwitterLoginActivity is started
             // with the action, the position and isFromDialog instead.
@@ -144,7 +144,7 @@ final class PostOptionsClickListener implements android.view.View.OnClickListene
             emailIntent.putExtra("android.intent.extra.SUBJECT", QueryOrm.getInstance(fragment.context).getAllFeedsEmailSubject());
             emailIntent.putExtra("android.intent.extra.TEXT", QueryOrm.getInstance(fragment.context).getAllFeedsHashTags() + " " + fragment.postMessage);
             emailIntent.setType("message/rfc822");
-            fragment.a(Intent.createChooser(emailIntent, "Choose an Email client :"));
+            fragment.startActivity(Intent.createChooser(emailIntent, "Choose an Email client :"));
             fragment.cancelButton.performClick();
         } else if (view == fragment.messageButton) {
             // Any exception here shows a toast instead. The cancel click below runs in both cases.
@@ -152,7 +152,7 @@ final class PostOptionsClickListener implements android.view.View.OnClickListene
                 Intent smsIntent = new Intent("android.intent.action.VIEW");
                 smsIntent.putExtra("sms_body", QueryOrm.getInstance(fragment.context).getAllFeedsHashTags() + " " + fragment.postMessage);
                 smsIntent.setType("vnd.android-dir/mms-sms");
-                fragment.a(smsIntent);
+                fragment.startActivity(smsIntent);
             } catch (Exception e) {
                 Toast.makeText(fragment.context, "SMS faild, please try again later!", 1).show();
                 e.printStackTrace();

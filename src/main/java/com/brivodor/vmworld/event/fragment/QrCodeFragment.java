@@ -33,10 +33,10 @@ public final class QrCodeFragment extends Fragment
 	}
 
 	@Override
-	public final View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		rootView = inflater.inflate(R.layout.fragment_qr_code, container, false);
-		context = D;
+		context = getActivity();
 		queryOrm = QueryOrm.getInstance(context);
 		listView = (ListView)rootView.findViewById(R.id.qrListView);
 		headerTextView = (TextView)rootView.findViewById(R.id.qrcode_header_text_view);
@@ -51,9 +51,9 @@ public final class QrCodeFragment extends Fragment
 	}
 
 	@Override
-	public final void o()
+	public final void onDestroy()
 	{
-		super.o();
+		super.onDestroy();
 		if (context != null && receiver != null)
 			context.unregisterReceiver(receiver);
 	}
@@ -85,7 +85,7 @@ public final class QrCodeFragment extends Fragment
 				// stay visible.
 				if (myActivities != null && myActivities.size() > 0)
 				{
-					MyActivityAdapter adapter = new MyActivityAdapter(D, myActivities);
+					MyActivityAdapter adapter = new MyActivityAdapter(getActivity(), myActivities);
 					listView.setAdapter(adapter);
 				}
 			}

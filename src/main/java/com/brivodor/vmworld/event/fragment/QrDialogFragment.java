@@ -23,9 +23,9 @@ public final class QrDialogFragment extends DialogFragment {
 	 * Initializes the dialog fragment.
 	 */
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		k();
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setHasOptionsMenu(true);
 	}
 
 	/**
@@ -49,8 +49,8 @@ public final class QrDialogFragment extends DialogFragment {
 	 * Builds layout of the {@link QrDialogFragment}
 	 */
 	@Override
-	public final Dialog b() {
-		dialog = new Dialog(D);
+	public final Dialog onCreateDialog(Bundle savedInstanceState) {
+		dialog = new Dialog(getActivity());
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// Touches outside the dialog do not close it.
 		dialog.setCanceledOnTouchOutside(false);
@@ -66,12 +66,12 @@ public final class QrDialogFragment extends DialogFragment {
 	 * Notifies {@link QrDialogListener#onQrDismissed()}.
 	 */
 	@Override
-	public final void a() {
+	public final void onDetach() {
 		// onQrDismissed is called before the super call, and only when a listener is set.
 		if (listener != null) {
 			listener.onQrDismissed();
 		}
-		super.a();
+		super.onDetach();
 	}
 
 }

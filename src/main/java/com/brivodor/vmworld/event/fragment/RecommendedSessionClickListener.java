@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 
 import com.brivodor.vmworld.event.activity.UISessionDayDetail;
 import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
-import com.brivodor.vmworld.event.utilities.AppUtils;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
 
 import java.util.HashMap;
 
@@ -30,9 +30,9 @@ final class RecommendedSessionClickListener implements AdapterView.OnItemClickLi
 
 			HashMap<String, Object> analyticsParams = new HashMap<>();
 			analyticsParams.put("session_time_id", model._id);
-			AppUtils.logEvent(fragment.D, "recommended_session", analyticsParams);
+			AppUtilities.trackEvent(fragment.getActivity(), "recommended_session", analyticsParams);
 
-			Intent intent = new Intent(fragment.D, UISessionDayDetail.class);
+			Intent intent = new Intent(fragment.getActivity(), UISessionDayDetail.class);
 			intent.putExtra("id", model._id);
 			intent.putExtra("from", "EXPLORE_SCREEN_FRAGMENT");
 			// The "position" extra is one less than the list position, so row 1 is sent as 0.

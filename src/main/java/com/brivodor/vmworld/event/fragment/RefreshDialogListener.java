@@ -22,7 +22,7 @@ final class RefreshDialogListener implements android.content.DialogInterface.OnC
         if (AppUtilities.isNetworkAvailable(fragment.activity)) {
             new GamificationTask(fragment).execute(new Void[0]);
         } else {
-            fragment.showDialog(fragment.f().getString(R.string.no_internet_connection_text));
+            fragment.showDialog(fragment.getResources().getString(R.string.no_internet_connection_text));
         }
         // The dialog is dismissed on both paths.
         dialoginterface.dismiss();

@@ -22,7 +22,7 @@ final class RemoveSubTracksClickListener implements View.OnClickListener {
         Intent intent = new Intent("remove_sub_tracks_action");
         intent.putExtra("position", 0);
         intent.putExtra("trackType", "subtrack");
-        fragment.D.sendBroadcast(intent);
+        fragment.getActivity().sendBroadcast(intent);
         AppConstants.selectedSubTrack = "";
         AppConstants.trackFilterCleared = true;
         // The dialog closes on a later handler turn, after the broadcast.

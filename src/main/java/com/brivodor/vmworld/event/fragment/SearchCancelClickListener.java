@@ -20,7 +20,7 @@ final class SearchCancelClickListener implements View.OnClickListener {
         AppConstants.stringSettingR = "";
         this.fragment.searchEdit.clearFocus();
         this.fragment.searchCancelButton.setVisibility(View.GONE);
-        ((MyScheduleFragment) this.fragment.F).loadingContainer.setVisibility(View.VISIBLE);
+        ((MyScheduleFragment) this.fragment.getParentFragment()).loadingContainer.setVisibility(View.VISIBLE);
         // A delay of 0 still queues the broadcast after this click handler returns.
         this.fragment.handler.postDelayed(new ClearSearchBroadcastRunnable(this), 0);
     }

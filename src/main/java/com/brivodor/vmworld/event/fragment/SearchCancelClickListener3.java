@@ -18,7 +18,7 @@ final class SearchCancelClickListener3 implements android.view.View.OnClickListe
     }
 
     private void hideSearchBar(){
-        InputMethodManager imm = (InputMethodManager) fragment.D.getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(fragment.searchEditText.getWindowToken(), 0);
         fragment.searchContainer.animate().y(-0f);
         fragment.searchContainer.setVisibility(View.GONE);
@@ -38,7 +38,7 @@ final class SearchCancelClickListener3 implements android.view.View.OnClickListe
         // adapter with the first unfiltered page.
         fragment.speakers.clear();
         fragment.canLoadMore = true;
-        SpeakerSearchTask task = new SpeakerSearchTask(fragment, fragment.D);
+        SpeakerSearchTask task = new SpeakerSearchTask(fragment, fragment.getActivity());
         task.execute();
 
     }

@@ -25,12 +25,12 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         if (actionId != 3) {
             return false;
         }
-        ((InputMethodManager) this.fragment.context.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.D.getWindow().getCurrentFocus().getWindowToken(), 0);
+        ((InputMethodManager) this.fragment.context.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.getActivity().getWindow().getCurrentFocus().getWindowToken(), 0);
         // Stored globally before the blank check, so even whitespace replaces the previous query
         // that the receivers read.
         AppConstants.stringSettingR = this.fragment.searchEdit.getText().toString();
         if (AppConstants.stringSettingR.toString().trim().length() > 0) {
-            ((MyScheduleFragment) this.fragment.F).loadingContainer.setVisibility(View.VISIBLE);
+            ((MyScheduleFragment) this.fragment.getParentFragment()).loadingContainer.setVisibility(View.VISIBLE);
             // The loading container is shown first; the broadcast goes out 200 ms later, and the
             // receiver hides the container again.
             this.fragment.handler.postDelayed(new SearchBroadcastRunnable(this), 200);

@@ -28,8 +28,8 @@ final class SearchEditorActionListener3 implements android.widget.TextView.OnEdi
         // them to default handling.
         if (i == EditorInfo.IME_ACTION_SEARCH) {
 
-            InputMethodManager imm = (InputMethodManager) fragment.D.getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(fragment.D.getWindow().getCurrentFocus().getWindowToken(), 0);
+            InputMethodManager imm = (InputMethodManager) fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(fragment.getActivity().getWindow().getCurrentFocus().getWindowToken(), 0);
 
             // Stored globally so paging and the detail lookup use the same filter.
             AppConstants.speakerSearchText = fragment.searchEditText.getText().toString();
@@ -38,7 +38,7 @@ final class SearchEditorActionListener3 implements android.widget.TextView.OnEdi
             // Whitespace-only text shows a toast, leaves the list unchanged and consumes the
             // action.
             if (AppConstants.speakerSearchText.toString().trim().length() <= 0) {
-                Toast.makeText(fragment.D, fragment.D.getResources().getString(R.string.search_cannot_be_blank), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.search_cannot_be_blank), 0).show();
                 flag = true;
             } else {
                 fragment.speakers.clear();
@@ -50,14 +50,14 @@ final class SearchEditorActionListener3 implements android.widget.TextView.OnEdi
                 }
 
                 if (fragment.speakers == null) {
-                    Toast.makeText(fragment.D, fragment.D.getResources().getString(R.string.speaker_not_found), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), 0).show();
                 } else {
                     // An empty result still pushes the empty list to the adapter, so earlier rows
                     // disappear before the toast.
                     if (fragment.speakers == null || fragment.speakers.size() <= 0) {
                         fragment.speakers.clear();
                         fragment.adapter.updateSpeakers(fragment.speakers);
-                        Toast.makeText(fragment.D, fragment.D.getResources().getString(R.string.speaker_not_found), 0).show();
+                        Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), 0).show();
                     } else {
                         fragment.adapter.updateSpeakers(fragment.speakers);
                     }

@@ -34,8 +34,8 @@ final class SearchEditorActionListener4 implements TextView.OnEditorActionListen
 		// Check if caught search request
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			// Hide the keyboard
-			InputMethodManager imm = (InputMethodManager) this.fragment.D.getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(this.fragment.D.getWindow().getCurrentFocus().getWindowToken(), 0);
+			InputMethodManager imm = (InputMethodManager) this.fragment.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(this.fragment.getActivity().getWindow().getCurrentFocus().getWindowToken(), 0);
 
 			// Pick up the search text
 			this.fragment.searchText = this.fragment.searchEditText.getText().toString();
@@ -47,8 +47,8 @@ final class SearchEditorActionListener4 implements TextView.OnEditorActionListen
 			} else {
 				// Whitespace-only input never reaches the database and only raises a toast.
 				Toast.makeText(
-						this.fragment.D,
-						this.fragment.D.getResources().getString(
+						this.fragment.getActivity(),
+						this.fragment.getActivity().getResources().getString(
 								R.string.search_cannot_be_blank),
 								Toast.LENGTH_SHORT).show();
 			}

@@ -27,7 +27,7 @@ final class SearchResetClickListener implements android.view.View.OnClickListene
         // The list is emptied and paging re-enabled before the unfiltered first page replaces it.
         fragment.speakers.clear();
         fragment.canLoadMore = true;
-        SpeakerSearchTask task = new SpeakerSearchTask(fragment, fragment.D);
+        SpeakerSearchTask task = new SpeakerSearchTask(fragment, fragment.getActivity());
         task.execute();
     }
 }

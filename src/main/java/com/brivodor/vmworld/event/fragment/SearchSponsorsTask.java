@@ -71,7 +71,7 @@ public final class SearchSponsorsTask extends AsyncTask<Object, Void, Object>{
 						this.fragment.matchIndex = j;
 						
 						// Create a new task to start loading up the type
-						SponsorTypeLoadTask loadTypeTask = new SponsorTypeLoadTask(this.fragment, this.fragment.D);
+						SponsorTypeLoadTask loadTypeTask = new SponsorTypeLoadTask(this.fragment, this.fragment.getActivity());
 						loadTypeTask.execute(this.fragment.sponsorTypes.get(j).toString());
 						break;
 					}

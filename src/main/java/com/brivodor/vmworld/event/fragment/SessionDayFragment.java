@@ -146,7 +146,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
                         // A blank stringSettingK shows the default label; a null one leaves the
                         // label as inflated.
                         if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() == 0) {
-                            subTrackText.setText(f().getString(R.string.sub_track_text));
+                            subTrackText.setText(getResources().getString(R.string.sub_track_text));
                         } else if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() > 0) {
                             subTrackText.setText(AppConstants.stringSettingK);
                         }
@@ -337,7 +337,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
                 switch (position) {
                     case 0:
 
-                        data.putString("filterTrackTitle", f().getString(R.string.tracks_text));
+                        data.putString("filterTrackTitle", getResources().getString(R.string.tracks_text));
 
                         if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
@@ -353,7 +353,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
                         break;
                     case 1:
 
-                        data.putString("filterTrackTitle", f().getString(R.string.session_detail_technical_level));
+                        data.putString("filterTrackTitle", getResources().getString(R.string.session_detail_technical_level));
 
                         if (AppConstants.stringSettingM != null && AppConstants.stringSettingM.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
@@ -371,12 +371,12 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                 // Each case overwrites this title. Positions other than 0 and 1 put no list, so
                 // they end in the toast.
-                data.putString("filterTrackTitle", f().getString(R.string.tracks_text));
+                data.putString("filterTrackTitle", getResources().getString(R.string.tracks_text));
 
                 switch (position) {
                     case 0:
 
-                        data.putString("filterTrackTitle", f().getString(R.string.tracks_text));
+                        data.putString("filterTrackTitle", getResources().getString(R.string.tracks_text));
 
                         if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
@@ -392,7 +392,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                     case 1:
 
-                        data.putString("filterTrackTitle", f().getString(R.string.session_detail_technical_level));
+                        data.putString("filterTrackTitle", getResources().getString(R.string.session_detail_technical_level));
 
                         if (AppConstants.stringSettingM != null && AppConstants.stringSettingM.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
@@ -411,7 +411,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
 
         } else if (fromWhere != null && fromWhere.equalsIgnoreCase("subtracks")) {
-            data.putString("filterTrackTitle", f().getString(R.string.subtracks_text));
+            data.putString("filterTrackTitle", getResources().getString(R.string.subtracks_text));
 
             if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() > 0) {
                 data.putBoolean("isRemoveFilterVisible", true);

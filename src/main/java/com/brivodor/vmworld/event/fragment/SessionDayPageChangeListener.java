@@ -2,7 +2,7 @@ package com.brivodor.vmworld.event.fragment;
 
 import com.brivodor.vmworld.event.utilities.AppConstants;
 
-final class SessionDayPageChangeListener implements android.support.v4.view.bq {
+final class SessionDayPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final SessionScheduleFragment fragment;
 
     SessionDayPageChangeListener(SessionScheduleFragment sessionScheduleFragment) {
@@ -10,14 +10,14 @@ final class SessionDayPageChangeListener implements android.support.v4.view.bq {
     }
 
     @Override
-    public void a(int i, float f, int i2) {
+    public void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public void a_(int i) {
+    public void onPageSelected(int i) {
         SessionScheduleFragment sessionScheduleFragment = this.fragment;
-        sessionScheduleFragment.pagerAdapter.a.notifyChanged();
-        SessionDayFragment sessionDayFragment = (SessionDayFragment) sessionScheduleFragment.pagerAdapter.a(i);
+        sessionScheduleFragment.pagerAdapter.notifyDataSetChanged();
+        SessionDayFragment sessionDayFragment = (SessionDayFragment) sessionScheduleFragment.pagerAdapter.getItem(i);
         String charSequence = sessionScheduleFragment.viewPager.getAdapter().getPageTitle(i).toString();
         AppConstants.isDayChanged = true;
         AppConstants.lastSelectedIndex = -1;
@@ -38,6 +38,6 @@ final class SessionDayPageChangeListener implements android.support.v4.view.bq {
     }
 
     @Override
-    public void c(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 }

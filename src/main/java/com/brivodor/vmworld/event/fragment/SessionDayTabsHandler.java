@@ -53,8 +53,8 @@ final class SessionDayTabsHandler implements Handler.Callback {
             fragment.agendaDayPager.setOffscreenPageLimit(daysList.size());
             // With no match, both pagers stay where setAdapter left them.
             if (index2 != -1) {
-                fragment.agendaHeaderPager.a(index2, false);
-                fragment.agendaDayPager.a(index2, false);
+                fragment.agendaHeaderPager.setCurrentItem(index2, false);
+                fragment.agendaDayPager.setCurrentItem(index2, false);
             }
             // The loading view is hidden only when a what == 1 message arrives.
             fragment.loadingContainer.setVisibility(8);

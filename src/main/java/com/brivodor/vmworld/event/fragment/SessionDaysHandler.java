@@ -52,7 +52,7 @@ final class SessionDaysHandler implements Handler.Callback {
                     // Map keys are page indexes as strings. Page 0 maps to "all_day"; the other
                     // pages map to day, date and month joined by ":".
                     linkedHashMap.put(String.valueOf(position), "all_day");
-                    fragment.fragments.add(Fragment.a(fragment.context, MyScheduleDayFragment.class.getName()));
+                    fragment.fragments.add(Fragment.instantiate(fragment.context, MyScheduleDayFragment.class.getName()));
                 } else {
                     // Shift back by one because page 0 is the all-days header and has no cursor
                     // row.
@@ -71,10 +71,10 @@ final class SessionDaysHandler implements Handler.Callback {
                     // Title value has three colon-separated fields, so none of the three columns
                     // should contain ":".
                     linkedHashMap.put(String.valueOf(position), cursor.getString(cursor.getColumnIndex("session_start_day")) + ":" + cursor.getString(cursor.getColumnIndex("session_start_date")) + ":" + cursor.getString(cursor.getColumnIndex("session_start_month")));
-                    fragment.fragments.add(Fragment.a(fragment.context, MyScheduleDayFragment.class.getName()));
+                    fragment.fragments.add(Fragment.instantiate(fragment.context, MyScheduleDayFragment.class.getName()));
                 }
             }
-            fragment.pagerAdapter = new DayPagerAdapter(fragment.F.g(), fragment.fragments, linkedHashMap);
+            fragment.pagerAdapter = new DayPagerAdapter(fragment.getParentFragment().getChildFragmentManager(), fragment.fragments, linkedHashMap);
             // Offscreen limit equals the page count, so every day page is kept alive once created.
             fragment.dayPager.setOffscreenPageLimit(fragment.fragments.size());
             fragment.dayPager.setAdapter(fragment.pagerAdapter);

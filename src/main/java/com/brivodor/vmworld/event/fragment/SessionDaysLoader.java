@@ -23,7 +23,7 @@ public final class SessionDaysLoader extends AsyncTask<Object, Object, Object> {
     protected final Object doInBackground(Object... objects) {
         // Runs off the main thread. The query result is delivered unchanged to the fragment's
         // handler.
-        return QueryOrm.getInstance(fragment.D).getSessionDaysByOrder();
+        return QueryOrm.getInstance(fragment.getActivity()).getSessionDaysByOrder();
 
     }
 

@@ -72,7 +72,7 @@ final class SessionDaysMessageCallback implements Handler.Callback {
                 }
                 // Without a pager no adapter is created, but the loading overlay is still hidden.
                 if (this.fragment.viewPager != null) {
-                    this.fragment.pagerAdapter = new AgendaDaysPagerAdapter(this.fragment.F.g(), this.fragment.fragments, this.fragment.dayTitles);
+                    this.fragment.pagerAdapter = new AgendaDaysPagerAdapter(this.fragment.getParentFragment().getChildFragmentManager(), this.fragment.fragments, this.fragment.dayTitles);
                     // Keeps one page on each side of the current one alive.
                     this.fragment.viewPager.setOffscreenPageLimit(1);
                     this.fragment.viewPager.setAdapter(this.fragment.pagerAdapter);

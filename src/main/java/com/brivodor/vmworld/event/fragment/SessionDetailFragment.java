@@ -30,7 +30,7 @@ import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.brivodor.vmworld.event.utilities.CommonUtils;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public final class SessionDetailFragment extends Fragment {
      * fragment. Construction must therefore happen on a thread that has a Looper, which is
      * normally the main thread.
      */
-    Handler handler = new Handler(new SessionDetailHandlerCallback(this));
+    Handler handler = new Handler(new SessionLoadCallback(this));
 
     public static SessionDetailFragment newInstance(Context context, int sessionPosition, String dateFilter, String trackFilter, String listKeyName, String sourceScreenName, List<SessionTimeModel> speakerSessionList, String extraSource) {
 
@@ -189,9 +189,9 @@ public final class SessionDetailFragment extends Fragment {
      * Any code that reads this bundle back can rely on that entry being present.
      */
     @Override
-    public void d(Bundle bundle) {
+    public void onSaveInstanceState(Bundle bundle) {
 
-        super.d(bundle);
+        super.onSaveInstanceState(bundle);
         bundle.putInt("1", 1);
     }
 
@@ -201,8 +201,8 @@ public final class SessionDetailFragment extends Fragment {
      * registered.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         try {
             context.unregisterReceiver(loginReceiver);
@@ -302,8 +302,8 @@ public final class SessionDetailFragment extends Fragment {
 
             // Click listeners are attached even when both buttons were hidden above. Hidden views
             // take no taps, so this only matters if something later makes a button visible again.
-            addedContainer.setOnClickListener(new AddedToScheduleClickListener(this, model, itemPosition));
-            addContainer.setOnClickListener(new AddToScheduleClickListener(this, model, itemPosition));
+            addedContainer.setOnClickListener(new RemoveSessionClickListener(this, model, itemPosition));
+            addContainer.setOnClickListener(new AddSessionClickListener(this, model, itemPosition));
 
             // A room made only of spaces is treated as missing, and the location line keeps its
             // layout visibility.
@@ -326,11 +326,11 @@ public final class SessionDetailFragment extends Fragment {
                     && !model.session_start_date.equalsIgnoreCase("null")
                     && !model.start_date_in_format.equalsIgnoreCase("null")
                     && !model.end_date_in_format.equalsIgnoreCase("null")) {
-                timeTextView.setText(CommonUtils.formatDateText(model.session_start_day) + " "
-                        + CommonUtils.formatDateText(model.session_start_month) + " "
-                        + CommonUtils.formatDateText(model.session_start_date) + ", "
-                        + CommonUtils.formatTimeText(model.start_date_in_format) + " - "
-                        + CommonUtils.formatTimeText(model.end_date_in_format));
+                timeTextView.setText(AppUtilities.capitalizeFirst(model.session_start_day) + " "
+                        + AppUtilities.capitalizeFirst(model.session_start_month) + " "
+                        + AppUtilities.capitalizeFirst(model.session_start_date) + ", "
+                        + AppUtilities.formatIsoTime(model.start_date_in_format) + " - "
+                        + AppUtilities.formatIsoTime(model.end_date_in_format));
                 timeTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
                 timeTextView.setVisibility(View.VISIBLE);
             } else {
@@ -399,10 +399,10 @@ public final class SessionDetailFragment extends Fragment {
                             valueTextView.setBackgroundResource(R.drawable.bg_white);
                         } else {
                             valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                            valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10),
-                                    CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10));
+                            valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10),
+                                    AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10));
                         }
                         subTrackContainer.addView(valueTextView);
                     }
@@ -471,10 +471,10 @@ public final class SessionDetailFragment extends Fragment {
                             valueTextView.setBackgroundResource(R.drawable.bg_white);
                         } else {
                             valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                            valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10),
-                                    CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10));
+                            valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10),
+                                    AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10));
                         }
                         marketSegmentContainer.addView(valueTextView);
                     }
@@ -515,10 +515,10 @@ public final class SessionDetailFragment extends Fragment {
                         valueTextView.setBackgroundResource(R.drawable.bg_white);
                     } else {
                         valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                        valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                CommonUtils.dpToPx(context, 10),
-                                CommonUtils.dpToPx(context, 15),
-                                CommonUtils.dpToPx(context, 10));
+                        valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                AppUtilities.dpToPx(context, 10),
+                                AppUtilities.dpToPx(context, 15),
+                                AppUtilities.dpToPx(context, 10));
                     }
                     audienceContainer.addView(valueTextView);
                 }
@@ -559,10 +559,10 @@ public final class SessionDetailFragment extends Fragment {
                             valueTextView.setBackgroundResource(R.drawable.bg_white);
                         } else {
                             valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                            valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10),
-                                    CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10));
+                            valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10),
+                                    AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10));
                         }
                         skillLevelContainer.addView(valueTextView);
                     }
@@ -632,10 +632,10 @@ public final class SessionDetailFragment extends Fragment {
                             valueTextView.setBackgroundResource(R.drawable.bg_white);
                         } else {
                             valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                            valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10),
-                                    CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10));
+                            valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10),
+                                    AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10));
                         }
                         competencyContainer.addView(valueTextView);
                     }
@@ -667,10 +667,10 @@ public final class SessionDetailFragment extends Fragment {
                             valueTextView.setBackgroundResource(R.drawable.bg_white);
                         } else {
                             valueTextView.setBackgroundResource(R.drawable.layerlist_bottom_grey_line);
-                            valueTextView.setPadding(CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10),
-                                    CommonUtils.dpToPx(context, 15),
-                                    CommonUtils.dpToPx(context, 10));
+                            valueTextView.setPadding(AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10),
+                                    AppUtilities.dpToPx(context, 15),
+                                    AppUtilities.dpToPx(context, 10));
                         }
                         roleContainer.addView(valueTextView);
                     }

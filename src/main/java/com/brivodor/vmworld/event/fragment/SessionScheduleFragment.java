@@ -29,7 +29,7 @@ public final class SessionScheduleFragment extends Fragment {
 
     public Context context;
     Handler messageHandler, uiHandler;
-    android.support.v4.app.z pagerAdapter;
+    android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     SlidingTabLayout slidingTabs;
     LinkedHashMap<String, String> dayTitles;
     public CustomViewPagerWithNoScroll viewPager;
@@ -58,8 +58,8 @@ public final class SessionScheduleFragment extends Fragment {
     }
 
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override

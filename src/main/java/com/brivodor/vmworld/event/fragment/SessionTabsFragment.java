@@ -68,11 +68,11 @@ public final class SessionTabsFragment extends Fragment{
 		    // Both child fragments are created anew on every call to onCreateView.
 		    scheduleFragment = new SessionScheduleFragment();
 		    speakersFragment  = new  SpeakerListFragment();
-			 fragmentManager = g().a();
-			 fragmentManager. a(R.id.sessionFragmentContainer, scheduleFragment).c( scheduleFragment); 
-			 fragmentManager. a(R.id.sessionFragmentContainer, speakersFragment) .b(speakersFragment);
+			 fragmentManager = getChildFragmentManager().beginTransaction();
+			 fragmentManager. add(R.id.sessionFragmentContainer, scheduleFragment).show( scheduleFragment); 
+			 fragmentManager. add(R.id.sessionFragmentContainer, speakersFragment) .hide(speakersFragment);
 			 
-			fragmentManager. a();
+			fragmentManager. commit();
 
 		} catch (Exception e) {
 		}

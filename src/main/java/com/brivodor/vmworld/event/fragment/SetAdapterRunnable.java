@@ -20,6 +20,6 @@ final class SetAdapterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.host.fragment.listView.setAdapter(new TransportationAdapter(this.host.fragment.D, (List) this.message.obj));
+        this.host.fragment.listView.setAdapter(new TransportationAdapter(this.host.fragment.getActivity(), (List) this.message.obj));
     }
 }

@@ -25,7 +25,7 @@ final class ShowAllTracksRunnable implements Runnable {
         i.putExtra("position", 0);
         i.putExtra("track", t);
         i.putExtra("trackType", "track");
-        parent.fragment.D.sendBroadcast(i);
+        parent.fragment.getActivity().sendBroadcast(i);
         AppConstants.selectedTrackName = "";
         AppConstants.selectedSubTrackName = "";
         AppConstants.trackFilterChanged = true;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import twitter4j.Status;
  * Options dialog for one tweet or a shareable post. It also receives TwitterActionTask results
  * through OnTweetSelectedListener.
  */
-public final class SocialPostOptionsFragment extends j implements OnTweetSelectedListener {
+public final class SocialPostOptionsFragment extends DialogFragment implements OnTweetSelectedListener {
 
     View.OnClickListener clickListener = new PostOptionsClickListener(this);
     /**
@@ -50,7 +50,7 @@ public final class SocialPostOptionsFragment extends j implements OnTweetSelecte
     public String postMessage;
 
     @Override
-    public final View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View optionView = layoutInflater.inflate(R.layout.view_social_post_option, null);
         retweetButton = ((Button) optionView.findViewById(R.id.socialPostOption_retweet_button));
         replyButton = ((Button) optionView.findViewById(R.id.socialPostOption_reply_button));
@@ -58,14 +58,14 @@ public final class SocialPostOptionsFragment extends j implements OnTweetSelecte
         emailButton = ((Button) optionView.findViewById(R.id.socialPostOption_email_button));
         messageButton = ((Button) optionView.findViewById(R.id.socialPostOption_message_button));
         cancelButton = ((Button) optionView.findViewById(R.id.socialPostOption_cancel_button));
-        this.context = this.D;
+        this.context = this.getActivity();
         this.inflater = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         // Without a "model" entry, only email, message and cancel stay visible. "position" falls
         // back to 0.
-        if (r_2 != null) {
-            if (r_2.getSerializable("model") != null) {
-                model = ((Tweet) r_2.getSerializable("model"));
-                position = r_2.getInt("position", 0);
+        if (getArguments() != null) {
+            if (getArguments().getSerializable("model") != null) {
+                model = ((Tweet) getArguments().getSerializable("model"));
+                position = getArguments().getInt("position", 0);
                 retweetButton.setVisibility(View.VISIBLE);
                 replyButton.setVisibility(View.VISIBLE);
                 favoriteButton.setVisibility(View.VISIBLE);
@@ -75,8 +75,8 @@ public final class SocialPostOptionsFragment extends j implements OnTweetSelecte
                 favoriteButton.setVisibility(View.GONE);
             }
 
-            postMessage = r_2.getString("postMessage");
-            emailSubject = r_2.getString("emailSubject");
+            postMessage = getArguments().getString("postMessage");
+            emailSubject = getArguments().getString("emailSubject");
         }
         retweetButton.setOnClickListener(clickListener);
         replyButton.setOnClickListener(clickListener);
@@ -85,8 +85,8 @@ public final class SocialPostOptionsFragment extends j implements OnTweetSelecte
         messageButton.setOnClickListener(clickListener);
         cancelButton.setOnClickListener(clickListener);
 
-        this.f_3.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-        this.f_3.setTitle(a(R.string.social_post_options_text));
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        this.getDialog().setTitle(getString(R.string.social_post_options_text));
         return optionView;
     }
 

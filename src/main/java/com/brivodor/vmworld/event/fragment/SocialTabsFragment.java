@@ -57,7 +57,7 @@ public class SocialTabsFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.view_social, null, false);
-        context = D;
+        context = getActivity();
         AppUtilities
                 .trackEvent(context, "social", null);
         try {
@@ -74,11 +74,11 @@ public class SocialTabsFragment extends Fragment {
             feedFragment = new ImportantLinksFragment();
 
 
-            transaction = g().a();
+            transaction = getChildFragmentManager().beginTransaction();
 
-            transaction.a(R.id.sessionFragmentContainer, photoFragment).c(photoFragment);
-            transaction.a(R.id.sessionFragmentContainer, feedFragment).b(feedFragment);
-            transaction.a();
+            transaction.add(R.id.sessionFragmentContainer, photoFragment).show(photoFragment);
+            transaction.add(R.id.sessionFragmentContainer, feedFragment).hide(feedFragment);
+            transaction.commit();
 
         } catch (Exception e) {
 

@@ -57,7 +57,7 @@ public final class SpeakerDetailFragment extends Fragment {
 
         // "from" selects how SpeakerLoadTask finds the speaker. speakerPosition indexes either
         // speakerList or the rows of the current search.
-        Bundle args = r_2;
+        Bundle args = getArguments();
         if (args != null) {
             from = args.getString("from");
             speakerPosition = args.getInt("speakerPosition");

@@ -23,7 +23,7 @@ final class SpeakerItemClickListener2 implements android.widget.AdapterView.OnIt
     public final void onItemClick(AdapterView adapterView, View view, int i, long l) {
         // Resolved through the adapter, so i is the row in the list as currently filtered.
         SpeakerModel model = (SpeakerModel) adapterView.getItemAtPosition(i);
-        Intent intent = new Intent(fragment.D, UISpeakerDetails_v2.class);
+        Intent intent = new Intent(fragment.getActivity(), UISpeakerDetails_v2.class);
         intent.putExtra("id", model.user_ref);
         // SpeakerLoadTask's default branch reruns this search and picks this position, so both
         // must describe the same list.
@@ -33,6 +33,6 @@ final class SpeakerItemClickListener2 implements android.widget.AdapterView.OnIt
         // Tracked after the detail screen is started, keyed by the speaker's user_ref.
         HashMap<String, Object> tmp = new HashMap<>();
         tmp.put("speaker_id",model.user_ref);
-        AppUtilities.trackEvent(fragment.D, "speaker_detail", tmp);
+        AppUtilities.trackEvent(fragment.getActivity(), "speaker_detail", tmp);
     }
 }

@@ -56,7 +56,7 @@ public final class SpeakerListFragment extends Fragment implements OnToggleListe
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        AppUtilities.trackEvent(D,"speaker",null);
+        AppUtilities.trackEvent(getActivity(),"speaker",null);
 
         view = inflater.inflate(R.layout.view_speakers_with_section, container, false);
         listView = (ListView) view.findViewById(R.id.speakerListView);
@@ -67,16 +67,16 @@ public final class SpeakerListFragment extends Fragment implements OnToggleListe
         clearContainerButton = (Button) view.findViewById(R.id.speaker_search_cancel_container_btn);
         searchContainer = (RelativeLayout) view.findViewById(R.id.speaker_search_container);
 
-        clearContainerButton.setTypeface(Typeface.createFromAsset(D.getAssets(), "fonts/ProximaNova-Regular.otf"));
-        searchEditText.setTypeface(Typeface.createFromAsset(D.getAssets(), "fonts/ProximaNova-Regular.otf"));
+        clearContainerButton.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova-Regular.otf"));
+        searchEditText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova-Regular.otf"));
 
         clearContainerButton.setOnClickListener(new SearchCancelClickListener3(this));
 
-        queryOrm = QueryOrm.getInstance(D);
+        queryOrm = QueryOrm.getInstance(getActivity());
 
         // Initial unfiltered load. The adapter is created later, when the handler receives message
         // 1.
-        SpeakerSearchTask task = new SpeakerSearchTask(this, D);
+        SpeakerSearchTask task = new SpeakerSearchTask(this, getActivity());
         task.execute();
 
         listView.setOnItemClickListener(new SpeakerItemClickListener2(this));
@@ -96,8 +96,8 @@ public final class SpeakerListFragment extends Fragment implements OnToggleListe
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The search text is global and would otherwise filter the next list load and detail
         // lookup.
         AppConstants.speakerSearchText = "";

@@ -18,8 +18,8 @@ final class  SpeakerMessageCallback implements Handler.Callback{
         // Message 1 comes from SpeakerSearchTask. The adapter is rebuilt on this handler's thread,
         // and the rebuild is skipped when fragment.D is null.
         if (message.what == 1) {
-            if (fragment.D != null) {
-                fragment.adapter = new SpeakersAdapter(fragment.D, fragment.speakers, fragment);
+            if (fragment.getActivity() != null) {
+                fragment.adapter = new SpeakersAdapter(fragment.getActivity(), fragment.speakers, fragment);
                 fragment.listView.setAdapter(fragment.adapter);
             }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.brivodor.vmworld.event.dbmodel.ExhibitorModelWithOrder;
 import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.utilities.AppUtils;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
 
 /**
  * Detail page for one exhibitor. Its fields are filled by newInstance, not by arguments, so they
@@ -35,7 +35,7 @@ public final class SponsorDetailFragment_V2 extends Fragment
 	private long id;
 	View rootView;
 
-	AppUtils helper;
+	AppUtilities helper;
 	com.brivodor.vmworld.event.callback.OnValueReadyListener host;
 
 	/**
@@ -86,7 +86,7 @@ public final class SponsorDetailFragment_V2 extends Fragment
 					{
 						String word = words[i];
 						int length = words[i].length();
-						builder.setSpan(new LinkSpan(fragment, word, length, context), description.indexOf(words[i]),
+						builder.setSpan(new UrlClickableSpan(fragment, word, length, context), description.indexOf(words[i]),
 								description.indexOf(words[i]) + words[i].length(), 0);
 						builder.setSpan(new ForegroundColorSpan(Color.BLUE), description.indexOf(words[i]),
 								description.indexOf(words[i]) + words[i].length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -136,18 +136,18 @@ public final class SponsorDetailFragment_V2 extends Fragment
 			{
 				if (!TextUtils.isEmpty(words[i]))
 				{
-					typeText = typeText + " " + AppUtils.capitalize((CharSequence) words[i]);
+					typeText = typeText + " " + AppUtilities.capitalizeFirst((CharSequence) words[i]);
 				}
 			}
 			// There is no else branch, so an empty type leaves the layout's text in typeView.
 			typeView.setText("Type: " + typeText.trim());
 		}
 
-		com.c.b.ar request = com.c.b.ae.a(fragment.context).a(fragment.helper.getImageUrl(exhibitor));
-		request.b = true;
-		request.a = true;
-		request.b().a(R.drawable.ic_default_pic)
-				.b(R.drawable.ic_default_pic).a(imageView, null);
+		com.squareup.picasso.RequestCreator request = com.squareup.picasso.Picasso.with(fragment.context).load(fragment.helper.getMobileLogoUrl(exhibitor));
+		request.fit();
+		request.noFade();
+		request.centerInside().placeholder(R.drawable.ic_default_pic)
+				.error(R.drawable.ic_default_pic).into(imageView, null);
 	}
 
 	/**
@@ -171,14 +171,14 @@ public final class SponsorDetailFragment_V2 extends Fragment
 		// Inflating with a null parent means the XML root's layout params are not applied.
 		rootView = LayoutInflater.from(context).inflate(R.layout.view_sponsors_detail_pager_adapter, null);
 
-		helper = new AppUtils(context);
+		helper = new AppUtilities(context);
 
 		// Fade-in length in milliseconds.
 		animationDuration = 1800;
 
 		// The load task is started after rootView and helper are assigned, because bindExhibitor
 		// reads both.
-		new SponsorDetailLoadTask(this).execute();
+		new LoadSponsorDetailTask(this).execute();
 
 		// The view starts fully transparent and fades to opaque over animationDuration.
 		rootView.setAlpha(0f);

@@ -31,7 +31,7 @@ final class SponsorItemClickListener implements AdapterView.OnItemClickListener{
 		Intent intent = null;
 
 		// Build the intent and start the sponsor detail screen
-		intent = new Intent(this.fragment.D, UISponsorDetailScreen_V2.class);
+		intent = new Intent(this.fragment.getActivity(), UISponsorDetailScreen_V2.class);
 		intent.putExtra("id", sponsor._id);	
 		intent.putExtra("from", "SPONSORS_BY_CONTRIBUTION");
 		// When from is SPONSORS_BY_CONTRIBUTION, LoadSponsorDetailTask looks the sponsor up by
@@ -39,6 +39,6 @@ final class SponsorItemClickListener implements AdapterView.OnItemClickListener{
 		// shown.
 		intent.putExtra("position",position);
 		intent.putExtra("sponsor_search_text", this.fragment.searchText);
-		this.fragment.a(intent);
+		this.fragment.startActivity(intent);
 	}
 }

@@ -31,19 +31,19 @@ public class SponsorListFragment extends ListFragment {
     }
 
 	@Override
-	public void c(Bundle savedInstanceState) {
+	public void onActivityCreated(Bundle savedInstanceState) {
 		// Loading waits 190 ms on the handler before LoadTransportationTask starts. The screen is
 		// tracked under "transportation".
-		super.c(savedInstanceState);
+		super.onActivityCreated(savedInstanceState);
 		
 		// Load up the list view
-		listView = s();
+		listView = getListView();
 		
 		// Build the list
 		handler.postDelayed(new LoadListRunnable2(this), 190);
 
 		// Log tracking info
-		AppUtilities.trackEvent(D, "transportation", (HashMap) null);
+		AppUtilities.trackEvent(getActivity(), "transportation", (HashMap) null);
 	}
   
 	@Override

@@ -104,7 +104,7 @@ public final class SponsorSearchFragment extends Fragment {
 		Button searchCancelBtn = (Button) rootView.findViewById(R.id.sponsor_search_cancel_container_btn);
 		
 		// Load the context
-		context = D;
+		context = getActivity();
 		
 		// Set cancel listener on the search bar cancel button
 		searchCancelBtn.setOnClickListener(new SearchCancelClickListener4(this));
@@ -117,12 +117,12 @@ public final class SponsorSearchFragment extends Fragment {
 		database = QueryOrm.getInstance(context);
 		
 		// If lauched from a view all links set fields
-		if(r_2 != null && r_2.containsKey("name")){
+		if(getArguments() != null && getArguments().containsKey("name")){
 			// Create the grid view
 			gridView = (StickyGridHeadersGridView) rootView.findViewById(R.id.gridView);
 			
 			// Check if searching for contributors
-			if(r_2.getString("name").equalsIgnoreCase("contribution")){
+			if(getArguments().getString("name").equalsIgnoreCase("contribution")){
 				// Load all sponsors by contribution
 				runSearch(null);
 				
@@ -130,7 +130,7 @@ public final class SponsorSearchFragment extends Fragment {
 			}else{
 				// filterName must be set before runSearch. The task reads it once the null-query
 				// load finishes, then starts the type lookup that leads to the scroll.
-				filterName = r_2.getString("name");
+				filterName = getArguments().getString("name");
 				runSearch(null);
 			}
 			
@@ -177,8 +177,8 @@ public final class SponsorSearchFragment extends Fragment {
 	}
 	
 	@Override
-	public void e() {
-		super.e();
+	public void onDestroyView() {
+		super.onDestroyView();
 		// With filterName cleared, later null-query loads no longer look up or scroll to the
 		// earlier type.
 		this.filterName = null;

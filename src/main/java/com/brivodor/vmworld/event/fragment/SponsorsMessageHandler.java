@@ -84,7 +84,7 @@ final class SponsorsMessageHandler implements Handler.Callback {
 			//If no contributors found
 			else if(msg.what == 3){
 				// Notify user that no contributions were found associated with the search term
-				Toast.makeText(this.fragment.D, this.fragment.D.getString(R.string.sponsor_not_found), Toast.LENGTH_SHORT).show();
+				Toast.makeText(this.fragment.getActivity(), this.fragment.getActivity().getString(R.string.sponsor_not_found), Toast.LENGTH_SHORT).show();
 			}
 
 			else if (msg.what == 44) {

@@ -25,7 +25,7 @@ final class SubTrackItemClickListener implements AdapterView.OnItemClickListener
             Intent intent = new Intent("tracks_title_action");
             intent.putExtra("position", 0);
             intent.putExtra("trackType", "subtrack");
-            fragment.D.sendBroadcast(intent);
+            fragment.getActivity().sendBroadcast(intent);
             AppConstants.selectedSubTrack = s;
         }
         // The dialog closes on every pick, even when the choice was unchanged.

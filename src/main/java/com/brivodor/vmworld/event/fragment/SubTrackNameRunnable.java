@@ -32,7 +32,7 @@ final class SubTrackNameRunnable implements Runnable {
         i.putExtra("position", 1);
         i.putExtra("track", t);
         i.putExtra("trackType", "track");
-        listener.dialogFragment.D.sendBroadcast(i);
+        listener.dialogFragment.getActivity().sendBroadcast(i);
         // Unlike a track pick, this does not set trackFilterChanged.
         AppConstants.selectedTechnicalLevel = tracksname;
         listener.dialogFragment.handler.post(new DismissSubTrackNameRunnable(this));

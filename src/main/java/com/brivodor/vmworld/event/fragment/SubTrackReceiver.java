@@ -24,7 +24,7 @@ final class SubTrackReceiver extends BroadcastReceiver
 	  owner.canLoadMore = true;
 	     // The label is reset to the default sub-track text on every broadcast, before the extras
 	     // are checked.
-	     owner.subTrackText.setText(owner.f().getString(R.string.sub_track_text));
+	     owner.subTrackText.setText(owner.getResources().getString(R.string.sub_track_text));
     if (owner.dayName != null)
     {
       if (paramIntent.getExtras() != null)

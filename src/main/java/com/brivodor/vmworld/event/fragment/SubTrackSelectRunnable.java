@@ -32,7 +32,7 @@ final class SubTrackSelectRunnable implements Runnable {
             i.putExtra("position", 0);
             i.putExtra("track", t);
             i.putExtra("trackType", "track");
-            listener.dialogFragment.D.sendBroadcast(i);
+            listener.dialogFragment.getActivity().sendBroadcast(i);
             AppConstants.selectedTrackName = tracks.track_name;
             // A new track clears any sub-track choice and flags the change.
             AppConstants.selectedSubTrackName = "";

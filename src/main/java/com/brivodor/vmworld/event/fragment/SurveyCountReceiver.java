@@ -25,10 +25,10 @@ final class SurveyCountReceiver extends BroadcastReceiver {
 
             // A non-empty list with a non-null fragment.D shows the list. Anything else shows the
             // empty text.
-            if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.D != null) {
+            if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.getActivity() != null) {
                 fragment.surveyList.setVisibility(0);
                 fragment.emptyText.setVisibility(8);
-                fragment.adapter = new SurveyAdapter(fragment.D, fragment.surveys);
+                fragment.adapter = new SurveyAdapter(fragment.getActivity(), fragment.surveys);
                 fragment.surveyList.setAdapter(fragment.adapter);
                 fragment.surveyList.setOnItemClickListener(fragment.itemClickListener);
             } else {

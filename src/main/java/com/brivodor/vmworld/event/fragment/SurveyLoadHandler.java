@@ -25,13 +25,13 @@ final class SurveyLoadHandler implements Handler.Callback {
 		if (msg.what == 1) {
 			// When D is null nothing is changed, so the list, the empty text and the new-survey
 			// count keep their previous state.
-			if (surveyFragment.D != null) {
+			if (surveyFragment.getActivity() != null) {
 				if (surveyFragment.surveys != null
 						&& surveyFragment.surveys.size() > 0
-						&& surveyFragment.D != null) {
+						&& surveyFragment.getActivity() != null) {
 					surveyFragment.surveyList.setVisibility(View.VISIBLE);
 					surveyFragment.emptyText.setVisibility(View.GONE);
-					surveyFragment.adapter = new SurveyAdapter(surveyFragment.D, surveyFragment.surveys);
+					surveyFragment.adapter = new SurveyAdapter(surveyFragment.getActivity(), surveyFragment.surveys);
 					surveyFragment.surveyList.setAdapter(surveyFragment.adapter);
 					surveyFragment.surveyList
 							.setOnItemClickListener(surveyFragment.itemClickListener);

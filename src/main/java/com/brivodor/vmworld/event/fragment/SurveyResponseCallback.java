@@ -73,10 +73,10 @@ final class SurveyResponseCallback extends com.vellator.built.as {
         try {
             // Shows whatever the store holds, even if parsing above failed partway.
             fragment.surveys = QueryOrm.getInstance(fragment.context).getMySurvey();
-            if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.D != null) {
+            if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.getActivity() != null) {
                 fragment.surveyList.setVisibility(0);
                 fragment.emptyText.setVisibility(8);
-                fragment.adapter = new SurveyAdapter(fragment.D, fragment.surveys);
+                fragment.adapter = new SurveyAdapter(fragment.getActivity(), fragment.surveys);
                 fragment.surveyList.setAdapter(fragment.adapter);
                 fragment.surveyList.setOnItemClickListener(fragment.itemClickListener);
             } else {

@@ -43,7 +43,7 @@ public final class SurveysCompletedFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_my_survey_completed, container, false);
-        context = D;
+        context = getActivity();
         parser = new ModelParser(context);
         queryOrm = QueryOrm.getInstance(context);
         surveyList = (ListView) rootView.findViewById(R.id.surveyListView);
@@ -61,8 +61,8 @@ public final class SurveysCompletedFragment extends Fragment {
     }
 
     @Override
-    public final void e() {
-        super.e();
+    public final void onDestroyView() {
+        super.onDestroyView();
         if (context != null && updateReceiver != null) {
             context.unregisterReceiver(updateReceiver);
         }

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.am;
+import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +31,7 @@ import java.util.List;
  This class is responsible to show Surveys
   */
 
-public final class SurveysFragment extends am {
+public final class SurveysFragment extends ListFragment {
     TextView emptyText;
     Context context;
     ListView surveyList;
@@ -59,8 +59,8 @@ public final class SurveysFragment extends am {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.view_list, container, false);
         emptyText = (TextView) rootView.findViewById(R.id.survey_NoData_TextView);
-        emptyText.setTypeface(Typeface.createFromAsset(f().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
-        context = D;
+        emptyText.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
+        context = getActivity();
         parser = new ModelParser(context);
         IntentFilter intentFilter = new IntentFilter();
         // This action differs from "UPDATE_MY_ACTIVITY_LIST", which the other fragments listen
@@ -83,8 +83,8 @@ public final class SurveysFragment extends am {
     }
 
     @Override
-    public final void o() {
-        super.o();
+    public final void onDestroy() {
+        super.onDestroy();
         // Unregisters the receiver registered in onCreateView. The two must stay paired.
         if (context != null && updateReceiver != null) {
             context.unregisterReceiver(updateReceiver);
@@ -93,8 +93,8 @@ public final class SurveysFragment extends am {
 
     // Shows the loading view and starts the request chain that reloads the surveys
     @Override
-    public final void m() {
-        super.m();
+    public final void onResume() {
+        super.onResume();
         if (loadingContainer != null) {
             // Hidden again by hideLoading, from SurveyFetchCallback.onError or
             // SurveyResponseCallback.onAlways.

@@ -29,8 +29,8 @@ final class TabClickListener implements View.OnClickListener{
 			fragment.speakersTabIcon
 					.setBackgroundResource(R.drawable.ic_tab_speakers_normal);
 
-			fragment. g().a().c(fragment. scheduleFragment).a();
-			fragment. g().a().b(fragment. speakersFragment).a();
+			fragment. getChildFragmentManager().beginTransaction().show(fragment. scheduleFragment).commit();
+			fragment. getChildFragmentManager().beginTransaction().hide(fragment. speakersFragment).commit();
 
 		} else if (v ==fragment.speakersTabBtnContainer) {
 
@@ -41,8 +41,8 @@ final class TabClickListener implements View.OnClickListener{
 			fragment.speakersTabIcon
 					.setBackgroundResource(R.drawable.ic_tab_speakers_selected);
 
-			fragment.g().a().b(fragment.scheduleFragment).a();
-			fragment.g().a().c(fragment.speakersFragment).a();
+			fragment.getChildFragmentManager().beginTransaction().hide(fragment.scheduleFragment).commit();
+			fragment.getChildFragmentManager().beginTransaction().show(fragment.speakersFragment).commit();
 
 		}
 		

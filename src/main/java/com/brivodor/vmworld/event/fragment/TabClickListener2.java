@@ -15,38 +15,38 @@ final class TabClickListener2 implements OnClickListener {
 
     public final void onClick(View view) {
         if (view == tabs.allFeedButton) {
-            tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.white));
+            tabs.allFeedButton.setBackgroundColor(tabs.getResources().getColor(R.color.white));
             if (AppConstants.useGreyTabs) {
-                tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.text_description));
-                tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.grey));
+                tabs.allFeedButton.setTextColor(tabs.getResources().getColor(R.color.text_description));
+                tabs.impLinkButton.setBackgroundColor(tabs.getResources().getColor(R.color.grey));
             } else {
-                tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.theme_bottom_color));
-                tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.theme_bottom_color));
+                tabs.allFeedButton.setTextColor(tabs.getResources().getColor(R.color.theme_bottom_color));
+                tabs.impLinkButton.setBackgroundColor(tabs.getResources().getColor(R.color.theme_bottom_color));
             }
-            tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.text_description));
-            if (!tabs.photoFragment.i()) {
-                tabs.g()
-                        .a()
-                        .c(tabs.photoFragment)
-                        .b(tabs.feedFragment)
-                        .a();
+            tabs.impLinkButton.setTextColor(tabs.getResources().getColor(R.color.text_description));
+            if (!tabs.photoFragment.isVisible()) {
+                tabs.getChildFragmentManager()
+                        .beginTransaction()
+                        .show(tabs.photoFragment)
+                        .hide(tabs.feedFragment)
+                        .commit();
             }
         } else if (view == tabs.impLinkButton) {
-            tabs.impLinkButton.setBackgroundColor(tabs.f().getColor(R.color.white));
+            tabs.impLinkButton.setBackgroundColor(tabs.getResources().getColor(R.color.white));
             if (AppConstants.useGreyTabs) {
-                tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.text_description));
-                tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.grey));
+                tabs.impLinkButton.setTextColor(tabs.getResources().getColor(R.color.text_description));
+                tabs.allFeedButton.setBackgroundColor(tabs.getResources().getColor(R.color.grey));
             } else {
-                tabs.impLinkButton.setTextColor(tabs.f().getColor(R.color.theme_bottom_color));
-                tabs.allFeedButton.setBackgroundColor(tabs.f().getColor(R.color.theme_bottom_color));
+                tabs.impLinkButton.setTextColor(tabs.getResources().getColor(R.color.theme_bottom_color));
+                tabs.allFeedButton.setBackgroundColor(tabs.getResources().getColor(R.color.theme_bottom_color));
             }
-            tabs.allFeedButton.setTextColor(tabs.f().getColor(R.color.text_description));
-            if (!tabs.feedFragment.i()) {
-                tabs.g()
-                        .a()
-                        .b(tabs.photoFragment)
-                        .c(tabs.feedFragment)
-                        .a();
+            tabs.allFeedButton.setTextColor(tabs.getResources().getColor(R.color.text_description));
+            if (!tabs.feedFragment.isVisible()) {
+                tabs.getChildFragmentManager()
+                        .beginTransaction()
+                        .hide(tabs.photoFragment)
+                        .show(tabs.feedFragment)
+                        .commit();
             }
         }
     }

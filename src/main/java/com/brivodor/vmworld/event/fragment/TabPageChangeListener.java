@@ -14,8 +14,8 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void a_(int position) {
-        this.pagerFragment.agendaHeaderPager.a(position, false);
+    public final void onPageSelected(int position) {
+        this.pagerFragment.agendaHeaderPager.setCurrentItem(position, false);
     }
 
     @Override
@@ -23,6 +23,6 @@ final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

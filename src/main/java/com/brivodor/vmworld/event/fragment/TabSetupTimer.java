@@ -28,7 +28,7 @@ final class TabSetupTimer extends CountDownTimer {
 	public final void onFinish() {
 		// context is taken from D here, not in onCreateView. Every resource, asset and inflater
 		// call below depends on it.
-		tabsFragment.context = tabsFragment.D;
+		tabsFragment.context = tabsFragment.getActivity();
 		tabsFragment.tabHost = (TabHost) tabsFragment.rootView.findViewById(android.R.id.tabhost);
 		// setup() must run before any tab is added to the TabHost.
 		tabsFragment.tabHost.setup();
@@ -37,7 +37,7 @@ final class TabSetupTimer extends CountDownTimer {
 		// Keeps up to 3 pages on each side of the current one, so both tabs stay loaded.
 		tabsFragment.pager.setOffscreenPageLimit(3);
 		// Creating instance of TabsPagerAdapter
-		tabsFragment.tabAdapter = new TabsPagerAdapter(tabsFragment.D, tabsFragment.tabHost, tabsFragment.pager);
+		tabsFragment.tabAdapter = new TabsPagerAdapter(tabsFragment.getActivity(), tabsFragment.tabHost, tabsFragment.pager);
 		// Divider styling is applied only on API levels above 11.
 		if (Build.VERSION.SDK_INT > 11) {
 			// Setting dividers

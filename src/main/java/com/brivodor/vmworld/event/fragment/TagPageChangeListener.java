@@ -6,7 +6,7 @@ import com.brivodor.vmworld.event.pex.R;
  * Keeps currentIndex, the title and the arrow states in step with the pager; the arrow clicks only
  * request page changes.
  */
-final class TagPageChangeListener implements android.support.v4.view.bq {
+final class TagPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
     final NotesByTagFragment fragment;
 
     TagPageChangeListener(NotesByTagFragment notesByTagFragment) {
@@ -15,7 +15,7 @@ final class TagPageChangeListener implements android.support.v4.view.bq {
 
     // Updates the title and arrow states for the newly shown page
     @Override
-    public final void a_(int i) {
+    public final void onPageSelected(int i) {
         this.fragment.currentIndex = i;
         this.fragment.titleText.setText((CharSequence) this.fragment.tags.get(this.fragment.currentIndex));
         // Unlike populateTags, this also disables an arrow at either end, not just greys it.
@@ -38,10 +38,10 @@ final class TagPageChangeListener implements android.support.v4.view.bq {
     }
 
     @Override
-    public final void a(int i, float f, int i2) {
+    public final void onPageScrolled(int i, float f, int i2) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 }

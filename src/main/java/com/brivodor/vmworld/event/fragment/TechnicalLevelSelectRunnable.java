@@ -29,7 +29,7 @@ final class TechnicalLevelSelectRunnable implements Runnable {
         intent.putExtra("position", 1);
         intent.putExtra("track", arraylist);
         intent.putExtra("trackType", "track");
-        listener.fragment.D.sendBroadcast(intent);
+        listener.fragment.getActivity().sendBroadcast(intent);
         AppConstants.selectedTechnicalLevel = "";
         listener.fragment.handler.post(new TechnicalLevelDismissRunnable(this));
     }

@@ -50,7 +50,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         // reload below run for every trackType.
         if (str != null && str.equalsIgnoreCase("track")){
         	tracksFilterAdapter.replaceTrack(j , (TracksModel) getTracks.get(0)); 
-        	tracksFilterAdapter.dataSetObservable.notifyChanged();
+        	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         }
         
@@ -61,7 +61,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
       	// Whitespace-only selectedSubTracks shows the default sub-track text; null leaves the
       	// current text unchanged.
       	if(AppConstants.selectedSubTracks != null && AppConstants.selectedSubTracks.trim().length()==0){
-      		owner.subTrackText.setText(owner.f().getString(R.string.sub_track_text));
+      		owner.subTrackText.setText(owner.getResources().getString(R.string.sub_track_text));
       	}
       	
       	else if(AppConstants.selectedSubTracks != null && AppConstants.selectedSubTracks.trim().length()>0){
@@ -78,7 +78,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         
         case 1: 
         	tracksFilterAdapter.replaceTrack(j , (TracksModel) getTracks.get(0)); 
-        	tracksFilterAdapter.dataSetObservable.notifyChanged();
+        	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         	
         new SessionLoadTask2(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
@@ -104,7 +104,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         case 0:
         if (str != null && str.equalsIgnoreCase("track")){
         	tracksFilterAdapter.replaceTrack(j , (TracksModel) getTracks.get(0)); 
-        	tracksFilterAdapter.dataSetObservable.notifyChanged();
+        	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         }
         
@@ -113,7 +113,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
       	owner.subTracksContainer.setVisibility(View.VISIBLE);
       
       	if(AppConstants.selectedSubTracks != null && AppConstants.selectedSubTracks.trim().length()==0){
-      		owner.subTrackText.setText(owner.f().getString(R.string.sub_track_text));
+      		owner.subTrackText.setText(owner.getResources().getString(R.string.sub_track_text));
       	}
       	
       	else if(AppConstants.selectedSubTracks != null && AppConstants.selectedSubTracks.trim().length()>0){
@@ -131,7 +131,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         
         case 1: 
         	tracksFilterAdapter.replaceTrack(j , (TracksModel) getTracks.get(0)); 
-        	tracksFilterAdapter.dataSetObservable.notifyChanged();
+        	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         	
         new SessionLoadTask2(owner, paramContext).execute(new Object[] { "all day" });

@@ -30,7 +30,7 @@ final class TrackNameRunnable implements Runnable {
         i.putExtra("position", 1);
         i.putExtra("track", t);
         i.putExtra("trackType", "track");
-        listener.dialogFragment.D.sendBroadcast(i);
+        listener.dialogFragment.getActivity().sendBroadcast(i);
         // trackFilterChanged is left untouched here.
         AppConstants.selectedTechnicalLevel = tracksname;
         listener.dialogFragment.handler.post(new DismissTrackNameRunnable(this));

@@ -32,7 +32,7 @@ final class TrackSelectRunnable implements Runnable {
             i.putExtra("position", 0);
             i.putExtra("track", t);
             i.putExtra("trackType", "track");
-            listener.dialogFragment.D.sendBroadcast(i);
+            listener.dialogFragment.getActivity().sendBroadcast(i);
             AppConstants.selectedTrackName = tracks.track_name;
             // Choosing a new track resets the sub-track and marks the filter as changed.
             AppConstants.selectedSubTrackName = "";

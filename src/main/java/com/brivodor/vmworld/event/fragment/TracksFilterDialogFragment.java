@@ -3,7 +3,7 @@ package com.brivodor.vmworld.event.fragment;
 import android.app.Dialog;
 import android.graphics.Typeface;
 import android.os.Handler;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
@@ -25,15 +25,15 @@ import java.util.HashMap;
  * A dialog pinned to the bottom of the screen that lists tracks or technical levels to filter by.
  * The r_2 bundle decides the title, which list is shown and the click behaviour.
  */
-public final class TracksFilterDialogFragment extends j {
+public final class TracksFilterDialogFragment extends DialogFragment {
 
     /**
      * Builds the dialog each time it is requested; all views are looked up in the freshly inflated
      * layout.
      */
     @Override
-    public Dialog b() {
-        dialog = new Dialog(D);
+    public Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // Touches outside the dialog do not close it; the list, the remove button or cancel must
         // be used.
@@ -46,24 +46,24 @@ public final class TracksFilterDialogFragment extends j {
         wlp.gravity = Gravity.BOTTOM;
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(wlp);
-        queryOrm = QueryOrm.getInstance(D);
+        queryOrm = QueryOrm.getInstance(getActivity());
 
         dropDownList = (ListView) dialog.findViewById(R.id.drop_down_listview);
         cancelButton = (Button) dialog.findViewById(R.id.cancel_drop_down);
         removeFilterButton = (Button) dialog.findViewById(R.id.remove_filter);
         filterContainer = (RelativeLayout) dialog.findViewById(R.id.select_filter_container);
         titleView = (TextView) dialog.findViewById(R.id.filter_tracks_title_tv);
-        titleView.setTypeface(Typeface.createFromAsset(f().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
-        cancelButton.setTypeface(Typeface.createFromAsset(f().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
-        removeFilterButton.setTypeface(Typeface.createFromAsset(f().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
+        titleView.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
+        cancelButton.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
+        removeFilterButton.setTypeface(Typeface.createFromAsset(getResources().getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
 
         // Without r_2 the title and list stay empty and only cancel does anything.
-        if (r_2 != null) {
-            r_2.getString("type");
-            splitDay = r_2.getString("splitDay");
-            position = r_2.getInt("position");
-            String filterTrackTitle = r_2.getString("filterTrackTitle");
-            boolean isRemoveFilterVisible = r_2.getBoolean("isRemoveFilterVisible", false);
+        if (getArguments() != null) {
+            getArguments().getString("type");
+            splitDay = getArguments().getString("splitDay");
+            position = getArguments().getInt("position");
+            String filterTrackTitle = getArguments().getString("filterTrackTitle");
+            boolean isRemoveFilterVisible = getArguments().getBoolean("isRemoveFilterVisible", false);
 
             titleView.setText(filterTrackTitle);
             if (isRemoveFilterVisible) {
@@ -71,17 +71,17 @@ public final class TracksFilterDialogFragment extends j {
             } else {
                 removeFilterButton.setVisibility(View.GONE);
             }
-            boolean trackFilterActions = r_2.getBoolean("trackFilterActions", false);
+            boolean trackFilterActions = getArguments().getBoolean("trackFilterActions", false);
             // These listeners serve the ordinary case; the isSubTrack branch below replaces both.
             dropDownList.setOnItemClickListener(new FilterItemClickListener(this, trackFilterActions, position));
             removeFilterButton.setOnClickListener(new ClearFilterClickListener(this, trackFilterActions, position));
 
-            HashMap map = (HashMap) r_2.getSerializable("map");
+            HashMap map = (HashMap) getArguments().getSerializable("map");
             // In sub-track mode both the item listener and the remove listener set above are
             // overridden.
-            if (r_2.getBoolean("isSubTrack", false)) {
+            if (getArguments().getBoolean("isSubTrack", false)) {
                 ArrayList subTrackList = (ArrayList) map.get("list");
-                TrackListAdapter adapter = new TrackListAdapter(D, subTrackList);
+                TrackListAdapter adapter = new TrackListAdapter(getActivity(), subTrackList);
                 dropDownList.setAdapter(adapter);
                 dropDownList.setOnItemClickListener(new SubTrackItemClickListener(this));
                 removeFilterButton.setOnClickListener(new RemoveSubTracksClickListener(this));
@@ -90,11 +90,11 @@ public final class TracksFilterDialogFragment extends j {
                 // TrackListAdapter. Both read "list" from the map.
                 if (position == 0) {
                     ArrayList trackList = (ArrayList) map.get("list");
-                    TracksAdapter adapter = new TracksAdapter(D, trackList);
+                    TracksAdapter adapter = new TracksAdapter(getActivity(), trackList);
                     dropDownList.setAdapter(adapter);
                 } else {
                     ArrayList trackList = (ArrayList) map.get("list");
-                    TrackListAdapter adapter = new TrackListAdapter(D, trackList);
+                    TrackListAdapter adapter = new TrackListAdapter(getActivity(), trackList);
                     dropDownList.setAdapter(adapter);
                 }
             }

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.j;
+import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +26,7 @@ import com.brivodor.vmworld.event.twitter.ActionType;
 /**
  * Dialog for writing a new tweet, optionally with an image. It reuses the reply alert layout.
  */
-public final class TweetComposeFragment extends j implements OnTweetSelectedListener {
+public final class TweetComposeFragment extends DialogFragment implements OnTweetSelectedListener {
 
     Context context;
 
@@ -65,19 +65,19 @@ public final class TweetComposeFragment extends j implements OnTweetSelectedList
     }
 
     @Override
-    public final void a(final Activity activity) {
-        super.a(activity);
+    public final void onAttach(final Activity activity) {
+        super.onAttach(activity);
         // context is set only here. View creation reads it for the typeface, so this must run
         // first.
         context = activity;
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         rootView = inflater.inflate(R.layout.view_twitter_reply_alert_box, null);
         // requestFeature must come before any content is added to the window.
-        this.f_3.getWindow().requestFeature(1);
-        this.f_3.getWindow().setBackgroundDrawable(this.f().getDrawable(R.drawable.twitter_reply_dialog_drawable));
+        this.getDialog().getWindow().requestFeature(1);
+        this.getDialog().getWindow().setBackgroundDrawable(this.getResources().getDrawable(R.drawable.twitter_reply_dialog_drawable));
 
         cancelButton = (TextView) rootView.findViewById(R.id.socialTwitterReply_cancel_button);
         tweetButton = (TextView) rootView.findViewById(R.id.socialTwitterReply_tweet_button);
@@ -87,9 +87,9 @@ public final class TweetComposeFragment extends j implements OnTweetSelectedList
         imageContainer = (LinearLayout) rootView.findViewById(R.id.socialTwitterReply_image_container);
         charCountView = (TextView) rootView.findViewById(R.id.socialTwitterReply_char_count);
 
-        if (r_2 != null) {
-            if (r_2.getString("imageUrl") != null) {
-                imagePath = r_2.getString("imageUrl");
+        if (getArguments() != null) {
+            if (getArguments().getString("imageUrl") != null) {
+                imagePath = getArguments().getString("imageUrl");
                 // A missing file hides the preview but keeps the 117 limit and imagePath.
                 // TweetSendListener checks the file again before attaching it.
                 if (new File(imagePath).exists()) {
@@ -101,8 +101,8 @@ public final class TweetComposeFragment extends j implements OnTweetSelectedList
                 charLimit = 117;
             }
 
-            if (r_2.getString("postMessage") != null) {
-                tweetInput.setText(r_2.getString("postMessage").toString());
+            if (getArguments().getString("postMessage") != null) {
+                tweetInput.setText(getArguments().getString("postMessage").toString());
                 tweetInput.setSelection(tweetInput.getText().toString().length(), tweetInput.getText().toString().length());
                 // For example, a 20-character message with an image leaves 117 - 20 = 97.
                 remainingChars = charLimit - tweetInput.getText().toString().length();
@@ -116,7 +116,7 @@ public final class TweetComposeFragment extends j implements OnTweetSelectedList
         cancelButton.setOnClickListener(new ComposeCancelListener(this));
         tweetButton.setOnClickListener(new TweetSendListener(this));
         tweetInput.addTextChangedListener(new ComposeTextWatcher(this));
-        this.f_3.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
+        this.getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 
         return this.rootView;
     }

@@ -38,7 +38,7 @@ final class TweetSendListener implements android.view.View.OnClickListener {
                         }
                     }
                     twitterActionTask.execute(new Void[0]);
-                    fragment.a(false);
+                    fragment.dismiss();
                 }
             } catch (Exception ignored) {
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
  * List fragment for venue entries. Rows are loaded by a task that LoadListRunnable starts after a
  * short delay.
  */
-public final class VenueListFragment extends android.support.v4.app.am {
+public final class VenueListFragment extends android.support.v4.app.ListFragment {
 
     Context context;
     private View rootView;
@@ -34,9 +34,9 @@ public final class VenueListFragment extends android.support.v4.app.am {
     Handler handler = new Handler(new MosconeListHandler(this));
 
     @Override
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         rootView = layoutinflater.inflate(R.layout.view_list, viewgroup, false);
-        context = D;
+        context = getActivity();
         // Tablets and phones report different analytics event names.
         if (AppConstants.isTablet) {
             AppUtilities.trackEvent(context, "venue_name", (HashMap) null);

@@ -8,13 +8,13 @@ import android.media.AudioManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v4.app.bb;
+import android.support.v4.app.NotificationCompat;
 
 import com.brivodor.vmworld.event.activity.UINotificationScreen;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.google.android.a.a_2;
+import com.google.android.gcm.GCMBaseIntentService;
 
 import org.json.JSONObject;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Turns each incoming push into a status-bar notification and a
  * "com.brivodor.vmworld.event.NOTIFICATION_RECEIVED" broadcast.
  */
-public class GCMIntentService extends a_2 {
+public class GCMIntentService extends GCMBaseIntentService {
 
 	private CharSequence message;
 	private String notificationMessage = "";
@@ -37,7 +37,7 @@ public class GCMIntentService extends a_2 {
 	}
 
 	@Override
-	protected final void a(Context context, Intent intent) {
+	protected final void onMessage(Context context, Intent intent) {
 		// Keeps only the low 32 bits of the clock, so the value may be negative, but it differs
 		// between pushes and gives each PendingIntent its own request code.
 		int requestID = (int) System.currentTimeMillis();
@@ -77,27 +77,27 @@ public class GCMIntentService extends a_2 {
 		PendingIntent pIntent = PendingIntent.getActivity(this, requestID,
 				notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-		bb mBuilder = new bb(getApplicationContext());
-		mBuilder.B.icon = R.drawable.ic_launcher;
-		mBuilder.b = bb.a(context.getResources().getString(
+		NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(getApplicationContext());
+		mBuilder.setSmallIcon(R.drawable.ic_launcher);
+		mBuilder.setContentTitle(context.getResources().getString(
 				(R.string.app_name)));
-		mBuilder.B.when = System.currentTimeMillis();
-		mBuilder.B.flags |= 0x10;
-		mBuilder.c = bb.a(notificationMessage);
+		mBuilder.setWhen(System.currentTimeMillis());
+		mBuilder.setAutoCancel(true);
+		mBuilder.setContentText(notificationMessage);
 		Uri soundURI = RingtoneManager
 				.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-		mBuilder.B.sound = soundURI;
-		mBuilder.B.audioStreamType = AudioManager.USE_DEFAULT_STREAM_TYPE;
+		mBuilder.setSound(soundURI,
+				AudioManager.USE_DEFAULT_STREAM_TYPE);
 
 		// The shared counter rises by one on every push and is shown as text, e.g. 4 becomes "5".
-		mBuilder.h = bb.a("" + ++AppConstants.intSettingAf);
-		mBuilder.d = pIntent;
+		mBuilder.setContentInfo("" + ++AppConstants.intSettingAf);
+		mBuilder.setContentIntent(pIntent);
 		// Id 0 is reused, so each push replaces the previous notification.
-		mNotificationManager.notify(0, android.support.v4.app.aw.a().a(mBuilder));
+		mNotificationManager.notify(0, mBuilder.build());
 	}
 
 	@Override
-	protected final void a(Context context, String gcmToken) {
+	protected final void onRegistered(Context context, String gcmToken) {
 		// The token is passed on through the handler, on the looper of the thread that built this
 		// service.
 		handler.post(new DeferredNotificationRunnable(this, context, gcmToken));

@@ -18,9 +18,9 @@ final class AchievementSyncCallback extends an
 
     AchievementSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class ActivitySyncCallback extends an
 
     ActivitySyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

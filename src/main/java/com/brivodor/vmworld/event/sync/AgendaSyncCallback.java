@@ -18,9 +18,9 @@ final class AgendaSyncCallback extends an
 
     AgendaSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class AppConfigSyncCallback extends an
 
     AppConfigSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

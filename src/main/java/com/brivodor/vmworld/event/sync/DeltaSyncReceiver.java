@@ -9,7 +9,7 @@ import android.os.PowerManager;
 import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.brivodor.vmworld.event.utilities.DateUtility;
+import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.vellator.built.ab;
 import com.vellator.built.am;
 
@@ -38,7 +38,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 		// Any exception is printed and leaves the key unqueued. For example, Date.after throws
 		// NullPointerException when a stored timestamp parses to null.
 		try {
-			Date serverDate = DateUtility.parseDate(updatedAt);
+			Date serverDate = AppUtilities.parseUtcDate(updatedAt);
 
 			// An unparsable server timestamp queues nothing.
 			if(serverDate != null) {
@@ -47,102 +47,102 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 				if(key.equals("track")) {
 					// after() is strict: a server timestamp equal to the stored one is not queued,
 					// so unchanged content is not fetched again.
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getTrackUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getTracksTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("achievements")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getAchievementsUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getAchievementsTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("hol")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getHolUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getHandsOnLabsTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("activity")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getActivityUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getActivityTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("agenda")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getAgendaUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getAgendaTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("exhibitor")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getExhibitorUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getExhibitorsTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("imp_links")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getImpLinksUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getImportantLinksTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("intro")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getIntroUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getIntroTable(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("left_menu")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getLeftMenuUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getLeftMenuTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("venue")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getVenueUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getMosconeCenterTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("news")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getNewsUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getNewsTable(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("others")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getOthersUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getOthersModelsTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("qrcodes")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getQrCodesUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getQRCodeTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("session")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getSessionUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getSessionTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("food_n_drink")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getFoodAndDrinkUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getSFFoodAndTransportationTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("transportation")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getTransportationUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getSFTransportationTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("speaker")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getSpeakerUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getSpeakerTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("legal")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getLegalUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getLegalTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("config")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getConfigUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getAppConfigTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("recommended")) {
-					if(serverDate.after(DateUtility.parseDate(AppPreferences.getRecommendedUpdatedAt(receiver.context)))) {
+					if(serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getRecommendedModelTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
@@ -150,12 +150,12 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					// notes and my_activity are queued only while the user is logged in at queue
 					// time.
 					if(AppPreferences.isLoggedIn(receiver.context)
-							&& serverDate.after(DateUtility.parseDate(AppPreferences.getNotesUpdatedAt(receiver.context)))) {
+							&& serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getNotesTimeDelta(receiver.context)))) {
 						receiver.pendingUpdates.put(key, updatedAt);
 					}
 				}
 				else if(key.equals("my_activity") && AppPreferences.isLoggedIn(receiver.context)
-						&& serverDate.after(DateUtility.parseDate(AppPreferences.getMyActivityUpdatedAt(receiver.context)))) {
+						&& serverDate.after(AppUtilities.parseUtcDate(AppPreferences.getMyActivityTimeDelta(receiver.context)))) {
 					receiver.pendingUpdates.put(key, updatedAt);
 				}
 			}
@@ -175,14 +175,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					// A null value for the key throws here, and the outer catch skips the type.
 					String	updatedAt	= ((String) updates.get("track")).toString();
 					am		query		= new am("track");
-					String	lastUpdated	= AppPreferences.getTrackUpdatedAt(receiver.context);
+					String	lastUpdated	= AppPreferences.getTracksTimeDelta(receiver.context);
 					// With no stored timestamp the type is skipped and nothing is requested for
 					// it.
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
 						// The callback gets the server timestamp queued by queueIfNewer, not the
 						// stored one.
-						query.a(new TrackSyncCallback(receiver, updatedAt));
+						query.a(new TracksSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -194,7 +194,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					// track, exhibitor and session leave such failures to the outer catch, which
 					// has the same result: the type is skipped.
 					try {
-						lastUpdated = AppPreferences.getAchievementsUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getAchievementsTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -202,7 +202,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new AchievementsSyncCallback(receiver, updatedAt));
+						query.a(new AchievementSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -211,7 +211,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("hol");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getHolUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getHandsOnLabsTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -219,7 +219,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new HolSyncCallback(receiver, updatedAt));
+						query.a(new HandsOnLabSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -228,7 +228,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("activity");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getActivityUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getActivityTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -245,7 +245,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("agenda");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getAgendaUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getAgendaTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -260,7 +260,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 				if(key.equals("exhibitor")) {
 					String	updatedAt	= ((String) updates.get("exhibitor")).toString();
 					am		query		= new am("exhibitor");
-					String	lastUpdated	= AppPreferences.getExhibitorUpdatedAt(receiver.context);
+					String	lastUpdated	= AppPreferences.getExhibitorsTimeDelta(receiver.context);
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
 						query.a(new ExhibitorSyncCallback(receiver, updatedAt));
@@ -276,7 +276,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						// pattern instead of the string itself. The quoted 'Z' is matched as a
 						// literal character, not read as a zone offset. A ParseException skips the
 						// type.
-						lastUpdated = com.vellator.built.b.f.a(AppPreferences.getImpLinksUpdatedAt(receiver.context),
+						lastUpdated = com.vellator.built.b.f.a(AppPreferences.getImportantLinksTimeDelta(receiver.context),
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					}
 					catch(ParseException e) {
@@ -294,7 +294,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("intro");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getIntroUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getIntroTable(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -311,7 +311,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("left_menu");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getLeftMenuUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getLeftMenuTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -319,7 +319,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new LeftMenuSyncCallback(receiver, updatedAt));
+						query.a(new MenuSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -328,7 +328,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("venue");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getVenueUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getMosconeCenterTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -336,7 +336,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new VenueSyncCallback(receiver, updatedAt));
+						query.a(new MosconeCenterSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -345,7 +345,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("news");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getNewsUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getNewsTable(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -362,7 +362,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("others");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getOthersUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getOthersModelsTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -379,7 +379,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("qrcodes");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getQrCodesUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getQRCodeTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -387,7 +387,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new QrCodesSyncCallback(receiver, updatedAt));
+						query.a(new QrSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -396,7 +396,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					// The session callback also receives the context directly.
 					Context	receiverContext	= receiver.context;
 					am		query			= new am("session");
-					String	lastUpdated		= AppPreferences.getSessionUpdatedAt(receiverContext);
+					String	lastUpdated		= AppPreferences.getSessionTimeDelta(receiverContext);
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
 						query.a(new SessionSyncCallback(receiver, receiverContext, updatedAt));
@@ -408,7 +408,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("food_n_drink");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getFoodAndDrinkUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getSFFoodAndTransportationTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -416,7 +416,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new FoodAndDrinkSyncCallback(receiver, updatedAt));
+						query.a(new SFFoodAndDrinkSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -425,7 +425,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("transportation");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getTransportationUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getSFTransportationTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -433,7 +433,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new TransportationSyncCallback(receiver, updatedAt));
+						query.a(new SFTransportationSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -442,7 +442,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("speaker");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getSpeakerUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getSpeakerTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -450,7 +450,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new SpeakerSyncCallback(receiver, updatedAt));
+						query.a(new SpeakersSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -459,7 +459,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("legal");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getLegalUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getLegalTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -478,7 +478,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("config");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getConfigUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getAppConfigTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -486,7 +486,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					}
 					if(lastUpdated != null) {
 						query.a(lastUpdated);
-						query.a(new ConfigSyncCallback(receiver, updatedAt));
+						query.a(new AppConfigSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -498,7 +498,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						am		query		= new am("notes");
 						String	lastUpdated;
 						try {
-							lastUpdated = AppPreferences.getNotesUpdatedAt(receiver.context);
+							lastUpdated = AppPreferences.getNotesTimeDelta(receiver.context);
 						}
 						catch(Exception e) {
 							e.printStackTrace();
@@ -520,7 +520,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					am		query		= new am("recommended");
 					String	lastUpdated;
 					try {
-						lastUpdated = AppPreferences.getRecommendedUpdatedAt(receiver.context);
+						lastUpdated = AppPreferences.getRecommendedModelTimeDelta(receiver.context);
 					}
 					catch(Exception e) {
 						e.printStackTrace();
@@ -557,7 +557,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 
 			// context, modelParser and pendingUpdates are assigned above so that they are set
 			// before DeltaCallback gets this receiver.
-			deltaQuery.a(new DeltaCallback(this));
+			deltaQuery.a(new LastActivityCallback(this));
 		}
 	}
 

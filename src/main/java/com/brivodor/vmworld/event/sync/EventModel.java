@@ -29,7 +29,7 @@ public final class EventModel {
 	public HorizontalScrollView tracksScrollView;
 	public LinearLayout container;
 	public Handler handler = new Handler();
-	public float density;
+	public float screenWidth;
 	public Context context;
 	
 	public View headerView;
@@ -128,7 +128,7 @@ public final class EventModel {
 	/**
 	 * Clears the container so repeated calls never stack old track rows.
 	 */
-	@TargetApi(16) public final void addTrackItems(HorizontalScrollView container, List<SessionTimeModel> tracks, String trackName) {
+	@TargetApi(16) public final void addSessions(HorizontalScrollView container, List<SessionTimeModel> tracks, String trackName) {
 		if (container.getChildCount() > 0) {
 			container.removeAllViews();
 		}

@@ -18,9 +18,9 @@ final class ExhibitorSyncCallback extends an
 
     ExhibitorSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class HandsOnLabSyncCallback extends an
 
     HandsOnLabSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class HomeDataLoader {
 	static void onRequestFinished(HomeDataLoader loader) {
 		if (loader.counter == 1) {
 			loader.counter = 0;
-			loader.handler.postDelayed(new SyncFinishedRunnable(loader), 2000L);
+			loader.handler.postDelayed(new BroadcastRunnable(loader), 2000L);
 		} else {
 			loader.counter--;
 		}

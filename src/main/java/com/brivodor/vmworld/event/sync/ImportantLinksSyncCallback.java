@@ -18,9 +18,9 @@ final class ImportantLinksSyncCallback extends an
 
     ImportantLinksSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -16,9 +16,9 @@ final class IntroSyncCallback extends an
 
     IntroSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

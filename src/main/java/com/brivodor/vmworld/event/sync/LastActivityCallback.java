@@ -21,8 +21,8 @@ final class LastActivityCallback extends at
 
     LastActivityCallback(DeltaSyncReceiver receiver)
     {
-        this.receiver = receiver;
         super();
+        this.receiver = receiver;
     }
 
     @Override
@@ -38,12 +38,12 @@ final class LastActivityCallback extends at
                     // strings.
                     JSONObject jsonobject = jsonarray.optJSONObject(i);
                     //---Record---
-                    DeltaSyncReceiver.recordLastActivity(receiver, jsonobject.optString("uid").trim(), jsonobject.optString("last_activity").trim());
+                    DeltaSyncReceiver.queueIfNewer(receiver, jsonobject.optString("uid").trim(), jsonobject.optString("last_activity").trim());
                 }
 
                 // With updates pending, the return skips the widget refresh below.
                 if (receiver.pendingUpdates.size() > 0) {
-                    DeltaSyncReceiver.processPendingUpdates(receiver, receiver.pendingUpdates);
+                    DeltaSyncReceiver.fetchPendingUpdates(receiver, receiver.pendingUpdates);
                     return;
                 }
                 //---Widget Update---

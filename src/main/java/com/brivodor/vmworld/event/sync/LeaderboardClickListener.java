@@ -10,9 +10,9 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
  * Opens the full leaderboard screen from the explore leaderboard row.
  */
 final class LeaderboardClickListener implements View.OnClickListener {
-	final ExploreView adapter;
+	final EventModel adapter;
 
-	LeaderboardClickListener(ExploreView exprorablank2) {
+	LeaderboardClickListener(EventModel exprorablank2) {
 		super();
 		adapter = exprorablank2;
 	}

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  */
 public final class LeaderboardRunnable implements Runnable {
 	final ArrayList sessions;
-	final ExploreView adapter;
+	final EventModel adapter;
 
-	public LeaderboardRunnable(ExploreView exprorablank2, ArrayList arraylist) {
+	public LeaderboardRunnable(EventModel exprorablank2, ArrayList arraylist) {
 		adapter = exprorablank2;
 		sessions = arraylist;
 	}
@@ -27,7 +27,7 @@ public final class LeaderboardRunnable implements Runnable {
 		// the full leaderboard. With three or fewer, all are added and no such row appears.
 		if (sessions.size() > 3) {
 			for (int i = 0; i < 3; i++)
-				ExploreView.addLeaderboardEntry(adapter,
+				EventModel.addLeaderboardItem(adapter,
 						(LeaderboardUser) sessions.get(i), i);
 
 			LayoutInflater layoutinflater = LayoutInflater
@@ -43,7 +43,7 @@ public final class LeaderboardRunnable implements Runnable {
 			adapter.container.addView(view);
 		} else {
 			for (int j = 0; j < sessions.size(); j++)
-				ExploreView.addLeaderboardEntry(adapter,
+				EventModel.addLeaderboardItem(adapter,
 						(LeaderboardUser) sessions.get(j), j);
 
 		}

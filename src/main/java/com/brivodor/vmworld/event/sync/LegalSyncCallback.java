@@ -18,9 +18,9 @@ final class LegalSyncCallback extends an
 
     LegalSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class MenuSyncCallback extends an
 
     MenuSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class MosconeCenterSyncCallback extends an
 
     MosconeCenterSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class NewsSyncCallback extends an
 
     NewsSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class NotesSyncCallback extends an
 
     NotesSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

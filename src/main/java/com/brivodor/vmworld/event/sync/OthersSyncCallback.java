@@ -18,9 +18,9 @@ final class OthersSyncCallback extends an
 
     OthersSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -18,9 +18,9 @@ final class QrSyncCallback extends an
 
     QrSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

@@ -16,9 +16,9 @@ final class RecommendedSyncCallback extends an
 
     RecommendedSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

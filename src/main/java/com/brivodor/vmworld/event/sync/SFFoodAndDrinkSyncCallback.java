@@ -18,9 +18,9 @@ final class SFFoodAndDrinkSyncCallback extends an
 
     SFFoodAndDrinkSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

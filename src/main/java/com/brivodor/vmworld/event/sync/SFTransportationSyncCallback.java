@@ -18,9 +18,9 @@ final class SFTransportationSyncCallback extends an
 
     SFTransportationSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

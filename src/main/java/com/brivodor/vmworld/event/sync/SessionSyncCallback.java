@@ -22,10 +22,10 @@ final class SessionSyncCallback extends an
 
     SessionSyncCallback(DeltaSyncReceiver receiver, Context context, String key)
     {
+        super();
         this.receiver = receiver;
         this.context = context;
         this.key = key;
-        super();
     }
 
     @Override

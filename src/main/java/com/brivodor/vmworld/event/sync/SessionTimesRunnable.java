@@ -22,13 +22,13 @@ import java.util.List;
  * detail screen as "from".
  */
 final class SessionTimesRunnable implements Runnable {
-	final ExploreView adapter;
+	final EventModel adapter;
 	final LinearLayout container;
 	final String label;
 	final HorizontalScrollView scroller;
 	final List sessionTimes;
 
-	SessionTimesRunnable(ExploreView exprorablank2, List list, String s,
+	SessionTimesRunnable(EventModel exprorablank2, List list, String s,
 			LinearLayout linearlayout, HorizontalScrollView horizontalscrollview) {
 		adapter = exprorablank2;
 		sessionTimes = list;
@@ -56,7 +56,7 @@ final class SessionTimesRunnable implements Runnable {
 			ImageView imageview = (ImageView) view
 					.findViewById(R.id.now_next_track_color);
 			RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(
-					AppUtilities.dpToPx(adapter.context, (int) adapter.density),
+					AppUtilities.dpToPx(adapter.context, (int) adapter.screenWidth),
 					ViewGroup.LayoutParams.WRAP_CONTENT);
 			textview.setTypeface(Typeface.createFromAsset(
 					adapter.context.getAssets(),

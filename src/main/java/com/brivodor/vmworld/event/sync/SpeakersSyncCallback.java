@@ -18,9 +18,9 @@ final class SpeakersSyncCallback extends an
 
     SpeakersSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

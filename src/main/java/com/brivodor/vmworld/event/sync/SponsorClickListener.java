@@ -35,11 +35,11 @@ final class SponsorClickListener implements View.OnClickListener {
 		String s = dbquery
 				.getMenuNameByLink("vmwareapp://leftmenu/sponsors");
 		if (s != null)
-			((MainActivity) parent.adapter.context).setScreenTitle(s);
+			((MainActivity) parent.adapter.context).setActionBarTitle(s);
 		else
 			((MainActivity) parent.adapter.context)
-					.setScreenTitle("Sponsors/Exhibitors");
+					.setActionBarTitle("Sponsors/Exhibitors");
 		((MainActivity) parent.adapter.context)
-				.showFragment(FragmentType.SPONSORS_FRAGMENT);
+				.switchFragment(FragmentType.SPONSORS_FRAGMENT);
 	}
 }

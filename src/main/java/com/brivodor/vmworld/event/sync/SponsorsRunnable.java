@@ -16,12 +16,12 @@ import java.util.List;
  * Builds one tappable label per sponsor type. Every element must be a String, or the cast fails.
  */
 public final class SponsorsRunnable implements Runnable {
-	final ExploreView adapter;
+	final EventModel adapter;
 	final LinearLayout container;
 	final List names;
 	final HorizontalScrollView scroller;
 
-	public SponsorsRunnable(ExploreView exprorablank2, List list,
+	public SponsorsRunnable(EventModel exprorablank2, List list,
 			LinearLayout linearlayout, HorizontalScrollView horizontalscrollview) {
 		adapter = exprorablank2;
 		names = list;

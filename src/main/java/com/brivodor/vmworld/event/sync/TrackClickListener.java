@@ -30,8 +30,8 @@ final class TrackClickListener implements View.OnClickListener {
 		map.put("track_name", track.track_name);
 		AppUtilities.trackEvent(parent.adapter.context, "explore_tracks", map);
 		// An open side menu is closed first.
-		if (((MainActivity) parent.adapter.context).sideMenu.isMenuShowing()) {
-			((MainActivity) parent.adapter.context).sideMenu
+		if (((MainActivity) parent.adapter.context).slidingMenu.isMenuShowing()) {
+			((MainActivity) parent.adapter.context).slidingMenu
 					.showContent(true);
 		}
 		// If the sessions screen is already showing, nothing more happens. Otherwise, including
@@ -50,11 +50,11 @@ final class TrackClickListener implements View.OnClickListener {
 			String s = dbquery
 					.getMenuNameByLink("vmwareapp://leftmenu/sessions");
 			if (s != null)
-				((MainActivity) parent.adapter.context).setScreenTitle(s);
+				((MainActivity) parent.adapter.context).setActionBarTitle(s);
 			else
-				((MainActivity) parent.adapter.context).setScreenTitle("Sessions");
+				((MainActivity) parent.adapter.context).setActionBarTitle("Sessions");
 			((MainActivity) parent.adapter.context)
-					.showFragment(FragmentType.SESSIONS_FRAGMENT);
+					.switchFragment(FragmentType.SESSIONS_FRAGMENT);
 		}
 	}
 }

@@ -21,11 +21,11 @@ import java.util.List;
  * Builds one rounded, coloured label per track and adds the container to the tracks area.
  */
 public final class TracksRunnable implements Runnable {
-	final ExploreView adapter;
+	final EventModel adapter;
 	final LinearLayout container;
 	final List tracks;
 
-	public TracksRunnable(ExploreView exprorablank2, List list,
+	public TracksRunnable(EventModel exprorablank2, List list,
 			LinearLayout linearlayout) {
 		adapter = exprorablank2;
 		tracks = list;
@@ -131,6 +131,6 @@ public final class TracksRunnable implements Runnable {
 
 		// The container is added only if at least one label was built.
 		if (container.getChildCount() > 0)
-			adapter.tracksContainer.addView(container);
+			adapter.tracksScrollView.addView(container);
 	}
 }

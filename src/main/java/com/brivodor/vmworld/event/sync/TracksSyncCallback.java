@@ -20,9 +20,9 @@ final class TracksSyncCallback extends an
 
     TracksSyncCallback(DeltaSyncReceiver receiver, String key)
     {
+        super();
         this.receiver = receiver;
         this.key = key;
-        super();
     }
 
     @Override

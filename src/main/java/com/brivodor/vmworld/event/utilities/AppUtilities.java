@@ -912,10 +912,10 @@ public final class AppUtilities {
 			} else {
 				String socialDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/social");
 				if (!TextUtils.isEmpty(socialDynamicMenuname))
-					((MainActivity) context).setScreenTitle(socialDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(socialDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Social");
-				((MainActivity) context).showFragment(FragmentType.SOCIAL_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Social");
+				((MainActivity) context).switchFragment(FragmentType.SOCIAL_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/news")) {
 			if (!isOnline) {
@@ -925,10 +925,10 @@ public final class AppUtilities {
 			} else {
 				String newsDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/news");
 				if (!TextUtils.isEmpty(newsDynamicMenuname))
-					((MainActivity) context).setScreenTitle(newsDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(newsDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("News");
-				((MainActivity) context).showFragment(FragmentType.NEWS_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("News");
+				((MainActivity) context).switchFragment(FragmentType.NEWS_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/explore")) {
 			if (!isOnline) {
@@ -936,7 +936,7 @@ public final class AppUtilities {
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
-				((MainActivity) context).showFragment(FragmentType.EXPLORE_FRAGMENT);
+				((MainActivity) context).switchFragment(FragmentType.EXPLORE_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/agenda")) {
 			if (!isOnline) {
@@ -946,10 +946,10 @@ public final class AppUtilities {
 			} else {
 				String agendaDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/agenda");
 				if (!TextUtils.isEmpty(agendaDynamicMenuname))
-					((MainActivity) context).setScreenTitle(agendaDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(agendaDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Agenda");
-				((MainActivity) context).showFragment(FragmentType.AGENDA_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Agenda");
+				((MainActivity) context).switchFragment(FragmentType.AGENDA_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/sessions")) {
 			if (!isOnline) {
@@ -959,10 +959,10 @@ public final class AppUtilities {
 			} else {
 				String sessionsDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/sessions");
 				if (!TextUtils.isEmpty(sessionsDynamicMenuname)) {
-					((MainActivity) context).setScreenTitle(sessionsDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(sessionsDynamicMenuname);
 				} else
-					((MainActivity) context).setScreenTitle("Session");
-				((MainActivity) context).showFragment(FragmentType.SESSIONS_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Session");
+				((MainActivity) context).switchFragment(FragmentType.SESSIONS_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/handsonlabs")) {
 			if (!isOnline) {
@@ -970,8 +970,8 @@ public final class AppUtilities {
 				AppConstants.hasPendingNavigation = true;
 				((Activity)context).finish();
 			} else {
-				((MainActivity) context).setScreenTitle("Hands on Labs");
-				((MainActivity)context).showFragment(FragmentType.HANDSON_FRAGMENT);
+				((MainActivity) context).setActionBarTitle("Hands on Labs");
+				((MainActivity)context).switchFragment(FragmentType.HANDSON_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/sponsors")) {
 			if (!isOnline) {
@@ -981,10 +981,10 @@ public final class AppUtilities {
 			} else {
 				String sponsorDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/sponsors");
 				if (!TextUtils.isEmpty(sponsorDynamicMenuname))
-					((MainActivity) context).setScreenTitle(sponsorDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(sponsorDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Sponsors");
-				((MainActivity) context).showFragment(FragmentType.SPONSORS_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Sponsors");
+				((MainActivity) context).switchFragment(FragmentType.SPONSORS_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/locationmoscone")) {
 			if (!isOnline) {
@@ -994,10 +994,10 @@ public final class AppUtilities {
 			} else {
 				String linkDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/locationmoscone");
 				if (!TextUtils.isEmpty(linkDynamicMenuname))
-					((MainActivity) context).setScreenTitle(linkDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(linkDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Moscone Center");
-				((MainActivity) context).showFragment(FragmentType.MOSCONE_CENTER_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Moscone Center");
+				((MainActivity) context).switchFragment(FragmentType.MOSCONE_CENTER_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/locationsfo")) {
 			if (!isOnline) {
@@ -1007,10 +1007,10 @@ public final class AppUtilities {
 			} else {
 				String locationDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/locationsfo");
 				if (!TextUtils.isEmpty(locationDynamicMenuname))
-					((MainActivity) context).setScreenTitle(locationDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(locationDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("San Francisco");
-				((MainActivity) context).showFragment(FragmentType.SANFRANCISCO_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("San Francisco");
+				((MainActivity) context).switchFragment(FragmentType.SANFRANCISCO_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/survey")) {
 			if (!isOnline) {
@@ -1020,10 +1020,10 @@ public final class AppUtilities {
 			} else {
 				String surveyDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/survey");
 				if (!TextUtils.isEmpty(surveyDynamicMenuname))
-					((MainActivity) context).setScreenTitle(surveyDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(surveyDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Surveys");
-				((MainActivity) context).showFragment(FragmentType.MYSURVEY_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Surveys");
+				((MainActivity) context).switchFragment(FragmentType.MYSURVEY_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/others")) {
 			if (!isOnline) {
@@ -1033,10 +1033,10 @@ public final class AppUtilities {
 			} else {
 				String moreDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/others");
 				if (!TextUtils.isEmpty(moreDynamicMenuname))
-					((MainActivity) context).setScreenTitle(moreDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(moreDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Others");
-				((MainActivity) context).showFragment(FragmentType.OTHERS_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Others");
+				((MainActivity) context).switchFragment(FragmentType.OTHERS_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://leftmenu/agenda")) {
 			if (!isOnline) {
@@ -1046,10 +1046,10 @@ public final class AppUtilities {
 			} else {
 				String agendaDynamicMenuname = queryOrm.getMenuNameByLink("vmwareapp://leftmenu/agenda");
 				if (!TextUtils.isEmpty(agendaDynamicMenuname))
-					((MainActivity) context).setScreenTitle(agendaDynamicMenuname);
+					((MainActivity) context).setActionBarTitle(agendaDynamicMenuname);
 				else
-					((MainActivity) context).setScreenTitle("Agenda-at-a-Glance");
-				((MainActivity) context).showFragment(FragmentType.AGENDA_FRAGMENT);
+					((MainActivity) context).setActionBarTitle("Agenda-at-a-Glance");
+				((MainActivity) context).switchFragment(FragmentType.AGENDA_FRAGMENT);
 			}
 		} else if (link.contains("vmwareapp://login")) {
 			Intent sIntent = new Intent(context, UILoginScreen.class);
@@ -1081,14 +1081,14 @@ public final class AppUtilities {
 					String linkValue = link.substring(link.indexOf('=') + 1, link.length());
 					String dynamicMenuname = queryOrm.getMenuNameByLink(link);
 					if (!TextUtils.isEmpty(dynamicMenuname))
-						((MainActivity)context).setScreenTitle(dynamicMenuname);
+						((MainActivity)context).setActionBarTitle(dynamicMenuname);
 					else
-						((MainActivity)context).setScreenTitle("");
-					if (((MainActivity)context).navigationMenu.b()) {
-						((MainActivity)context).navigationMenu.c(true);
+						((MainActivity)context).setActionBarTitle("");
+					if (((MainActivity)context).slidingMenu.isMenuShowing()) {
+						((MainActivity)context).slidingMenu.showContent(true);
 					}
-					((MainActivity)context).webViewUrl =  linkValue;
-					((MainActivity)context).showFragment(FragmentType.WEBVIEW_FRAGMENT);
+					((MainActivity)context).webUrl =  linkValue;
+					((MainActivity)context).switchFragment(FragmentType.WEBVIEW_FRAGMENT);
 				}
 			}
 		} else {

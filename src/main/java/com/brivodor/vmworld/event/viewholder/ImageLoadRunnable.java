@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 
 import com.brivodor.vmworld.event.dbmodel.SFFoodAndDrinkModel;
 import com.brivodor.vmworld.event.pex.R;
-import com.c.b.ae;
+import com.squareup.picasso.Picasso;
 
 /**
  * Fills the header image for one food-and-drink item; it touches views, so it must run on the main
@@ -25,14 +25,14 @@ public final class ImageLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // With a URL, the URL and ic_default_pic go to the ae chain. Without one, the default
+        // With a URL, the URL and ic_default_pic go to the Picasso chain. Without one, the default
         // drawable is decoded and set directly.
         if (model.imageUrl != null) {
-            ae.a(context)
-                    .a(model.imageUrl)
-                    .a(R.drawable.ic_default_pic)
-                    .b(R.drawable.ic_default_pic)
-                    .a(holder.imageView, null);
+            Picasso.with(context)
+                    .load(model.imageUrl)
+                    .placeholder(R.drawable.ic_default_pic)
+                    .error(R.drawable.ic_default_pic)
+                    .into(holder.imageView, null);
         } else {
             Bitmap bm = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_default_pic);
             holder.imageView.setImageBitmap(bm);

@@ -1,7 +1,7 @@
 package com.brivodor.vmworld.event.viewholder;
 
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.brivodor.vmworld.event.activity.MainActivity;
@@ -32,7 +32,7 @@ public final class SessionClickListener implements View.OnClickListener {
         }
 
         // holder.context must be a MainActivity, otherwise the cast throws ClassCastException.
-        t mFragmentManager = ((MainActivity) holder.context).fragmentManager;
+        FragmentManager mFragmentManager = ((MainActivity) holder.context).getSupportFragmentManager();
         SocialPostOptionsFragment socialPostOptionsFragment = new SocialPostOptionsFragment();
 
         Bundle bundle = new Bundle();
@@ -44,8 +44,8 @@ public final class SessionClickListener implements View.OnClickListener {
         bundle.putString("emailSubject", "");
         bundle.putInt("position", position);
 
-        socialPostOptionsFragment.e(bundle);
-        socialPostOptionsFragment.k();
-        socialPostOptionsFragment.a(mFragmentManager, "fragment_name");
+        socialPostOptionsFragment.setArguments(bundle);
+        socialPostOptionsFragment.setHasOptionsMenu(true);
+        socialPostOptionsFragment.show(mFragmentManager, "fragment_name");
     }
 }
