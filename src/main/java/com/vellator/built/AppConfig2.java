@@ -21,6 +21,18 @@ final class AppConfig2 {
                 
                 private JSONObject application = null;
 
+                String applicationName = null;
+
+                String applicationUid = null;
+
+                JSONObject pushSettings = null;
+
+                JSONObject emailSettings = null;
+
+                JSONObject userSettings = null;
+
+                JSONObject realtimeSettings = null;
+
                 /**
                  * Expects an "application" object in json; each string field reads as "" when its
                  * key is absent.
@@ -34,6 +46,12 @@ final class AppConfig2 {
                                 uid = application.optString("uid");
                                 apiKey = application.optString("api_key");
                                 accountName = application.optString("account_name");
+                                applicationName = name;
+                                applicationUid = uid;
+                                pushSettings = application.optJSONObject("push_settings");
+                                emailSettings = application.optJSONObject("email_settings");
+                                userSettings = application.optJSONObject("user_settings");
+                                realtimeSettings = application.optJSONObject("realtime_settings");
 
                                 // variables stays null without "application_variables"; values go
                                 // through optString, so non-string values are kept as text.

@@ -20,7 +20,7 @@ final class BroadcastSocketListener extends EventCallback {
     }
 
 	@Override
-	protected void onUpdate(SocketMessage socketMessage) {
+	protected void onUpdate(DataResponseHolder socketMessage) {
 		// Update and error events are posted to the service handler. Create, delete and broadcast
 		// events are sent straight away on the calling thread.
 		service.handler.post(new UpdateBroadcastTask(this, socketMessage));
@@ -34,7 +34,7 @@ final class BroadcastSocketListener extends EventCallback {
 	}
 
 	@Override
-	protected void onDelete(SocketMessage socketMessage) {
+	protected void onDelete(DataResponseHolder socketMessage) {
 		try {
 			final Intent intent = new Intent();
 			// setPackage limits delivery to receivers inside this app.
@@ -63,7 +63,7 @@ final class BroadcastSocketListener extends EventCallback {
 	}
 
 	@Override
-	protected void onCreate(SocketMessage socketMessage) {
+	protected void onCreate(DataResponseHolder socketMessage) {
 		try {
 			final Intent intent = new Intent();
 			intent.setPackage(context.getPackageName());
@@ -87,7 +87,7 @@ final class BroadcastSocketListener extends EventCallback {
 	}
 
 	@Override
-	protected void onBroadcast(SocketMessage socketMessage) {
+	protected void onBroadcast(DataResponseHolder socketMessage) {
 		try {
 			final Intent intent = new Intent();
 			intent.setPackage(context.getPackageName());

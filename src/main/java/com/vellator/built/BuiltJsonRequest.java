@@ -5,18 +5,18 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import com.vellator.built.util.BaseJsonRequest;
+import com.vellator.built.utilities.BaseJsonRequest;
 
 final class BuiltJsonRequest extends BaseJsonRequest {
   final ApiRequest owner;
-  BuiltJsonRequest(ApiRequest owner, String api, JSONObject object, com.a.b.x jsonObjectListener, com.a.b.w errorListener) {
+  BuiltJsonRequest(ApiRequest owner, String api, JSONObject object, com.android.volley.Response.Listener jsonObjectListener, com.android.volley.Response.ErrorListener errorListener) {
     super(api, object, jsonObjectListener, errorListener);
     this.owner = owner;
   }
 
   // Request headers: the owner's headers plus the JSON content type
   @Override
-  public final Map<String, String> a() {
+  public final Map<String, String> getHeaders() {
     final HashMap<String, String> headers = new HashMap<String, String>();
     final int count = this.owner.headers.length;
 

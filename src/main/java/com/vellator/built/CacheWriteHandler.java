@@ -16,9 +16,9 @@ import org.json.JSONObject;
 
 final class CacheWriteHandler extends Handler {
 
-	final BuiltRequest			request;
+	final ApiRequestTask			request;
 
-	CacheWriteHandler(BuiltRequest request) {
+	CacheWriteHandler(ApiRequestTask request) {
 		this.request = request;
 	}
 
@@ -50,7 +50,7 @@ final class CacheWriteHandler extends Handler {
 	}
 	
 	
-	protected void saveResponse(BuiltRequest request, JSONObject response) {
+	protected void saveResponse(ApiRequestTask request, JSONObject response) {
 		try {
 			JSONObject json = new JSONObject();
 			JSONObject secondJsonObj = new JSONObject();
@@ -92,10 +92,10 @@ final class CacheWriteHandler extends Handler {
 
 		} catch (Exception e) {
 			RequestFailure requestFailure = new RequestFailure();
-			requestFailure.errorMessage = "Error while saving network call response.";
+			requestFailure.message = "Error while saving network call response.";
 			HashMap<String, Object> errors = new HashMap<>();
 			errors.put("error", e);
-			requestFailure.errors = errors;
+			requestFailure.data = errors;
 
 			// Save errors reach onRequestFail even though the response was already processed.
 			if (request.callback != null) {

@@ -10,11 +10,11 @@ import org.json.JSONObject;
  */
 public interface DataCallback {
   
-                public void onLoaded(List<Object> result, JSONObject response);
+                public void setQueryResult(List<Object> result, JSONObject response);
 
-                public void onMessage(Object object, String message);
+                public void setClassUid(Object object, String message);
                 
-                public void onGroupsLoaded(List<Object> result, ArrayList<DataGroup> group, JSONObject response);
+                public void setRoleResult(List<Object> result, ArrayList<DataGroup> group, JSONObject response);
                 
-                public void onLinksLoaded(List<Object> result, ArrayList<DataLink> group, JSONObject response);
+                public void setUserResult(List<Object> result, ArrayList<DataLink> group, JSONObject response);
 }

@@ -14,9 +14,9 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import com.vellator.built.utilities.Config;
-import com.vellator.built.utilities.ControllerType;
+import com.vellator.built.utilities.HttpMethod;
 import com.vellator.built.utilities.Logger;
-import com.vellator.built.utilities.RequestMethod;
+import com.vellator.built.utilities.ServiceType;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -341,6 +341,13 @@ public final class EventModel {
     }
 
     /**
+     * Runs on each timer tick: sends the stored events.
+     */
+    void runScheduledTask() {
+        flushEvents(this);
+    }
+
+    /**
 	 * Sends all stored events to the server and clears the local analytics store.
 	 * 
 	 */
@@ -362,9 +369,9 @@ public final class EventModel {
                     String url = "/" + Config.apiVersion + "/events/trigger_multiple";
                     Header[] allHeaders = eventModel.mergeHeaders(eventModel.headers).getAllHeaders();
                     if (allHeaders != null && allHeaders.length > 0) {
-                        new AnalyticsRequestTask(eventModel, "triggerEvent", url, allHeaders, requestBody,
-                                ControllerType.BUILTANALYTICS.toString(),
-                                RequestMethod.POST.toString());
+                        new RequestDispatcher(eventModel, "triggerEvent", url, allHeaders, requestBody,
+                                ServiceType.BUILTANALYTICS.toString(),
+                                HttpMethod.POST.toString());
                         for (int i = 0; i < allHeaders.length; i++) {
                             // only the header name is logged, values may hold credentials
                             Logger.debug("BuiltAnalytics", "" + allHeaders[i].getName());
@@ -372,9 +379,9 @@ public final class EventModel {
                     } else {
                         // Without any headers no request is built. The error is only logged, and
                         // the store is still cleared below.
-                        ErrorDetails error = new ErrorDetails();
-                        error.setErrorCode(ErrorCode.NOT_INITIALIZED);
-                        error.errorMessage = "You must called Built.initializeWithApiKey()first";
+                        RequestFailure error = new RequestFailure();
+                        error.setStatus(ErrorCode.NOT_INITIALIZED);
+                        error.message = "You must called Built.initializeWithApiKey()first";
                         Logger.error("BuiltAnalytics", "You must called Built.initializeWithApiKey()first");
                     }
                     Logger.info("BuiltAnalytics", url);

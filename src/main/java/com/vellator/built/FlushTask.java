@@ -15,6 +15,6 @@ final class FlushTask extends TimerTask {
 
     @Override
     public final void run() {
-         new ScheduledTask(this.outer).run();
+         new ScheduledTask(this.outer, (byte) 0).run();
     }
 }

@@ -7,8 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.vellator.built.util.Config;
-import com.vellator.built.util.Logger;
+import com.vellator.built.utilities.Config;
+import com.vellator.built.utilities.Logger;
 
 /**
  * Applies a list of path-based diff ops to a JSON object in place and returns that same object.

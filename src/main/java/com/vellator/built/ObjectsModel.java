@@ -6,8 +6,8 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.vellator.built.util.Config;
-import com.vellator.built.util.Logger;
+import com.vellator.built.utilities.Config;
+import com.vellator.built.utilities.Logger;
 
 /**
  * The Class ObjectsModel. Parses the objects contained in a response.
@@ -22,6 +22,9 @@ final class ObjectsModel {
 	
 	/** The parsed objects */
 	protected List<Object> objects;
+
+	/** Uid of the class the objects belong to; null when the answer does not name it */
+	protected String classUid;
 	
 	/**
 	 * Instantiates a new objects model.
@@ -53,7 +56,7 @@ final class ObjectsModel {
 				for (int i = 0, isize = objectsArray.length(); i < isize ; i++) {
 					// optJSONObject gives null for an element that is not a JSON object, and that
 					// null is passed on as is.
-					ModelObject dataObject = new ModelObject(objectsArray.optJSONObject(i), null, true, singelObjectRequest, false);
+					ObjectData dataObject = new ObjectData(objectsArray.optJSONObject(i), null, true, singelObjectRequest, false);
 					// Add the parsed object
 					objects.add(dataObject); 
 				}

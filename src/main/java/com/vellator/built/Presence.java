@@ -8,8 +8,8 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import com.vellator.built.util.Config;
-import com.vellator.built.util.DateParser;
+import com.vellator.built.utilities.Config;
+import com.vellator.built.utilities.DateParser;
 
 /**
  * The Class Presence. Contain the presence of an object
@@ -39,6 +39,18 @@ public final class Presence {
 	
 	/** The presence JSON */
 	protected JSONObject presence;
+
+	/** The user the presence belongs to, its status text and whether it is online */
+	protected String userUid;
+	protected String status;
+	protected boolean isOnline;
+
+	/** Whether the presence is public, and the users allowed to see it (the whitelist) */
+	protected boolean isPublic;
+	protected ArrayList<String> allowedUsers;
+
+	/** Same as presence */
+	protected JSONObject json;
 	
 	/**
 	 * Instantiates a new with the parameter of JSONObject
@@ -62,6 +74,11 @@ public final class Presence {
 			this.presenceJson = presenceJson;
 			// check for the presence is null or not
 			presence = (this.presenceJson.opt("presence") == null ? null : this.presenceJson.optJSONObject("presence"));
+			json = presence;
+			allowedUsers = whitelist;
+			userUid = presence.optString("uid", null);
+			status = presence.optString("status", null);
+			isOnline = presence.optBoolean("online");
 			// Check for the Last seen is not null then convert this string to date
 			if(presence.opt("last_seen") != null) {
 				lastSeen = DateParser.parse(presence.optString("last_seen"));
@@ -76,6 +93,7 @@ public final class Presence {
 				// When "public" is absent, visibility stays 0, which is neither PUBLIC nor
 				// PRIVATE.
 				visibility = (presence.optBoolean("public") ? Visibility.PUBLIC : Visibility.PRIVATE);
+				isPublic = visibility == Visibility.PUBLIC;
 			}
 			// Check for the whitelist then add to the arrayList.
 			if(presence.opt("whitelist") != null) {

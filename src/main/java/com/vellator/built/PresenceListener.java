@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import com.vellator.built.listener.ResultListener;
+import com.vellator.built.socket.ResultListener;
 
 /**
  * The Class PresenceListener. 

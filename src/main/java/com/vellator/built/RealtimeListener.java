@@ -20,7 +20,7 @@ final class RealtimeListener extends EventCallback {
 	public final void onUpdate(DataResponseHolder HeroicResponse) {
 		// Event names are upper case. EventCallback.dispatch compares them ignoring case, so they
 		// still match.
-		ResponseHandler.dispatchEvent("UPDATE", HeroicResponse);		
+		ResponseHandler.notifyChannelListeners("UPDATE", HeroicResponse);		
 	}
 	
 	/**
@@ -38,7 +38,7 @@ final class RealtimeListener extends EventCallback {
 	 */
 	@Override
 	public final void onDelete(DataResponseHolder heroicResponse) {
-		ResponseHandler.dispatchEvent("DELETE", heroicResponse);
+		ResponseHandler.notifyChannelListeners("DELETE", heroicResponse);
 	}
 
 	/**
@@ -46,7 +46,7 @@ final class RealtimeListener extends EventCallback {
 	 */
 	@Override
 	public final void onCreate(DataResponseHolder heroicResponse) {
-		ResponseHandler.dispatchEvent("CREATE", heroicResponse);
+		ResponseHandler.notifyChannelListeners("CREATE", heroicResponse);
 	}
 
 	/**
@@ -54,7 +54,7 @@ final class RealtimeListener extends EventCallback {
 	 */
 	@Override
 	public final void onBroadcast(DataResponseHolder heroicResponse) {
-		ResponseHandler.dispatchEvent("BROADCAST", heroicResponse);
+		ResponseHandler.notifyChannelListeners("BROADCAST", heroicResponse);
 	}
 
 }

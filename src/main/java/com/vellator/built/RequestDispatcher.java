@@ -25,8 +25,8 @@ final class RequestDispatcher {
      * The analytics variant has no callback. When offline without relay or headers, the request is
      * dropped without any report.
      */
-    protected RequestDispatcher(AnalyticsTracker analyticsTracker,
-            String builtAPIKey,
+    protected RequestDispatcher(EventModel analyticsTracker,
+            String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb) {
@@ -34,19 +34,19 @@ final class RequestDispatcher {
         // missing, the request falls back to HTTP.
         if (!BuiltClient.ready || !BuiltClient.connector.isConnected()) {
             if (Config.useRelay && headers != null && headers.length > 0) {
-                // The HTTP URL is base URL plus API version plus urlString. The socket path sends
-                // urlString unchanged.
-                String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                // The HTTP URL is base URL plus urlString, which already starts with "/" and the
+                // API version. The socket path sends urlString unchanged.
+                String urlStr = Config.baseUrl + urlString;
                 requestHttp = new ApiRequestTask();
-                requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, null);
+                requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, null, httpVerb);
             }
         } else {
-            submitRequest(analyticsTracker, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, null);
+            submitRequest(analyticsTracker, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, null);
         }
     }
 
     protected RequestDispatcher(InstallationModel installationModel,
-            String builtAPIKey,
+            String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -58,20 +58,20 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(installationModel);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(installationModel, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(installationModel, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
     protected RequestDispatcher(UploadedFileModel fileModel,
-            String builtAPIKey,
+            String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -81,20 +81,20 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(fileModel);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(fileModel, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(fileModel, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
     protected RequestDispatcher(SettingsModel settingsModel,
-            String builtAPIKey,
+            String methodLabel,
             String urlString, Header[] headers, 
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -104,20 +104,20 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(settingsModel);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(settingsModel, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(settingsModel, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
     protected RequestDispatcher(DeltaModel deltaModel,
-            String builtAPIKey,
+            String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -127,46 +127,46 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(deltaModel);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(deltaModel, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(deltaModel, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
-    protected RequestDispatcher(DataItem dataObject, String builtAPIKey,
+    protected RequestDispatcher(DataItem dataObject, String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
             final SimpleCallback simpleCallback) {
         if (!BuiltClient.ready || !BuiltClient.connector.isConnected()) {
             if (Config.useRelay) {
-                String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                String urlStr = Config.baseUrl + urlString;
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(simpleCallback);
                 } else {
                     requestHttp = new ApiRequestTask(dataObject);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, simpleCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, simpleCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(simpleCallback);
             }
         } else {
-            submitRequest(dataObject, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, simpleCallback);
+            submitRequest(dataObject, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, simpleCallback);
         }
     }
     
     /**
-     * The apiVersion argument is passed only to the task; the URL itself still uses
-     * Config.apiVersion.
+     * The apiVersion argument is passed only to the task; the URL itself is base URL plus
+     * urlString.
      */
     protected RequestDispatcher(QueryResponseTarget queryResponse,
-            String builtAPIKey,
+            String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, String apiVersion,
             final String rawDataResponse,
@@ -177,19 +177,19 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(queryResponse);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, apiVersion, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, apiVersion, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(queryResponse, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(queryResponse, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
-    protected RequestDispatcher(DataLink dataLink, String builtAPIKey,
+    protected RequestDispatcher(DataLink dataLink, String methodLabel,
             String urlString, Header[] headers,
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -199,22 +199,22 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(simpleCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask(dataLink);
-                    requestHttp.execute(urlStr, builtAPIKey, json, headers, null, rawDataResponse, simpleCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, simpleCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(simpleCallback);
             }
         } else {
-            submitRequest(dataLink, urlString, headers, builtAPIKey, json, httpVerb, rawDataResponse, simpleCallback);
+            submitRequest(dataLink, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, simpleCallback);
         }
     }
 
     /**
      * Variant without a model: socket results reach ResponseHandler with a null context.
      */
-    protected RequestDispatcher(String apiKeyString, 
+    protected RequestDispatcher(String methodLabel, 
             final String urlString, Header[] headers, 
             JSONObject json, final String rawDataResponse,
             final String httpVerb,
@@ -224,15 +224,15 @@ final class RequestDispatcher {
                 if (headers == null || headers.length <= 0) {
                     failNotInitialized(requestCallback);
                 } else {
-                    String urlStr = Config.baseUrl + Config.apiVersion + urlString;
+                    String urlStr = Config.baseUrl + urlString;
                     requestHttp = new ApiRequestTask();
-                    requestHttp.execute(urlStr, apiKeyString, json, headers, null, rawDataResponse, requestCallback);
+                    requestHttp.execute(urlStr, methodLabel, json, headers, null, rawDataResponse, requestCallback, httpVerb);
                 }
             } else {
                 failNetworkUnavailable(requestCallback);
             }
         } else {
-            submitRequest(null, urlString, headers, apiKeyString, json, httpVerb, rawDataResponse, requestCallback);
+            submitRequest(null, urlString, headers, methodLabel, json, httpVerb, rawDataResponse, requestCallback);
         }
     }
 
@@ -262,7 +262,7 @@ final class RequestDispatcher {
      * try and is reported as a failure.
      */
     private void submitRequest(final Object data, final String urlString, Header[] headers,
-            final String builtAPIKey, final JSONObject json, 
+            final String methodLabel, final JSONObject json, 
             final String httpVerb, final String rawDataResponse, 
             final RequestCallback callback) {
         try {
@@ -276,9 +276,9 @@ final class RequestDispatcher {
             jsonobj.put("method", httpVerb);
             jsonobj.put("url", urlString);
             jsonobj.put("body", json);
-            // Argument order matters: builtAPIKey lands in ResultPoster's url field and
-            // rawDataResponse in its label.
-            ResultPoster resultPoster = new ResultPoster(this, callback, data, builtAPIKey, rawDataResponse);
+            // Argument order matters: methodLabel lands in ResultPoster's url field, which
+            // ResultDispatchTask hands to ResponseHandler as the method, and rawDataResponse in its label.
+            ResultPoster resultPoster = new ResultPoster(this, callback, data, methodLabel, rawDataResponse);
             BuiltClient.connector.send("api", resultPoster , jsonobj);
         } catch (Exception e) {
             final RequestFailure requestFailure = new RequestFailure();

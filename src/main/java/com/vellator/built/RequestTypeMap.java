@@ -13,27 +13,27 @@ final class RequestTypeMap {
 		try {
 			// A NoSuchFieldError is swallowed so a constant missing at run time leaves its slot at
 			// 0 instead of failing class initialisation.
-			ordinalMap[RequestType.FIRST - 1] = 1;
+			ordinalMap[RequestType.OBJECT - 1] = 1;
 		} catch (NoSuchFieldError error) {}
 		
 		try {
-			ordinalMap[RequestType.SECOND - 1] = 2;
+			ordinalMap[RequestType.UPLOAD - 1] = 2;
 		} catch (NoSuchFieldError error) {}
 		
 		try {
-			ordinalMap[RequestType.THIRD - 1] = 3;
+			ordinalMap[RequestType.OBJECT_LIST - 1] = 3;
 		} catch (NoSuchFieldError error) {}
 		
 		try {
-			ordinalMap[RequestType.FOURTH - 1] = 4;
+			ordinalMap[RequestType.UPLOAD_LIST - 1] = 4;
 		} catch (NoSuchFieldError error) {}
 		
 		try {
-			ordinalMap[RequestType.FIFTH - 1] = 5;
+			ordinalMap[RequestType.SCHEMA - 1] = 5;
 		} catch (NoSuchFieldError error) {}
 		
 		try {
-			ordinalMap[RequestType.SIXTH - 1] = 6;
+			ordinalMap[RequestType.BROADCAST - 1] = 6;
 		} catch (NoSuchFieldError error) {}
 	}
 

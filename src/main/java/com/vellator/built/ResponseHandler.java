@@ -215,10 +215,10 @@ public final class ResponseHandler extends Activity {
 					// getRole fills the model from a single role, and roles ends up holding
 					// exactly that one entry.
 					RoleData roleFactory = new RoleData(jsonBody, false);
-					objectModel.roleName = roleFactory.roleName;
+					objectModel.roleName = roleFactory.name;
 					objectModel.uid = roleFactory.uid;
 					objectModel.roleUsers = roleFactory.users;
-					objectModel.subRoles = roleFactory.subRoles;
+					objectModel.subRoles = roleFactory.rolesArray;
 					objectModel.json = jsonBody;
 
 					objectModel.acl = roleFactory.acl;
@@ -326,12 +326,12 @@ public final class ResponseHandler extends Activity {
 
                     ResponseState presence = userSession.presence;
 					JSONObject paramObj = new JSONObject();
-					ResponseHandler2 listener = new ResponseHandler2(this, presence);
+					PresenceListener listener = new PresenceListener(this, presence);
 					// Presence is requested only when realtime is enabled and the socket is
 					// connected; otherwise it is skipped without notice.
 					if (AppConfig.isRealtimeEnabled) {
-                        if (AppConfig.socketClient.isConnected()) {
-                            AppConfig.socketClient.emit("getPresence", listener, paramObj);
+                        if (BuiltClient.connector.isConnected()) {
+                            BuiltClient.connector.emit("getPresence", listener, paramObj);
                         }
                     }
 
@@ -466,6 +466,16 @@ public final class ResponseHandler extends Activity {
 
 					((SimpleCallback) requestCallback).onRequestFinish();
 				}
+			} else if (jsonBody != null
+					&& stringMethod.equalsIgnoreCase("getLastActivity")) {
+				// The classes with the time each last changed go to the callback as a JSON array.
+				settings.settingsJson = jsonBody;
+				if (requestCallback != null
+						&& requestCallback instanceof VoidCallback) {
+					JSONArray classes = jsonBody.optJSONArray("classes");
+					((VoidCallback) requestCallback).onSuccess(classes != null ? classes : new JSONArray());
+					requestCallback.always();
+				}
 			} else {
 				if (error != null
 						&& requestCallback != null) {
@@ -533,7 +543,7 @@ public final class ResponseHandler extends Activity {
 						RequestFailure internalError = new RequestFailure();
 
 						internalError
-								.errorMessage="Error in installation call response. Please try again.";
+								.message="Error in installation call response. Please try again.";
 
 						if (requestCallback != null) {
 							((SimpleCallback) requestCallback)
@@ -626,7 +636,7 @@ public final class ResponseHandler extends Activity {
 				RoleModelList roleModel = new RoleModelList(jsonBody, false);
 				objectsModel.setClassUid(
                         "built_io_application_user", null);
-				objectsModel.setUserResult(queryFactory.objects, roleModel.users, jsonBody);
+				objectsModel.setUserResult(queryFactory.objects, roleModel.roleModels, jsonBody);
 			} else if (jsonBody != null
 					&& stringMethod.equalsIgnoreCase("getAllTags")) {
 				// Tags are delivered only to an ArrayCallback; other callback types get no call on
@@ -669,9 +679,9 @@ public final class ResponseHandler extends Activity {
 
 				if (error!= null
 						&& requestCallback != null
-						&&  requestCallback instanceof DeltaListener) {
+						&&  requestCallback instanceof ResultCallback) {
 
-					((DeltaListener) requestCallback).onRequestFail(error);
+					((ResultCallback) requestCallback).onRequestFail(error);
 				}
 			}
 
@@ -697,9 +707,9 @@ public final class ResponseHandler extends Activity {
 			} else {
 				if (error!= null
 						&& requestCallback != null
-						&& requestCallback instanceof DeltaListener) {
+						&& requestCallback instanceof ResultCallback) {
 
-					((DeltaListener) requestCallback).onRequestFail(error);
+					((ResultCallback) requestCallback).onRequestFail(error);
 				}
 
 			}
@@ -860,8 +870,8 @@ public final class ResponseHandler extends Activity {
 			// Broadcast listeners are looked up by the channel field inside the message, not by
 			// the channel argument.
 			String ch = json.optString("channel");
-			SocketMessage socketMessage = new SocketMessage();
-			socketMessage.actionType = MessageType.BROADCAST;
+			DataResponseHolder socketMessage = new DataResponseHolder();
+			socketMessage.actionType = RequestType.BROADCAST;
 			socketMessage.applyResponse(ch, json, null, null);
 			if (AppConfig.channelListeners.containsKey(ch)) {
 				listeners = AppConfig.channelListeners.get(ch);
@@ -909,7 +919,7 @@ public final class ResponseHandler extends Activity {
 			JSONObject resource = null;
 			Object message = resObject;
 			messageJson = (JSONObject) message;
-			SocketMessage socketMessage = null;
+			DataResponseHolder socketMessage = null;
 			String objectUid = messageJson.optString("objectuid");
 			String classUid = messageJson.optString("classuid");
 
@@ -948,13 +958,13 @@ public final class ResponseHandler extends Activity {
 						objects.add(buildUploadedFile(new JSONObject(
 								objects_json_array.optString(index))));
 					}
-					socketMessage = new SocketMessage();
-					socketMessage.actionType = MessageType.UPLOAD_LIST;
+					socketMessage = new DataResponseHolder();
+					socketMessage.actionType = RequestType.UPLOAD_LIST;
 				} else {
 					uploadedFileModel = buildUploadedFile(resource);
 
-					socketMessage = new SocketMessage();
-					socketMessage.actionType = MessageType.UPLOAD;
+					socketMessage = new DataResponseHolder();
+					socketMessage.actionType = RequestType.UPLOAD;
 				}
 				// For create, update and delete the message is tagged with the channel name; for
 				// any other action it is tagged with the action type itself.
@@ -981,8 +991,8 @@ public final class ResponseHandler extends Activity {
 						resource = (JSONObject) obj;
 					}
 					if (resource.has("schema")) {
-						socketMessage = new SocketMessage();
-						socketMessage.actionType = MessageType.SCHEMA;
+						socketMessage = new DataResponseHolder();
+						socketMessage.actionType = RequestType.SCHEMA;
 						socketMessage.applyResponse(actionType, resource,
 								null, objects);
 					} else {
@@ -994,8 +1004,8 @@ public final class ResponseHandler extends Activity {
 							dataitem = buildObject(actionType, resource,
 									classUid, db, resource.toString());
 						}
-						socketMessage = new SocketMessage();
-						socketMessage.actionType = MessageType.OBJECT;
+						socketMessage = new DataResponseHolder();
+						socketMessage.actionType = RequestType.OBJECT;
 						socketMessage.applyResponse(channelName, messageJson,
 								dataitem, objects);
 					}
@@ -1005,8 +1015,8 @@ public final class ResponseHandler extends Activity {
 					if (obj instanceof JSONObject) {
 						JSONObject jsonObj = (JSONObject) obj;
 						if (jsonObj.has("schema")) {
-							socketMessage = new SocketMessage();
-							socketMessage.actionType = MessageType.SCHEMA;
+							socketMessage = new DataResponseHolder();
+							socketMessage.actionType = RequestType.SCHEMA;
 							socketMessage.applyResponse(actionType, jsonObj,
 									null, objects);
 
@@ -1055,8 +1065,8 @@ public final class ResponseHandler extends Activity {
 								dataitem.acl = objectFactory.acl;
 								dataitem.setAttributes(objectFactory.attributes);
 								
-								socketMessage = new SocketMessage();
-								socketMessage.actionType = MessageType.OBJECT;
+								socketMessage = new DataResponseHolder();
+								socketMessage.actionType = RequestType.OBJECT;
 								socketMessage.applyResponse(channelName,
 										messageJsonNew, dataitem, objects);
 							} else {
@@ -1079,8 +1089,8 @@ public final class ResponseHandler extends Activity {
 							dataitem = buildObject(actionType, resource,
 									classUid, db, source);
 							resource.put("classUID", classUid);
-							socketMessage = new SocketMessage();
-							socketMessage.actionType = MessageType.OBJECT;
+							socketMessage = new DataResponseHolder();
+							socketMessage.actionType = RequestType.OBJECT;
 							socketMessage.applyResponse(channelName,
 									resource, dataitem, objects);
 						}
@@ -1095,8 +1105,8 @@ public final class ResponseHandler extends Activity {
 						resource = (JSONObject) obj;
 					}
 					if (resource != null && resource.has("schema")) {
-						socketMessage = new SocketMessage();
-						socketMessage.actionType = MessageType.SCHEMA;
+						socketMessage = new DataResponseHolder();
+						socketMessage.actionType = RequestType.SCHEMA;
 						socketMessage.applyResponse(actionType, resource,
 								null, objects);
 
@@ -1118,13 +1128,13 @@ public final class ResponseHandler extends Activity {
 								objects.add(dataItem);
 							}
 						}
-						socketMessage = new SocketMessage();
-						socketMessage.actionType = MessageType.OBJECT_LIST;
+						socketMessage = new DataResponseHolder();
+						socketMessage.actionType = RequestType.OBJECT_LIST;
 					} else {
 						dataitem = buildObject("resource", resource,
 								channel[1], db, resource.toString());
-						socketMessage = new SocketMessage();
-						socketMessage.actionType = MessageType.OBJECT;
+						socketMessage = new DataResponseHolder();
+						socketMessage.actionType = RequestType.OBJECT;
 
 					}
 					resource.put("classUID", channel[1]);
@@ -1164,7 +1174,7 @@ public final class ResponseHandler extends Activity {
 	/**
 	 * Null entries are skipped, but a null list throws.
 	 */
-	private void notifyListenersFailed(ArrayList<EventCallback> listeners) {
+	void notifyListenersFailed(ArrayList<EventCallback> listeners) {
 		for (int i_temp = 0; i_temp < listeners.size(); i_temp++) {
 			if (listeners.get(i_temp) != null) {
 				((EventCallback) listeners.get(i_temp)).onRequestFail(error);
@@ -1177,7 +1187,7 @@ public final class ResponseHandler extends Activity {
 	 * Listeners are called in registration order, and null entries are skipped. The list itself
 	 * must not be null.
 	 */
-	static void notifyListeners(String actionType, SocketMessage socketMessage,
+	static void notifyListeners(String actionType, DataResponseHolder socketMessage,
 			ArrayList<EventCallback> listeners) {
 		for (int i_temp = 0; i_temp < listeners.size(); i_temp++) {
 			if (listeners.get(i_temp) != null) {
@@ -1188,20 +1198,20 @@ public final class ResponseHandler extends Activity {
 	}
 
 	/* Walks the registered listeners of the message's channel for the given event. */
-	static void notifyChannelListeners(String eventName, SocketMessage socketMessage) {
+	static void notifyChannelListeners(String eventName, DataResponseHolder socketMessage) {
 		new HashMap<String, ArrayList<ErrorCallback>>();
 		if (listenersByChannel != null
-				&& listenersByChannel.containsKey(socketMessage.channelName)) {
+				&& listenersByChannel.containsKey(socketMessage.channel)) {
 			HashMap<String, ArrayList<ErrorCallback>> listeners = listenersByChannel
-					.get(socketMessage.channelName);
+					.get(socketMessage.channel);
 			if (listeners.containsKey(eventName)) {
 				for (int index = 0; index < listeners.get(eventName).size(); index++) {
 					if (listeners.get(eventName).get(index) != null) {
-						if (socketMessage.dataItem != null) {
+						if (socketMessage.singleObject != null) {
 							listeners.get(eventName).get(index);
-						} else if (socketMessage.uploadedFile != null) {
+						} else if (socketMessage.singleUpload != null) {
 							listeners.get(eventName).get(index);
-						} else if (socketMessage.objects != null) {
+						} else if (socketMessage.objectList != null) {
 							listeners.get(eventName).get(index);
 						}
 					}
@@ -1316,19 +1326,19 @@ public final class ResponseHandler extends Activity {
 	protected static void authenticate(String authToken) {
 		try {
             if (AppConfig.isRealtimeEnabled) {
-                if (AppConfig.socketClient.isConnected()) {
+                if (BuiltClient.connector.isConnected()) {
 
                     SocketSuccessResponse successResponse = new SocketSuccessResponse();
                     JSONObject jsonObj = new JSONObject();
                     jsonObj.put("authtoken", authToken);
-                    AppConfig.socketClient.emit("auth",
+                    BuiltClient.connector.emit("auth",
                             (successResponse), jsonObj);
 
                 }
             }
 		} catch (Exception e) {
 			RequestFailure internalError = new RequestFailure();
-			internalError.errorMessage=e.toString();
+			internalError.message=e.toString();
 			internalError.setStatus(ErrorCode.EXCEPTION);
 			Logger.d("BuiltSocketResponse", e.toString());
 

@@ -2,25 +2,25 @@ package com.vellator.built;
 
 import org.json.JSONObject;
 
-import com.vellator.built.util.Config;
+import com.vellator.built.utilities.Config;
 
-final class ResponseHandler3 implements com.a.b.w {
+final class ResponseHandler3 implements com.android.volley.Response.ErrorListener {
   final ApiRequest owner;
   ResponseHandler3(ApiRequest owner) {
     this.owner = owner;
   }
 
   @Override
-  public final void a(com.a.b.ac volleyError) {
+  public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
     try {
-      com.a.b.m networkResponse = volleyError.a;
+      com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
 
       if (networkResponse != null) {
         // The bytes are decoded as UTF-8 and must form a JSON object, or the catch below ends
         // handling silently.
-        String jsonString = new String(networkResponse.b, "utf-8");
+        String jsonString = new String(networkResponse.data, "utf-8");
         owner.response = new JSONObject(jsonString);
-        owner.handler.onRequestComplete(owner.response, networkResponse.a, owner.callback);
+        owner.handler.onRequestComplete(owner.response, networkResponse.statusCode, owner.callback);
       } else if (volleyError.getMessage() != null) {
         // A synthetic object carrying only "error_message" is reported with owner.statusCode; if
         // there is no message either, nothing is reported.

@@ -42,6 +42,14 @@ public final class ResponseState  {
 	 * This is the only JSON holder that starts as null.
 	 */
 	JSONObject jsonOptions = null;
+
+	/** Presence values copied by ResponseHandler.parsePresence */
+	protected String userUid;
+	protected String status;
+	protected boolean isOnline;
+	protected boolean isPublic;
+	protected ArrayList<String> allowedUsers;
+	protected JSONObject json;
 	
 	/**
 	 * Instantiates a new response state.

@@ -57,7 +57,7 @@ final class SaveTask extends SimpleCallback {
 			// then notified of failure.
 			DataResponseHolder heroicResponse = new DataResponseHolder();
 			/** The action type of the response */
-			heroicResponse.actionType =  RequestType.SAVE;
+			heroicResponse.actionType =  RequestType.OBJECT;
 			
 			/** Fill the response object */
 			heroicResponse.applyResponse(path, data, model, relations);

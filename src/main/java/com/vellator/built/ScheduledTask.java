@@ -6,13 +6,13 @@ import java.util.TimerTask;
  * Timer task that hands each tick back to the tracker's runScheduledTask.
  */
 final class ScheduledTask extends TimerTask {
-    final AnalyticsTracker tracker;
+    final EventModel tracker;
 
-    private ScheduledTask(AnalyticsTracker tracker) {
+    private ScheduledTask(EventModel tracker) {
         this.tracker = tracker;
     }
 
-    ScheduledTask(AnalyticsTracker tracker, byte unused) {
+    ScheduledTask(EventModel tracker, byte unused) {
         this(tracker);
     }
 

@@ -10,9 +10,9 @@ import com.vellator.built.utilities.Constants;
  */
 final class UpdateBroadcastTask implements Runnable {
 
-	final SocketMessage event;
+	final DataResponseHolder event;
 	final BroadcastSocketListener listener;
-	UpdateBroadcastTask(BroadcastSocketListener broadcastSocketListener, SocketMessage socketMessage) {
+	UpdateBroadcastTask(BroadcastSocketListener broadcastSocketListener, DataResponseHolder socketMessage) {
 		super();
 		this.listener = broadcastSocketListener;
 		this.event = socketMessage;

@@ -8,7 +8,7 @@ import android.content.res.Configuration;
 
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
 import com.brivodor.vmworld.event.utilities.FragmentType;
-import com.vellator.built.o;
+import com.vellator.built.BuiltClient;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -25,13 +25,15 @@ public class MainApplication extends Application {
 	public boolean 				idleExpired;
 	public FragmentType 		appStateManager = null;
 	public long 				lastActivityTime = 0;
+	// _id of the menu row last opened from the drawer.
+	public long 				selectedMenuId;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		try {
-			o.b("api.backend.example", "https");
-			o.a(getApplicationContext(), "YOUR_API_KEY", "YOUR_APP_UID");
+			BuiltClient.setHost("api.backend.example", "https");
+			BuiltClient.initialize(getApplicationContext(), "YOUR_API_KEY", "YOUR_APP_UID");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Pattern;
 
@@ -36,14 +37,20 @@ import java.util.regex.Pattern;
  * Stand-in for the app's backend server (the one MainApplication points the com.vellator.built client at): objects per
  * class with deltas and queries, uploads, push installations, app users and sessions, analytics events and the cloud
  * functions the app calls. Plain JDK HTTP server on a free 127.0.0.1 port; state is loaded from a JSON data file and
- * changed by requests. Wire layout: /tmp/tools/backend-protocol.md (paths may carry a "/v1"-style version prefix).
+ * changed by requests. Paths (after an optional "/v1"-style version prefix): GET /classes?last_activity=true;
+ * GET /classes/{cls}/objects?since=..|query={..}; POST, PUT, GET, DELETE /classes/{cls}/objects[/{uid}];
+ * POST /uploads (served back at /files/{uid}/{name}); POST/PUT /installations[/{uid}]; GET /users/current,
+ * DELETE /users/logout, PUT /users/{uid}; POST /functions/{name}; POST /events/trigger_multiple. Every request but
+ * /files needs the application_api_key and application_uid headers; authtoken names the logged-in user.
+ * Errors: {"error_code", "error_message", "errors": {"error": [message]}}; login: 104 unknown user or wrong
+ * password, 105 account not activated, 106 locked, 107 expired.
  *
  * Data file:
  * <pre>
  * {"application": {"api_key": "...", "uid": "..."},        the only header pair accepted
  *  "classes": {"&lt;class uid&gt;": [{"uid"?, "created_at"?, "updated_at"?, ...fields}]},   missing times = load time
  *  "users": [{"uid", "username", "password", "first_name", "last_name", "email", "external_api_identifier" (the
- *             clientID; default uid), "active"? (false refuses login), "gaming_enabled", "authtoken"? (a live session),
+ *             clientID; default uid), "active"?, "locked"?, "expired"? (login refusals), "gaming_enabled", "authtoken"? (a live session),
  *             "schedule": [session_time_id...], "interests": {"sessions": [session_id...], "exhibitors": [id...],
  *             "contacts": [user_ref...]}, "surveys": [{id, name, url, session_id...}],
  *             "activity": {"session"|"survey"|"qr": {"claimed_sessions"|"claimed_survey"|"claimed_qr": [...], "points"}}}]}
@@ -58,6 +65,11 @@ public class BackendServer {
     }
 
     private final HttpServer server;
+    private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "backend-stub");
+        t.setDaemon(true);
+        return t;
+    });
     private final String apiKey;
     private final String appUid;
     private final Map<String, List<JSONObject>> classes = new LinkedHashMap<>();
@@ -109,7 +121,7 @@ public class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::handle);
-        server.setExecutor(Executors.newCachedThreadPool());
+        server.setExecutor(pool);
         server.start();
     }
 
@@ -124,6 +136,7 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+        pool.shutdownNow();
     }
 
     // ---- read access for tests ----
@@ -269,8 +282,8 @@ public class BackendServer {
         if (obj == null) {
             obj = new JSONObject();
             obj.put("uid", uid != null ? uid : fields.optString("uid", newUid()));
-            obj.put("created_at", fields.optString("created_at", now));
-            obj.put("updated_at", fields.optString("updated_at", now));
+            obj.put("created_at", fields.has("created_at") ? format(millis(fields.getString("created_at"))) : now);
+            obj.put("updated_at", fields.has("updated_at") ? format(millis(fields.getString("updated_at"))) : now);
             obj.put("tags", new JSONArray());
             obj.put("ACL", new JSONObject());
             obj.put("_version", 0);
@@ -292,8 +305,7 @@ public class BackendServer {
         if (obj != null) {
             objectsOf(cls).remove(obj);
             try {
-                deleted.computeIfAbsent(cls, k -> new ArrayList<>())
-                        .add(new JSONObject().put("uid", uid).put("deleted_at", now()));
+                deleted.computeIfAbsent(cls, k -> new ArrayList<>()).add(copy(obj).put("deleted_at", now()));
             } catch (JSONException e) {
                 throw new IllegalStateException(e);
             }
@@ -304,8 +316,25 @@ public class BackendServer {
     /** With "since": the delta {created_at, updated_at, deleted_at}; else the query answer {objects, count}. */
     private JSONObject findObjects(String cls, Map<String, String> q) throws JSONException {
         JSONObject where = q.containsKey("query") ? new JSONObject(q.get("query")) : new JSONObject();
+        List<JSONObject> found = matching(objectsOf(cls), where);
+        if (!q.containsKey("since")) {
+            return new JSONObject().put("objects", new JSONArray(copies(found))).put("count", found.size());
+        }
+        long since = q.get("since").trim().isEmpty() ? Long.MIN_VALUE : millis(q.get("since"));
+        JSONArray created = new JSONArray(), updated = new JSONArray(), gone = new JSONArray();
+        for (JSONObject o : found) {
+            if (millis(o.getString("created_at")) > since) created.put(copy(o));
+            if (millis(o.getString("updated_at")) > since) updated.put(copy(o));
+        }
+        for (JSONObject d : matching(deleted.getOrDefault(cls, new ArrayList<>()), where)) {
+            if (millis(d.getString("deleted_at")) > since) gone.put(copy(d));
+        }
+        return new JSONObject().put("created_at", created).put("updated_at", updated).put("deleted_at", gone);
+    }
+
+    private static List<JSONObject> matching(List<JSONObject> objects, JSONObject where) throws JSONException {
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject o : objectsOf(cls)) {
+        for (JSONObject o : objects) {
             boolean match = true;
             for (Iterator<String> it = where.keys(); it.hasNext(); ) {
                 String k = it.next();
@@ -313,19 +342,7 @@ public class BackendServer {
             }
             if (match) found.add(o);
         }
-        if (!q.containsKey("since")) {
-            return new JSONObject().put("objects", new JSONArray(copies(found))).put("count", found.size());
-        }
-        long since = millis(q.get("since"));
-        JSONArray created = new JSONArray(), updated = new JSONArray(), gone = new JSONArray();
-        for (JSONObject o : found) {
-            if (millis(o.getString("created_at")) > since) created.put(copy(o));
-            if (millis(o.getString("updated_at")) > since) updated.put(copy(o));
-        }
-        for (JSONObject d : deleted.getOrDefault(cls, new ArrayList<>())) {
-            if (millis(d.getString("deleted_at")) > since) gone.put(copy(d));
-        }
-        return new JSONObject().put("created_at", created).put("updated_at", updated).put("deleted_at", gone);
+        return found;
     }
 
     private JSONArray lastActivities() throws JSONException {
@@ -502,8 +519,10 @@ public class BackendServer {
                 if (login.equalsIgnoreCase(c.optString("username")) || login.equalsIgnoreCase(c.optString("email"))) u = c;
             }
             if (u == null) throw new Fail(422, 104, "The user name is not known.");
-            if (!u.optString("password").equals(args.optString("password"))) throw new Fail(422, 105, "The password is wrong.");
-            if (!u.optBoolean("active")) throw new Fail(422, 106, "The account is not active.");
+            if (!u.optString("password").equals(args.optString("password"))) throw new Fail(422, 104, "The password is wrong.");
+            if (!u.optBoolean("active")) throw new Fail(422, 105, "The account is not activated.");
+            if (u.optBoolean("locked")) throw new Fail(422, 106, "The account is locked.");
+            if (u.optBoolean("expired")) throw new Fail(422, 107, "The account has expired.");
             String token = "tok" + UUID.randomUUID().toString().replace("-", "");
             sessions.put(token, u.getString("uid"));
             return new JSONObject().put("application_user", userJson(u, token));

@@ -2,30 +2,30 @@ package com.brivodor.vmworld.event.activity;
 
 import android.widget.Toast;
 
-import com.vellator.built.ao;
-import com.vellator.built.au;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.UploadedFileModel;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Uploads one new note image and records its uid.
  */
-final class AddAttachmentCallback extends bi {
+final class AddAttachmentCallback extends SimpleCallback {
     final UINotesDetailScreen screen;
-    final au item;
+    final UploadedFileModel item;
 
-    AddAttachmentCallback(UINotesDetailScreen uINotesDetailScreen, au upload) {
+    AddAttachmentCallback(UINotesDetailScreen uINotesDetailScreen, UploadedFileModel upload) {
         screen = uINotesDetailScreen;
         item = upload;
     }
 
     @Override
     public final void onSuccess() {
-        screen.photoUids.add(item.a());
+        screen.photoUids.add(item.getUid());
     }
 
     @Override
-    public final void onError(ao failure) {
-        Toast.makeText(screen.context, failure.b, 0).show();
+    public final void onError(RequestFailure failure) {
+        Toast.makeText(screen.context, failure.message, 0).show();
     }
 
     /**

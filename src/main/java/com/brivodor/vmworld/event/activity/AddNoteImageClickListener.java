@@ -28,7 +28,7 @@ final class AddNoteImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The tag must be an Integer position valid for both lists, or the lookup throws.
         int position = ((Integer) imageView.getTag()).intValue();
-        screen.remoteImagePaths.add(newUrls.get(position));
+        screen.remoteImagePaths.add((String) newUrls.get(position));
         // The int overload removes by index, not by value.
         oldUrls.remove(position);
         screen.renderImageStrip(scrollView, oldUrls, newUrls);

@@ -12,6 +12,6 @@ final class AttachMenuClickListenerTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.menuButton.setOnClickListener(activity.menuClickListener);
+        activity.leftMenuTextView.setOnClickListener(activity.clickListener);
     }
 }

@@ -23,15 +23,15 @@ final class ConnectivityReceiver extends BroadcastReceiver {
         // menu text turns black and the menu badge keeps its state.
         if (AppPreferences.getNewSurveyCount(context) > 0 && AppPreferences.isLoggedIn(context)) {
             if (AppConstants.hideMenuSurveyBadge) {
-                activity.menuSurveyBadgeView.setVisibility(View.GONE);
-                activity.surveyBadgeView.setVisibility(View.VISIBLE);
+                activity.rightNotificationView.setVisibility(View.GONE);
+                activity.leftNotificationView.setVisibility(View.VISIBLE);
             } else {
-                activity.menuSurveyBadgeView.setVisibility(View.VISIBLE);
-                activity.surveyBadgeView.setVisibility(View.VISIBLE);
+                activity.rightNotificationView.setVisibility(View.VISIBLE);
+                activity.leftNotificationView.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.surveyBadgeView.setVisibility(View.GONE);
-            activity.surveyMenuTextView.setTextColor(
+            activity.leftNotificationView.setVisibility(View.GONE);
+            activity.leftMenuTextView.setTextColor(
             context.getResources().getColor(R.color.black));
         }
     }

@@ -1,17 +1,17 @@
 package com.brivodor.vmworld.event.activity;
 
-import com.vellator.built.ao;
-import com.vellator.built.bi;
-import com.vellator.built.bt;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
+import com.vellator.built.DataLink;
 
 /**
  * Starts the user sync after a successful content request.
  */
-final class ContentSyncCallback extends bi {
+final class ContentSyncCallback extends SimpleCallback {
     final MainActivity mainActivity;
-    final bt contentRequest;
+    final DataLink contentRequest;
 
-    ContentSyncCallback(final MainActivity mainActivity, final bt contentRequest) {
+    ContentSyncCallback(final MainActivity mainActivity, final DataLink contentRequest) {
         this.mainActivity = mainActivity;
         this.contentRequest = contentRequest;
     }
@@ -19,7 +19,7 @@ final class ContentSyncCallback extends bi {
     public void onAlways() {
     }
 
-    public void onError(final ao requestFailure) {
+    public void onError(final RequestFailure requestFailure) {
     }
 
     /**
@@ -28,11 +28,11 @@ final class ContentSyncCallback extends bi {
      */
     public void onSuccess() {
         try {
-            this.contentRequest.b();
-            bt.a(this.contentRequest);
+            this.contentRequest.saveSession();
+            DataLink.setCurrentUser(this.contentRequest);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        new UserSyncTask(this.mainActivity, this.contentRequest.f()).execute(new Object[0]);
+        new UserSyncTask(this.mainActivity, this.contentRequest.getUserJson()).execute(new Object[0]);
     }
 }

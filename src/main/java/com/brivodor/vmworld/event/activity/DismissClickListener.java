@@ -26,7 +26,7 @@ final class DismissClickListener implements View.OnClickListener {
 		AppPreferences.markTutorialScreenShown(this.activity.context);
 		
 		if(AppPreferences.isFirstTimeInstall(this.activity.context))
-		   this.activity.handleFirstLaunch();
+		   this.activity.showPushNotificationDialog();
 		
 		dialog.dismiss();		
 	}

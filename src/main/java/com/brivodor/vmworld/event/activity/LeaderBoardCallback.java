@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-final class LeaderBoardCallback extends com.vellator.built.as {
+final class LeaderBoardCallback extends com.vellator.built.CloudCallListener {
 
 	final UILeaderBoard board;
 
@@ -42,7 +42,7 @@ final class LeaderBoardCallback extends com.vellator.built.as {
 	}
 
 	@Override
-	public final void onError(final com.vellator.built.ao reqFailure) {
+	public final void onError(final com.vellator.built.RequestFailure reqFailure) {
 
 	}
 

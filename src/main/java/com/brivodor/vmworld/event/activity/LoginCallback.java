@@ -11,9 +11,9 @@ import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.sync.HomeDataLoader;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.as;
-import com.vellator.built.bt;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
+import com.vellator.built.DataLink;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Handles the login response. On success it stores the returned user and starts loading home data.
  * On error it maps the failure to a message. In both cases onAlways re-enables the inputs.
  */
-final class LoginCallback extends as {
+final class LoginCallback extends CloudCallListener {
     final LoginClickListener owner;
 
     LoginCallback(LoginClickListener listener) {
@@ -33,11 +33,11 @@ final class LoginCallback extends as {
     public final void onSuccess(Object object) {
         try {
             JSONObject params = new JSONObject(object.toString());
-            bt link = bt.a(params);
+            DataLink link = DataLink.fromJson(params);
             // A failure in this block is only printed, so user parsing below still runs.
             try {
-                link.b();
-                bt.a(link);
+                link.saveSession();
+                DataLink.setCurrentUser(link);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }
@@ -80,31 +80,31 @@ final class LoginCallback extends as {
         }
         // This runs after the try block, so it also runs when parsing threw.
         if (AppPreferences.isPushNotificationEnabled(owner.screen.loginScreen)) {
-            UILoginScreen.access$3000(owner.screen);
+            UILoginScreen.registerForPush(owner.screen);
         }
     }
 
     @Override
-    public final void onError(ao requestFailure) {
+    public final void onError(RequestFailure requestFailure) {
         // Codes 104 to 107 each have their own message string. Any other code falls through to the
         // generic handling below.
-        if (requestFailure.a == 104) {
+        if (requestFailure.code == 104) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_104_error_text),
                     0).show();
-        } else if (requestFailure.a == 105) {
+        } else if (requestFailure.code == 105) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_105_error_text),
                     0).show();
-        } else if (requestFailure.a == 106) {
+        } else if (requestFailure.code == 106) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_106_error_text),
                     0).show();
-        } else if (requestFailure.a == 107) {
+        } else if (requestFailure.code == 107) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_107_error_text),
                     0).show();
-        } else if (requestFailure.b == null || !requestFailure.b.contains("javax.net.ssl.SSLHandshakeException")) {
+        } else if (requestFailure.message == null || !requestFailure.message.contains("javax.net.ssl.SSLHandshakeException")) {
             try {
                 // The body must be JSON with an "error" array whose first element is a String.
                 // Anything else lands in the catch and shows the generic message.
-                JSONArray object = new JSONObject(requestFailure.c).getJSONArray("error");
+                JSONArray object = new JSONObject(requestFailure.data).getJSONArray("error");
                 String errorString = (String) object.get(0);
                 // Only this exact not-registered text, compared ignoring case, gets the dialog.
                 // Any other text is toasted as it is.

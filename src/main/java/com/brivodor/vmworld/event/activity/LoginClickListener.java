@@ -77,7 +77,7 @@ final class LoginClickListener implements View.OnClickListener {
 		cloudFunctionParameter.put("user_name", userName);
 		cloudFunctionParameter.put("password", password);
 		cloudFunctionParameter.put("device_type", "android");
-		com.vellator.built.ar.a("vmwareLogin", cloudFunctionParameter, new LoginCallback(
+		com.vellator.built.CloudFunctionCaller.callFunction("vmwareLogin", cloudFunctionParameter, new LoginCallback(
 				LoginClickListener.this));
 	}
 

@@ -1,12 +1,12 @@
 package com.brivodor.vmworld.event.activity;
 
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Every callback is empty, so the request's outcome is ignored here.
  */
-final class LoginNoOpCallback extends bi {
+final class LoginNoOpCallback extends SimpleCallback {
     final UILoginScreen screen;
 
     LoginNoOpCallback(UILoginScreen screen) {
@@ -18,7 +18,7 @@ final class LoginNoOpCallback extends bi {
     }
 
     @Override
-    public final void onError(ao requestFailure) {
+    public final void onError(RequestFailure requestFailure) {
     }
 
     @Override

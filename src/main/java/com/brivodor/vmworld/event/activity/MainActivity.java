@@ -66,7 +66,7 @@ import com.brivodor.vmworld.event.fragment.SponsorContainerFragment;
 import com.brivodor.vmworld.event.fragment.SponsorListFragment;
 import com.brivodor.vmworld.event.fragment.SurveyLoadTask;
 import com.brivodor.vmworld.event.fragment.SurveysFragment;
-import com.brivodor.vmworld.event.fragment.SponsorListFragment;
+import com.brivodor.vmworld.event.fragment.SponsorSearchFragment;
 import com.brivodor.vmworld.event.fragment.VenueListFragment;
 import com.brivodor.vmworld.event.fragment.WebFragment;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
@@ -78,10 +78,10 @@ import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
-import com.vellator.built.am;
-import com.vellator.built.ar;
-import com.vellator.built.aw;
-import com.vellator.built.bt;
+import com.vellator.built.DeltaModel;
+import com.vellator.built.CloudFunctionCaller;
+import com.vellator.built.InstallationModel;
+import com.vellator.built.DataLink;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
@@ -127,8 +127,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
     public String webUrl;
     View actionBarView;
-    TextView searchTextView, leftMenuTextView;
-    ImageView   searchIconView;
+    public TextView searchTextView, leftMenuTextView;
+    public ImageView   searchIconView;
     long lastBackPressTime;
     ArrayList<String> updateTypes;
     int pendingCount;
@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             if (activity.socialTabsFragment != null && changedSections.contains("imp_links")) {
                 SocialTabsFragment socialTabs = activity.socialTabsFragment;
                 Context applicationContext = activity.getApplicationContext();
-                if (socialTabs.importantLinksFragment != null) {
-                    new ImportantLinksLoadTask(socialTabs.importantLinksFragment, applicationContext)
+                if (socialTabs.feedFragment != null) {
+                    new ImportantLinksLoadTask(socialTabs.feedFragment, applicationContext)
                             .execute();
                 }
             }
@@ -199,33 +199,33 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     // pager's current item.
                     Intent intent = new Intent("SESSION_MENU_CHANGED_BROADCAST_ACTION");
                     intent.putExtra("type_of_day",
-                            schedule.viewPager.getAdapter().b(schedule.viewPager.getCurrentItem()).toString());
+                            schedule.viewPager.getAdapter().getPageTitle(schedule.viewPager.getCurrentItem()).toString());
                     schedule.context.sendBroadcast(intent);
                 }
-                if (sessionTabs.speakerFragment != null) {
+                if (sessionTabs.speakersFragment != null) {
                     // The speaker lists and search text are emptied before SpeakerSearchTask runs,
                     // so it reloads the full, unfiltered list.
-                    if (sessionTabs.speakerFragment.speakers != null) {
-                        sessionTabs.speakerFragment.speakers.clear();
+                    if (sessionTabs.speakersFragment.speakers != null) {
+                        sessionTabs.speakersFragment.speakers.clear();
                     }
-                    if (sessionTabs.speakerFragment.filteredSpeakers != null) {
-                        sessionTabs.speakerFragment.filteredSpeakers.clear();
+                    if (sessionTabs.speakersFragment.speakers != null) {
+                        sessionTabs.speakersFragment.speakers.clear();
                     }
-                    sessionTabs.speakerFragment.reloadRequested = true;
+                    sessionTabs.speakersFragment.canLoadMore = true;
                     AppConstants.speakerSearchText = "";
-                    new SpeakerSearchTask(sessionTabs.speakerFragment, applicationContext).execute();
+                    new SpeakerSearchTask(sessionTabs.speakersFragment, applicationContext).execute();
                 }
             }
             if (activity.sponsorContainerFragment != null
                     && (changedSections.contains("exhibitor") || changedSections.contains("config"))) {
                 SponsorContainerFragment sponsorContainer = activity.sponsorContainerFragment;
                 Context applicationContext = activity.getApplicationContext();
-                if (sponsorContainer.sponsorListFragment != null) {
-                    SponsorListFragment sponsorList = sponsorContainer.sponsorListFragment;
-                    if (sponsorList.sponsorData != null) {
-                        sponsorList.loadSponsors(applicationContext, sponsorList.sponsorData);
+                if (sponsorContainer.sponsorFragment != null) {
+                    SponsorSearchFragment sponsorList = sponsorContainer.sponsorFragment;
+                    if (sponsorList.searchText != null) {
+                        sponsorList.search(applicationContext, sponsorList.searchText);
                     } else {
-                        sponsorList.loadSponsors(applicationContext, null);
+                        sponsorList.search(applicationContext, null);
                     }
                 }
             }
@@ -256,40 +256,40 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                         .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text));
                 // Tabs are looked up by their title strings from resources. These must match the
                 // keys the tabs were registered under.
-                if (bottomTabs.tabManager.a(applicationContext.getResources()
+                if (bottomTabs.tabAdapter.findFragmentByTag(applicationContext.getResources()
                         .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text)) != null) {
-                    FoodDrinkTabsFragment foodDrinkTabs = (FoodDrinkTabsFragment) bottomTabs.tabManager.a(
+                    FoodDrinkTabsFragment foodDrinkTabs = (FoodDrinkTabsFragment) bottomTabs.tabAdapter.findFragmentByTag(
                             applicationContext.getResources()
                                     .getString(com.brivodor.vmworld.event.pex.R.string.food_n_drink_text));
                     // Each food, coffee and nightlife list reloads only if its tab has been
                     // created.
-                    if (foodDrinkTabs.tabManager != null) {
-                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                    if (foodDrinkTabs.adapter != null) {
+                        if (foodDrinkTabs.adapter.findFragmentByTag(applicationContext.getResources()
                                 .getString(com.brivodor.vmworld.event.pex.R.string.food_text)) != null) {
-                            FoodDrinkListFragment foodList = (FoodDrinkListFragment) foodDrinkTabs.tabManager.a(
+                            FoodDrinkListFragment foodList = (FoodDrinkListFragment) foodDrinkTabs.adapter.findFragmentByTag(
                                     applicationContext.getResources()
                                             .getString(com.brivodor.vmworld.event.pex.R.string.food_text));
                             new FoodDrinkLoadTask(foodList, applicationContext).execute();
                         }
-                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                        if (foodDrinkTabs.adapter.findFragmentByTag(applicationContext.getResources()
                                 .getString(com.brivodor.vmworld.event.pex.R.string.coffee_text)) != null) {
-                            CoffeeListFragment coffeeList = (CoffeeListFragment) foodDrinkTabs.tabManager.a(
+                            CoffeeListFragment coffeeList = (CoffeeListFragment) foodDrinkTabs.adapter.findFragmentByTag(
                                     applicationContext.getResources()
                                             .getString(com.brivodor.vmworld.event.pex.R.string.coffee_text));
                             new CoffeeLoadTask(coffeeList, applicationContext).execute();
                         }
-                        if (foodDrinkTabs.tabManager.a(applicationContext.getResources()
+                        if (foodDrinkTabs.adapter.findFragmentByTag(applicationContext.getResources()
                                 .getString(com.brivodor.vmworld.event.pex.R.string.nightlife_text)) != null) {
-                            NightlifeListFragment nightlifeList = (NightlifeListFragment) foodDrinkTabs.tabManager.a(
+                            NightlifeListFragment nightlifeList = (NightlifeListFragment) foodDrinkTabs.adapter.findFragmentByTag(
                                     applicationContext.getResources()
                                             .getString(com.brivodor.vmworld.event.pex.R.string.nightlife_text));
                             new NightlifeLoadTask(nightlifeList, applicationContext).execute();
                         }
                     }
                 }
-                if (bottomTabs.tabManager.a(applicationContext.getResources()
+                if (bottomTabs.tabAdapter.findFragmentByTag(applicationContext.getResources()
                         .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text)) != null) {
-                    SponsorListFragment transportation = (SponsorListFragment) bottomTabs.tabManager.a(
+                    SponsorListFragment transportation = (SponsorListFragment) bottomTabs.tabAdapter.findFragmentByTag(
                             applicationContext.getResources()
                                     .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text));
                     new LoadTransportationTask(transportation, applicationContext).execute();
@@ -381,6 +381,22 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         }
     }
 
+    // Counts the stored schedule and interest loads (ScheduleSyncTask, InterestSyncTask).
+    int syncedTaskCount;
+
+    // Both loads are stored: the count starts again and the widget shows the new schedule.
+    final void onMyDataSynced() {
+        syncedTaskCount = 0;
+        refreshScheduleWidget();
+    }
+
+    // The interests list of the schedule screen is reloaded from the stored data.
+    final void onInterestsSynced() {
+        if (myScheduleFragment != null && myScheduleFragment.interestFragment != null) {
+            new InterestSessionLoadTask(myScheduleFragment.interestFragment, getApplicationContext()).execute();
+        }
+    }
+
     static int resetResumeCount(MainActivity activity) {
         activity.resumeCount = 0;
         return 0;
@@ -390,7 +406,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         // The request is keyed by the logged-in user's external API identifier.
         dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(activity.context));
-        ar.a("getUserSurvey", dataMap, new UserSurveyCallback(activity));
+        CloudFunctionCaller.callFunction("getUserSurvey", dataMap, new SurveyFetchCallback(activity));
         dataMap.clear();
     }
 
@@ -688,7 +704,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             Intent gcmIntent = new Intent();
             if (gcmIntent.hasExtra("regId")) {
 
-                if (aw.a() != null) {
+                if (InstallationModel.getSavedInstallation() != null) {
                     registerExistingDevice(gcmIntent.getStringExtra("regId"), flag);
                 } else {
                     registerNewDevice(gcmIntent.getStringExtra("regId"), flag);
@@ -696,12 +712,12 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             }
 
             // An empty registration id starts a new GCM registration, and the id arrives
-            // asynchronously. An existing id updates the stored installation from aw.a() when
+            // asynchronously. An existing id updates the stored installation from InstallationModel.getSavedInstallation() when
             // there is one; otherwise a new one is created.
             if (regId.equals("")) {
                 GCMRegistrar.register(this, SENDER_ID);
             } else {
-                if (aw.a() != null) {
+                if (InstallationModel.getSavedInstallation() != null) {
                     registerExistingDevice(regId, flag);
                 } else {
                     registerNewDevice(regId, flag);
@@ -735,23 +751,23 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
      */
     private void registerNewDevice(String regId, boolean flag) {
 
-        aw placeDevice = new aw();
-        placeDevice.a("disable", Boolean.valueOf(flag));
+        InstallationModel placeDevice = new InstallationModel();
+        placeDevice.set("disable", Boolean.valueOf(flag));
         ArrayList<String> tags = new ArrayList<String>();
         tags.add("event_notifications.object.create");
 
-        placeDevice.a(regId, tags, new MainFlagCallbackOne(this, flag));
+        placeDevice.create(regId, tags, new MainFlagCallbackOne(this, flag));
 
     }
 
     /**
-     * Reuses the installation from aw.a(), updating its "disable" value and registration id.
+     * Reuses the installation from InstallationModel.getSavedInstallation(), updating its "disable" value and registration id.
      */
     private void registerExistingDevice(String regId, boolean flag) {
 
-        aw v = aw.a();
-        v.a("disable", Boolean.valueOf(flag));
-        v.a(regId, new MainFlagCallbackTwo(this, flag));
+        InstallationModel v = InstallationModel.getSavedInstallation();
+        v.set("disable", Boolean.valueOf(flag));
+        v.update(regId, new MainFlagCallbackTwo(this, flag));
 
     }
 
@@ -797,9 +813,9 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         // One-shot navigation requests raised while this activity was in the background. Only the
         // first set flag in this chain is handled. Each flag is cleared before switching, so the
         // next resume does not open the same screen again.
-        if (AppConstants.navigationPending) {
+        if (AppConstants.hasPendingNavigation) {
 
-            AppConstants.navigationPending = false;
+            AppConstants.hasPendingNavigation = false;
             slidingMenu.showContent();
 
             if (queryOrm != null) {
@@ -962,23 +978,23 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
     final void loadMySchedule() {
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
-        ar.a("getMySchedule", dataMap, new MyScheduleFetchCallback(this));
+        CloudFunctionCaller.callFunction("getMySchedule", dataMap, new MyScheduleFetchCallback(this));
         dataMap.clear();
     }
 
     final void loadMyInterests() {
         HashMap<String, Object> dataMap = new HashMap<String, Object>();
         dataMap.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
-        ar.a("getMyInterests", dataMap, new MyInterestsFetchCallback(this));
+        CloudFunctionCaller.callFunction("getMyInterests", dataMap, new MyInterestsFetchCallback(this));
         dataMap.clear();
     }
 
     /**
-     * The same bt instance is handed to its own callback.
+     * The same DataLink instance is handed to its own callback.
      */
     final void syncContent() {
-        bt dataStoreObj = new bt();
-        dataStoreObj.a(new ContentSyncCallback(this, dataStoreObj));
+        DataLink dataStoreObj = new DataLink();
+        dataStoreObj.fetchProfile(new ContentSyncCallback(this, dataStoreObj));
     }
 
 
@@ -1096,10 +1112,10 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 leftDrawerFragment.menuAdapter.notifyDataSetChanged();
             }
             // Updating the flag.
-            ((MainApplication) getApplication()).currentFragment = fragmentEnum;
+            ((MainApplication) getApplication()).appStateManager = fragmentEnum;
             switch (fragmentEnum.fragmentCode) {
                 case 1:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1120,7 +1136,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // and registers the fragment under a tag that other code looks up, for example
                 // "TAG_SURVEY".
                 case 2:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1132,7 +1148,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 3:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1147,7 +1163,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // Sessions is the only screen that turns on sessionSearchEnabled and shows the
                 // search glyph.
                 case 4:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     helpIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.VISIBLE);
@@ -1175,7 +1191,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     AppUtilities.trackEvent(context, "sponsors", null);
                     break;
                 case 6:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1188,7 +1204,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
                     break;
                 case 7:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1201,7 +1217,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
                     break;
                 case 8:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1216,7 +1232,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                         AppUtilities.trackEvent(context, "sfo", null);
                     break;
                 case 9:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1246,7 +1262,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     rightNotificationView.setVisibility(View.GONE);
                     leftNotificationView.setVisibility(View.GONE);
                     leftMenuTextView.setTextColor(context.getResources().getColor(com.brivodor.vmworld.event.pex.R.color.black));
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1259,7 +1275,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     AppUtilities.trackEvent(context, "survey", null);
                     break;
                 case 11:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1271,7 +1287,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 12:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1283,7 +1299,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 13:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1295,7 +1311,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 14:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1308,7 +1324,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // Only this screen makes the action bar clickable, opening the rules screen, and
                 // shows the help icon.
                 case 15:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(true);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1320,7 +1336,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 16:
-                    AppConstants.searchQuery = ("");
+                    AppConstants.stringSettingQ = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1397,7 +1413,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 exploreFragment = new ExploreFragment();
             }
             exploreFragment.isEnabled = true;
-            ((MainApplication) getApplication()).currentFragment = FragmentType.EXPLORE_FRAGMENT;
+            ((MainApplication) getApplication()).appStateManager = FragmentType.EXPLORE_FRAGMENT;
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(fragmentContainer.getId(), exploreFragment)
@@ -1453,7 +1469,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
     }
 
     final void fetchNotifications() {
-        am notificationObj = new am("event_notifications");
+        DeltaModel notificationObj = new DeltaModel("event_notifications");
         String newRnfTime;
         try {
             newRnfTime = AppPreferences.getNotificationTimeDelta(context);
@@ -1464,8 +1480,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
         // Without a stored time delta, or if reading it fails, notifications are not fetched at
         // all.
         if (newRnfTime != null) {
-            notificationObj.a(newRnfTime);
-            notificationObj.a(new NotificationCallback(this));
+            notificationObj.setSince(newRnfTime);
+            notificationObj.fetch(new NotificationCallback(this));
         }
     }
 

@@ -20,7 +20,7 @@ final class MainActivityClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The left button and left icon share one path; left_menu_icon is tracked after the menu
         // call on every click.
-        if (view == this.mainActivity.leftMenuButton || view == this.mainActivity.leftMenuIcon) {
+        if (view == this.mainActivity.leftMenuButton || view == this.mainActivity.leftMenuTextView) {
             if (this.mainActivity.slidingMenu.isMenuShowing()) {
                 this.mainActivity.slidingMenu.showContent(true);
             } else {
@@ -36,7 +36,7 @@ final class MainActivityClickListener implements View.OnClickListener {
             } else {
                 this.mainActivity.slidingMenu.showContent();
             }
-        } else if (view == this.mainActivity.rulesButton) {
+        } else if (view == this.mainActivity.helpIconView) {
             // Clicks on any view other than these four are ignored.
             this.mainActivity.context.startActivity(new Intent(this.mainActivity.context, UIRulesScreen.class));
         }

@@ -19,7 +19,7 @@ final class MainCancelListener implements DialogInterface.OnCancelListener {
 		// this is still a first-time install.
 		AppPreferences.markTutorialScreenShown(activity.context);
 		if (AppPreferences.isFirstTimeInstall(activity.context)) {
-			activity.continueFirstLaunch();
+			activity.showPushNotificationDialog();
 		}
 	}
 

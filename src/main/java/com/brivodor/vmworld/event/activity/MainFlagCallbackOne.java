@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.activity;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Updates the push-notification preference after a successful request.
  */
-final class MainFlagCallbackOne extends bi {
+final class MainFlagCallbackOne extends SimpleCallback {
     final MainActivity mainActivity;
     final boolean flag;
 
@@ -19,7 +19,7 @@ final class MainFlagCallbackOne extends bi {
     public void onAlways() {
     }
 
-    public void onError(final ao requestFailure) {
+    public void onError(final RequestFailure requestFailure) {
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.activity;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Saves the push-notification preference once the request succeeds.
  */
-final class MainFlagCallbackTwo extends bi {
+final class MainFlagCallbackTwo extends SimpleCallback {
     final MainActivity mainActivity;
     final boolean flag;
 
@@ -19,7 +19,7 @@ final class MainFlagCallbackTwo extends bi {
     public void onAlways() {
     }
 
-    public void onError(final ao requestFailure) {
+    public void onError(final RequestFailure requestFailure) {
     }
 
     /**

@@ -35,7 +35,7 @@ final class MenuTitleHandler implements Handler.Callback {
                 activity.titleView.setText(firstMenuTitle.toUpperCase());
             }
         } else if (msg.what == 3) {
-            activity.onOpenSocialMenuClickCalled();
+            MainActivity.loadUserSurvey(activity);
         }
         // Returning false lets the Handler's own handleMessage run as well.
         return false;

@@ -2,13 +2,13 @@ package com.brivodor.vmworld.event.activity;
 
 import org.json.JSONObject;
 
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 /**
  * Replaces the local interests with the ones returned by the server.
  */
-final class MyInterestsFetchCallback extends as {
+final class MyInterestsFetchCallback extends CloudCallListener {
     final MainActivity mainActivity;
 
     MyInterestsFetchCallback(final MainActivity mainActivity) {
@@ -21,13 +21,13 @@ final class MyInterestsFetchCallback extends as {
      * completed.
      */
     public void onAlways() {
-        this.mainActivity.onSyncRequestCompleted();
+        MainActivity.onSyncTaskFinished(this.mainActivity);
     }
 
     /**
      * A failed request reports nothing further, and the stored interests are kept.
      */
-    public void onError(final ao requestFailure) {
+    public void onError(final RequestFailure requestFailure) {
     }
 
     public void onSuccess(final Object o) {

@@ -2,13 +2,13 @@ package com.brivodor.vmworld.event.activity;
 
 import org.json.JSONObject;
 
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 /**
  * Replaces the local schedule with the one returned by the server.
  */
-final class MyScheduleFetchCallback extends as {
+final class MyScheduleFetchCallback extends CloudCallListener {
     final MainActivity mainActivity;
 
     MyScheduleFetchCallback(final MainActivity mainActivity) {
@@ -21,13 +21,13 @@ final class MyScheduleFetchCallback extends as {
      * sync finished.
      */
     public void onAlways() {
-        this.mainActivity.onSyncRequestCompleted();
+        MainActivity.onSyncTaskFinished(this.mainActivity);
     }
 
     /**
      * Errors are not reported beyond onAlways, and the local schedule is left as it was.
      */
-    public void onError(final ao requestFailure) {
+    public void onError(final RequestFailure requestFailure) {
     }
 
     public void onSuccess(final Object o) {

@@ -38,7 +38,7 @@ final class MySessionChangeReceiver extends BroadcastReceiver {
               this.screen.scheduleImage.setImageResource(R.drawable.ic_schedule_row);
               // If the adapter is of another type, the cast throws and the catch block still sends
               // the refresh broadcasts.
-              SessionDetailFragment localSessionDetailFragment2 = (SessionDetailFragment)((android.support.v4.app.FragmentStatePagerAdapter)this.screen.pager.getAdapter()).a(this.screen.pager, this.screen.pager.getCurrentItem());
+              SessionDetailFragment localSessionDetailFragment2 = (SessionDetailFragment)((android.support.v4.app.FragmentStatePagerAdapter)this.screen.pager.getAdapter()).instantiateItem(this.screen.pager, this.screen.pager.getCurrentItem());
               localSessionDetailFragment2.setScheduleState("added");
               // Forwards the new schedule state with notify set for listeners of this action.
               Intent localIntent2 = new Intent("VMworld_session_action");
@@ -52,7 +52,7 @@ final class MySessionChangeReceiver extends BroadcastReceiver {
             if (((SessionTimeModel)this.screen.sessionList.get(0))._id.equalsIgnoreCase(paramIntent.getStringExtra("id")))
             {
               this.screen.scheduleImage.setImageResource(R.drawable.ic_add_session);
-              SessionDetailFragment localSessionDetailFragment1 = (SessionDetailFragment)((android.support.v4.app.FragmentStatePagerAdapter)this.screen.pager.getAdapter()).a(this.screen.pager, this.screen.pager.getCurrentItem());
+              SessionDetailFragment localSessionDetailFragment1 = (SessionDetailFragment)((android.support.v4.app.FragmentStatePagerAdapter)this.screen.pager.getAdapter()).instantiateItem(this.screen.pager, this.screen.pager.getCurrentItem());
               localSessionDetailFragment1.setScheduleState("removed");
               Intent localIntent1 = new Intent("VMworld_session_action");
               localIntent1.putExtra("isMySession", 0);

@@ -36,12 +36,12 @@ final class NetworkChangeReceiver extends BroadcastReceiver {
             
             context.sendBroadcast(new Intent("session_day_details_action"));
         } else {
-            activity.menuSurveyBadgeView.setVisibility(View.GONE);
-            activity.surveyBadgeView.setVisibility(View.GONE);
-            activity.surveyMenuTextView.setTextColor(
+            activity.rightNotificationView.setVisibility(View.GONE);
+            activity.leftNotificationView.setVisibility(View.GONE);
+            activity.leftMenuTextView.setTextColor(
             context.getResources().getColor(R.color.black));
             new ResetValuesTask(activity).execute();
-            activity.sendColdStartRequest();
+            MainActivity.showExploreFragment(activity);
         }
     }
 }

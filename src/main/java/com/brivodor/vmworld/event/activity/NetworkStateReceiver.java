@@ -26,15 +26,15 @@ final class NetworkStateReceiver extends BroadcastReceiver {
         // With badges enabled, the badge follows the stored notification-received flag; otherwise
         // the default badge is shown and never hidden here.
         if (AppConstants.notificationBadgeEnabled) {
-            if (this.mainActivity.notificationBadge != null) {
+            if (this.mainActivity.leftNotificationView != null) {
                 if (AppPreferences.isNotificationReceived(context)) {
-                    this.mainActivity.notificationBadge.setVisibility(0);
+                    this.mainActivity.leftNotificationView.setVisibility(0);
                 } else {
-                    this.mainActivity.notificationBadge.setVisibility(8);
+                    this.mainActivity.leftNotificationView.setVisibility(8);
                 }
             }
-        } else if (this.mainActivity.defaultBadge != null) {
-            this.mainActivity.defaultBadge.setVisibility(0);
+        } else if (this.mainActivity.rightNotificationView != null) {
+            this.mainActivity.rightNotificationView.setVisibility(0);
         }
     }
 }

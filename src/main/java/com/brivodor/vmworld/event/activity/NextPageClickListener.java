@@ -25,7 +25,7 @@ final class NextPageClickListener implements View.OnClickListener {
         if (details.position < position - 1) {
             details.pagerAdapter.notifyDataSetChanged();
             details.position++;
-            details.setButtonStatus(details.position, position, speakers);
+            UISpeakerDetails_v2.addSpeakerPage(details, details.position, position, speakers);
             AppConstants.currentSpeakerPosition = details.position;
         }
     }

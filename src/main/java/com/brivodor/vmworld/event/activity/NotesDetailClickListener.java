@@ -26,10 +26,10 @@ final class NotesDetailClickListener implements View.OnClickListener {
                 break;
             // The delete icon and delete text trigger the same action.
             case R.id.deleteImageView:
-                UINotesDetailScreen.access$2500(screen);
+                screen.showDeleteNoteAlert();
                 break;
             case R.id.deleteTextView:
-                UINotesDetailScreen.access$2500(screen);
+                screen.showDeleteNoteAlert();
                 break;
             case R.id.doneTextView:
                 screen.saveNote();

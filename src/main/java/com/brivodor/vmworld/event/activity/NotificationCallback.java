@@ -3,10 +3,10 @@ package com.brivodor.vmworld.event.activity;
 import android.content.Intent;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.ResponseData;
 
-final class NotificationCallback extends an {
+final class NotificationCallback extends ResultCallback {
     final MainActivity activity;
 
     public NotificationCallback(MainActivity activity) {
@@ -16,10 +16,10 @@ final class NotificationCallback extends an {
 
 
     @Override
-    public final void a(bw response) {
+    public final void onSuccess(ResponseData response) {
         // Only a non-null, non-empty response.a stores the notification flag and broadcasts
         // NOTIFICATION_RECEIVED. Otherwise nothing happens.
-        if (response.a != null && response.a.size() > 0) {
+        if (response.created != null && response.created.size() > 0) {
             AppPreferences.setNotificationReceived(activity.context, true);
             Intent intent = new Intent();
             intent.setAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
@@ -29,13 +29,13 @@ final class NotificationCallback extends an {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
 
     }
 
     @Override
-    public void b() {
+    public void onAlways() {
         // b() calls notifyImageView unconditionally.
-        activity.notifyImageView();
+        MainActivity.onSyncTaskFinished(activity);
     }
 }

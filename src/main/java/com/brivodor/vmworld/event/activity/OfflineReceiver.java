@@ -21,12 +21,12 @@ final class OfflineReceiver extends BroadcastReceiver {
         // Otherwise only the menu badge hides. Any exception is swallowed.
         try {
             if (AppConstants.hideMenuSurveyBadge) {
-                activity.surveyBadgeView.setVisibility(View.GONE);
-                activity.surveyMenuTextView.setTextColor(
+                activity.leftNotificationView.setVisibility(View.GONE);
+                activity.leftMenuTextView.setTextColor(
                 context.getResources().getColor(R.color.black));
             } else {
-                if (activity.menuSurveyBadgeView != null) {
-                    activity.menuSurveyBadgeView.setVisibility(View.GONE);
+                if (activity.rightNotificationView != null) {
+                    activity.rightNotificationView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e2) {

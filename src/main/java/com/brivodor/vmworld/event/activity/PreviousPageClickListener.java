@@ -25,7 +25,7 @@ final class PreviousPageClickListener implements View.OnClickListener {
         if (details.position != 0) {
             details.pagerAdapter.notifyDataSetChanged();
             details.position--;
-            details.setButtonStatus(details.position, position, speakers);
+            UISpeakerDetails_v2.addSpeakerPage(details, details.position, position, speakers);
             AppConstants.currentSpeakerPosition = details.position;
         }
     }

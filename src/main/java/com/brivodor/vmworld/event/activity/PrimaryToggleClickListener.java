@@ -16,13 +16,13 @@ final class PrimaryToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // This is the same flip as the secondary listener, but on AppConstants.isPrimaryToggleOn.
         // The static flag stays as it is while the fragment is null or i() returns false.
-        if (activity.primaryToggleFragment != null && activity.primaryToggleFragment.isVisible()) {
+        if (activity.sessionTabsFragment != null && activity.sessionTabsFragment.isVisible()) {
             if (AppConstants.isPrimaryToggleOn) {
                 AppConstants.isPrimaryToggleOn = false;
-                activity.primaryToggleFragment.setToggleOn(AppConstants.isPrimaryToggleOn);
+                activity.sessionTabsFragment.animateTabVisibility(AppConstants.isPrimaryToggleOn);
             } else {
                 AppConstants.isPrimaryToggleOn = true;
-                activity.primaryToggleFragment.setToggleOn(AppConstants.isPrimaryToggleOn);
+                activity.sessionTabsFragment.animateTabVisibility(AppConstants.isPrimaryToggleOn);
             }
         }
     }

@@ -29,14 +29,14 @@ final class PushNotificationToggleListener implements View.OnClickListener {
                 // stored preference. A checked toggle passes false, stores true and tracks disable
                 // "No".
                 if (screen.pushNotificationToggle.isChecked()) {
-                    screen.registerOrUnRegisterPushNotification(false);
+                    screen.registerForPushNotification(false);
                     AppPreferences.setPushNotification(true, screen.context);
 
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();
                     hashMap.put("disable", "No");
                     AppUtilities.trackEvent(screen.context, "push_notifications", hashMap);
                 } else {
-                    screen.registerOrUnRegisterPushNotification(true);
+                    screen.registerForPushNotification(true);
                     AppPreferences.setPushNotification(false, screen.context);
 
                     HashMap<String, Object> hashMap = new HashMap<String, Object>();

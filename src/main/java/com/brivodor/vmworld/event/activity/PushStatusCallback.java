@@ -7,7 +7,7 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
 /**
  * Result of a push request. Success and error both hide the loading overlay.
  */
-final class PushStatusCallback extends com.vellator.built.bi {
+final class PushStatusCallback extends com.vellator.built.SimpleCallback {
 
     final UISettingScreen screen;
     final boolean enabled;
@@ -29,7 +29,7 @@ final class PushStatusCallback extends com.vellator.built.bi {
     }
 
     @Override
-    public final void onError(com.vellator.built.ao requestFailure) {
+    public final void onError(com.vellator.built.RequestFailure requestFailure) {
         screen.loadingContainer.setVisibility(View.GONE);
     }
 

@@ -1,7 +1,7 @@
 package com.brivodor.vmworld.event.activity;
 
 /**
- * Refreshes the media picker when run, so it can be posted instead of called directly.
+ * Opens the media picker when run, so it can be posted instead of called directly.
  */
 final class RefreshNotesRunnable implements Runnable {
     final UINotesDetailScreen screen;
@@ -12,6 +12,6 @@ final class RefreshNotesRunnable implements Runnable {
 
     @Override
     public final void run() {
-        screen.mediaPicker.refresh();
+        screen.mediaPicker.openPicker();
     }
 }

@@ -2,13 +2,13 @@ package com.brivodor.vmworld.event.activity;
 
 import android.widget.Toast;
 
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Handles removing one remote image from the note.
  */
-final class RemoveAttachmentCallback extends bi {
+final class RemoveAttachmentCallback extends SimpleCallback {
     final UINotesDetailScreen screen;
     final int index;
 
@@ -29,8 +29,8 @@ final class RemoveAttachmentCallback extends bi {
     }
 
     @Override
-    public final void onError(ao failure) {
-        Toast.makeText(screen.context, failure.b, 0).show();
+    public final void onError(RequestFailure failure) {
+        Toast.makeText(screen.context, failure.message, 0).show();
     }
 
     @Override

@@ -4,25 +4,25 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import com.vellator.built.ao;
-import com.vellator.built.az;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.DataItem;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Saves a note. On success it stores the note locally, notifies listeners and closes the screen.
  */
-final class SaveNotesCallback extends bi {
+final class SaveNotesCallback extends SimpleCallback {
     final UINotesDetailScreen screen;
-    final az note;
+    final DataItem note;
 
-    SaveNotesCallback(UINotesDetailScreen uINotesDetailScreen, az noteObject) {
+    SaveNotesCallback(UINotesDetailScreen uINotesDetailScreen, DataItem noteObject) {
         screen = uINotesDetailScreen;
         note = noteObject;
     }
 
     @Override
     public final void onSuccess() {
-        screen.modelParser.createNotes(note.b());
+        screen.modelParser.createNotes(note.toJSON());
         // The broadcast is sent before finishing so note lists can refresh.
         Intent updateNotesIntent = new Intent("com.brivodor.vmworld.event.UPDATE_NOTES");
         screen.context.sendBroadcast(updateNotesIntent);
@@ -31,9 +31,9 @@ final class SaveNotesCallback extends bi {
     }
 
     @Override
-    public final void onError(ao failure) {
+    public final void onError(RequestFailure failure) {
         // 1 is Toast.LENGTH_LONG, used for server errors.
-        Toast.makeText(screen.context, failure.b, 1).show();
+        Toast.makeText(screen.context, failure.message, 1).show();
     }
 
     @Override

@@ -16,13 +16,13 @@ final class SecondaryToggleClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Flips the shared AppConstants.isSecondaryToggleOn flag and pushes the new value to the
         // fragment. Nothing changes while the fragment is null or i() returns false.
-        if (activity.secondaryToggleFragment != null && activity.secondaryToggleFragment.isVisible()) {
+        if (activity.sponsorContainerFragment != null && activity.sponsorContainerFragment.isVisible()) {
             if (AppConstants.isSecondaryToggleOn) {
                 AppConstants.isSecondaryToggleOn = false;
-                activity.secondaryToggleFragment.setToggleOn(AppConstants.isSecondaryToggleOn);
+                activity.sponsorContainerFragment.setSearchBarVisible(AppConstants.isSecondaryToggleOn);
             } else {
                 AppConstants.isSecondaryToggleOn = true;
-                activity.secondaryToggleFragment.setToggleOn(AppConstants.isSecondaryToggleOn);
+                activity.sponsorContainerFragment.setSearchBarVisible(AppConstants.isSecondaryToggleOn);
             }
         }
     }

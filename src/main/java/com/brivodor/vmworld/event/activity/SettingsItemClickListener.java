@@ -40,7 +40,7 @@ final class SettingsItemClickListener implements android.widget.AdapterView.OnIt
 					}
 					else if (menuItems.link.contains("logout"))
 					{
-						UISettingMenu.logout(this.menu);
+						UISettingMenu.showLogoutAlert(this.menu);
 					}
 				}
 				return;

@@ -1,12 +1,12 @@
 package com.brivodor.vmworld.event.activity;
 
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Every callback is empty, so any success or failure of the request goes unreported.
  */
-final class SilentRequestCallback extends bi {
+final class SilentRequestCallback extends SimpleCallback {
     final UILoginScreen screen;
 
     SilentRequestCallback(UILoginScreen screen) {
@@ -18,7 +18,7 @@ final class SilentRequestCallback extends bi {
     }
 
     @Override
-    public final void onError(ao requestFailure) {
+    public final void onError(RequestFailure requestFailure) {
     }
 
     @Override

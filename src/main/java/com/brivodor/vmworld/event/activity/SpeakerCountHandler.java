@@ -21,7 +21,7 @@ final class SpeakerCountHandler implements Handler.Callback {
             try {
                 if (msg.getData() != null) {
                     Bundle data = msg.getData();
-                    details.setAdapterAndButtons(data.getInt("speakerCount"), details.initialPosition, msg.obj);
+                    UISpeakerDetails_v2.onSpeakersLoaded(details, data.getInt("speakerCount"), details.initialPosition, msg.obj);
                 }
             } catch (Exception e) {
                 e.printStackTrace();

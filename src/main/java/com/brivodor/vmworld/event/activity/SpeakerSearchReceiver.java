@@ -29,15 +29,15 @@ final class SpeakerSearchReceiver extends BroadcastReceiver {
         // broadcast is dropped.
         if (screen.speakerAdapter != null) {
             SpeakerDetailPagerAdapter adapter = screen.speakerAdapter;
-            if (adapter.speakerList != null) {
+            if (adapter.selectedUserRef != null) {
                 // Reload the speaker's sessions and refresh the list
                 ArrayList<SessionTimeModel> sessions = (ArrayList<SessionTimeModel>) QueryOrm.getInstance(adapter.context)
-                        .getSessionsFromSpeakerList(adapter.context, adapter.speakerList);
+                        .getSessionsFromSpeakerList(adapter.context, adapter.selectedUserRef);
                 // The old session adapter is replaced, not updated. Then the list and the pager
                 // observers are both notified.
-                adapter.sessionAdapter = new SessionTimeAdapter2(adapter.context, sessions);
-                adapter.sessionListView.setAdapter(adapter.sessionAdapter);
-                adapter.sessionAdapter.notifyDataSetChanged();
+                adapter.sessionsAdapter = new SessionTimeAdapter2(adapter.context, sessions);
+                adapter.listView.setAdapter(adapter.sessionsAdapter);
+                adapter.sessionsAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();
             }
         }

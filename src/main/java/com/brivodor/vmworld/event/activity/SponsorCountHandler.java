@@ -20,7 +20,7 @@ final class SponsorCountHandler implements Handler.Callback {
                 if (message.getData() != null) {
                     // The screen's current position is passed along with the count; any exception
                     // from this call is logged and swallowed.
-                    this.sponsorDetailScreenV2.onSponsorCountLoaded(message.getData().getLong("sponsorCount"), this.sponsorDetailScreenV2.position);
+                    this.sponsorDetailScreenV2.setupSponsorPager(message.getData().getLong("sponsorCount"), this.sponsorDetailScreenV2.position);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

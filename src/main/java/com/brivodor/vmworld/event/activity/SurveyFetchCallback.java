@@ -1,8 +1,8 @@
 package com.brivodor.vmworld.event.activity;
 
 import com.brivodor.vmworld.event.fragment.SurveysFragment;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONObject;
 
@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Parses the survey fetch response, and any parse failure is only printed. onAlways then hides the
  * loading indicator on the survey fragment.
  */
-final class SurveyFetchCallback extends as {
+final class SurveyFetchCallback extends CloudCallListener {
 
     final MainActivity activity;
 
@@ -67,7 +67,7 @@ final class SurveyFetchCallback extends as {
     }
 
     @Override
-    public final void onError(final ao error) {
+    public final void onError(final RequestFailure error) {
     }
 
     @Override

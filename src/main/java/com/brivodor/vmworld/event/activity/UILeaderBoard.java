@@ -68,7 +68,7 @@ public class UILeaderBoard extends SherlockFragmentActivity {
 		// The leaderboard request passes a "limit" of 25. Its result goes to LeaderBoardCallback,
 		// which holds this activity.
 		params.put("limit", 25);
-		com.vellator.built.ar.a("getLeaderBoard", params, new LeaderBoardCallback(this));
+		com.vellator.built.CloudFunctionCaller.callFunction("getLeaderBoard", params, new LeaderBoardCallback(this));
 		
 		leftMenuButton.setVisibility(View.GONE);
 		rightMenuButton.setVisibility(View.INVISIBLE);

@@ -26,7 +26,7 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.google.android.gcm.GCMRegistrar;
 import com.google.android.gms.common.GooglePlayServicesUtil;
-import com.vellator.built.aw;
+import com.vellator.built.InstallationModel;
 
 import java.util.ArrayList;
 
@@ -61,12 +61,12 @@ OnPlayerStateListener {
 		if (GooglePlayServicesUtil.isGooglePlayServicesAvailable(screen
 				.getBaseContext()) == 0) {
 
-			// When aw.a() returns an instance, registration goes through it and GCMRegistrar is
+			// When InstallationModel.getSavedInstallation() returns an instance, registration goes through it and GCMRegistrar is
 			// not touched. GCM runs only when it returns null.
-			aw current = aw.a();
+			InstallationModel current = InstallationModel.getSavedInstallation();
 			if (current != null) {
 
-				current.a(null, new LoginNoOpCallback(screen));
+				current.update(null, new LoginNoOpCallback(screen));
 
 			} else {
 
@@ -269,11 +269,11 @@ OnPlayerStateListener {
 	 */
 	private void registerForNotifications(String userId) {
 
-		aw built = new aw();
+		InstallationModel built = new InstallationModel();
 		ArrayList<String> aws = new ArrayList<String>();
 		aws.add("event_notifications.object.create");
 
-		built.a(userId,
+		built.create(userId,
 				aws,
 				new SilentRequestCallback(this));
 	}

@@ -38,9 +38,9 @@ import com.brivodor.vmworld.event.utilities.ChooserMode;
 import com.brivodor.vmworld.event.utilities.ImageFormat;
 import com.brivodor.vmworld.event.utilities.MediaPicker;
 import com.brivodor.vmworld.event.utilities.RequestCode;
-import com.vellator.built.au;
-import com.vellator.built.az;
-import com.vellator.built.bt;
+import com.vellator.built.UploadedFileModel;
+import com.vellator.built.DataItem;
+import com.vellator.built.DataLink;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -132,10 +132,10 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 		progressDialog.setCancelable(true);
 		progressDialog.show();
 		String noteUid = notes.get(0)._id;
-		az noteObject = new az("notes");
-		noteObject.b(noteUid);
-		noteObject.c(new DeleteNoteCallback(this, noteUid));
-		noteObject.c();
+		DataItem noteObject = new DataItem("notes");
+		noteObject.setObjectUid(noteUid);
+		noteObject.delete(new DeleteNoteCallback(this, noteUid));
+		noteObject.clearChanges();
 	}
 
 	@Override
@@ -506,7 +506,7 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 					if (list.get(i).contains("qwerty")) {
 						imageView.setImageDrawable(context.getResources()
 								.getDrawable(R.drawable.ic_add_session));
-						imageView.setOnClickListener(new AddNoteImageClickListener(UINotesDetailScreen.this));
+						imageView.setOnClickListener(new AddImageClickListener(UINotesDetailScreen.this));
 						cancelImageView.setVisibility(View.GONE);
 						nameTextView.setVisibility(View.VISIBLE);
 					} else {
@@ -547,9 +547,9 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 										NoteImageLoadingListener fadeListener ;
 										fadeListener = new NoteImageLoadingListener(
 												UINotesDetailScreen.this);
-										fadeListener.header("authtoken", bt
-												.d()
-												.e());
+										fadeListener.header("authtoken", DataLink
+												.getCurrentUser()
+												.getAuthToken());
 
 										// This is the url of an image
 
@@ -767,11 +767,11 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 				// The upload counter starts from zero for each save and is reset only here.
 				uploadedCount = 0;
 				for (int i = 0; i < newImagePaths.size(); i++) {
-					au attachmentObject = new au();
-					attachmentObject.b(
+					UploadedFileModel attachmentObject = new UploadedFileModel();
+					attachmentObject.setFile(
 							newImagePaths.get(i));
 					attachmentObject
-							.a(new AddAttachmentCallback(UINotesDetailScreen.this, attachmentObject));
+							.upload(new AddAttachmentCallback(UINotesDetailScreen.this, attachmentObject));
 				}
 			} else if (remoteImagePaths != null && remoteImagePaths.size() > 0) {
 				uploadRemoteImages();
@@ -792,9 +792,9 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 		if (remoteImagePaths != null && remoteImagePaths.size() > 0) {
 			uploadedTagCount = 0;
 			for (int i = 0; i < remoteImagePaths.size(); i++) {
-				au attachmentObject = new au();
-				attachmentObject.a(remoteImagePaths.get(i));
-				attachmentObject.b(new RemoveAttachmentCallback(UINotesDetailScreen.this, i));
+				UploadedFileModel attachmentObject = new UploadedFileModel();
+				attachmentObject.setUid(remoteImagePaths.get(i));
+				attachmentObject.delete(new RemoveAttachmentCallback(UINotesDetailScreen.this, i));
 			}
 		} else {
 			saveNoteToServer();
@@ -806,26 +806,26 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 	 * it.
 	 */
 	public final void saveNoteToServer() {
-		az myNotes = new az("notes");
+		DataItem myNotes = new DataItem("notes");
 		// Only an existing note gets its id set, so a new note is created instead of updated.
 		if (!isNewNote && currentNote != null && currentNote._id != null
 				&& currentNote._id.trim().length() > 0) {
-			myNotes.b(currentNote._id);
+			myNotes.setObjectUid(currentNote._id);
 		}
-		myNotes.a("title", (Object) titleEditText.getText().toString());
+		myNotes.set("title", (Object) titleEditText.getText().toString());
 		// Content is saved as the editor's plain text. The HTML it was loaded from through
 		// Html.fromHtml in setupNote is not written back.
-		myNotes.a("content", (Object) detailEditText.getText()
+		myNotes.set("content", (Object) detailEditText.getText()
 				.toString());
 		// photos is always set, as an empty list when there are no uids.
 		if (photoUids != null && photoUids.size() > 0) {
 
 			Object photosUids[] = new Object[photoUids.size()];
 			photosUids = photoUids.toArray(photosUids);
-			myNotes.a("photos", photosUids);
+			myNotes.set("photos", photosUids);
 		} else {
 			ArrayList<String> tempPhotos = new ArrayList<String>();
-			myNotes.a("photos", tempPhotos);
+			myNotes.set("photos", tempPhotos);
 		}
 		// Tags are set only when at least one exists. With none, no tags value is set on the
 		// object.
@@ -833,11 +833,11 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 			String[] tags = new String[tagList.size()];
 			tags = tagList.toArray(tags);
 
-			myNotes.a(tags);
+			myNotes.setTags(tags);
 
 		}
-		myNotes.a(new SaveNotesCallback(UINotesDetailScreen.this, myNotes));
-		myNotes.c();
+		myNotes.save(new SaveNotesCallback(UINotesDetailScreen.this, myNotes));
+		myNotes.clearChanges();
 	}
 
 	@Override

@@ -61,7 +61,7 @@ public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFrag
 		super.onStart();
 
 		// Resetting the notification details in preferences
-		AppConstants.notificationCount = 0;
+		AppConstants.intSettingAf = 0;
 		AppPreferences.setNotificationReceived(context, false);
 
 		IntentFilter intentFilter = new IntentFilter();

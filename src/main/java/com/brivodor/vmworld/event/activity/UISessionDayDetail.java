@@ -347,7 +347,7 @@ public class UISessionDayDetail extends com.actionbarsherlock.app.SherlockFragme
     /**
      * Sets up the pager and the arrow buttons for the given session count and index.
      */
-    private void setUpPager(long count, int index, String day_name, String startdate, String month) {
+    void setUpPager(long count, int index, String day_name, String startdate, String month) {
         sessionIndex = index;
         sessionCount = count;
         // Each call builds a new adapter with a single page, and the arrows start as enabled.

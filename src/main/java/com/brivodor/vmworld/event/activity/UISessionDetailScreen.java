@@ -38,7 +38,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
     private ImageView bottomImageView;
     private View twitterImageVIew;
 
-    ImageView scheduleImageVIew;
+    ImageView scheduleImage;
 
     private BroadcastReceiver refreshReceiver = new SessionUpdateReceiver(this);
 
@@ -96,7 +96,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
         rightArrow = (ImageView) findViewById(R.id.rightArrowImageView);
         starImage = (ImageView) findViewById(R.id.starUnstarImageView);
         twitterImageVIew = findViewById(R.id.twitterImageView);
-        scheduleImageVIew=(ImageView) findViewById(R.id.scheduleImageView);
+        scheduleImage=(ImageView) findViewById(R.id.scheduleImageView);
 
 
         leftMenuButton = (ImageButton) actionBarView.findViewById(R.id.left_menu_btn);
@@ -112,10 +112,10 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
         rightMenuButton.setVisibility(View.INVISIBLE);
         bottomImageView.setVisibility(View.VISIBLE);
         twitterImageVIew.setVisibility(View.VISIBLE);
-        scheduleImageVIew.setVisibility(View.VISIBLE);
+        scheduleImage.setVisibility(View.VISIBLE);
         twitterImageVIew.setOnClickListener(clickListener);
         bottomImageView.setOnClickListener(clickListener);
-        scheduleImageVIew.setOnClickListener(clickListener);
+        scheduleImage.setOnClickListener(clickListener);
         titleView.setText(activity.getResources().getString(R.string.session_text).toUpperCase());
         titleView.setTextColor(Color.WHITE);
 
@@ -202,19 +202,19 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
                     starImage.setImageResource(R.drawable.ic_add_interest);
                 }
                 if(sessionTime.isMySession == 1){
-                    scheduleImageVIew.setImageResource(R.drawable.ic_schedule_row);
+                    scheduleImage.setImageResource(R.drawable.ic_schedule_row);
                 }
                 else{
-                    scheduleImageVIew.setImageResource(R.drawable.ic_add_session);
+                    scheduleImage.setImageResource(R.drawable.ic_add_session);
                 }
                 // Sessions whose start_date equals this literal show neither the schedule nor the
                 // interest button.
                 if((sessionTime.start_date != null) && sessionTime.start_date.equalsIgnoreCase("2020-01-01")){
-                    scheduleImageVIew.setVisibility(View.GONE);
+                    scheduleImage.setVisibility(View.GONE);
                     starImage.setVisibility(View.GONE);
                 }
                 else{
-                    scheduleImageVIew.setVisibility(View.VISIBLE);
+                    scheduleImage.setVisibility(View.VISIBLE);
                     starImage.setVisibility(View.VISIBLE);
                 }
 
@@ -225,7 +225,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
                 // This runs after the visibility branch above, so a completed session hides the
                 // schedule button even when it was just made visible.
                 if(queryOrm.isSessionCompleted(sessionTime._id)){
-                    scheduleImageVIew.setVisibility(View.GONE);
+                    scheduleImage.setVisibility(View.GONE);
                 }
             }
             // An arrow at an end of the list gets the disabled shape. With 3 sessions at position
@@ -333,7 +333,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
                 activity.sendBroadcast(intent3);
                 sessionModel.isMySession = 1;
                 if(sessionModel.parent_id.equalsIgnoreCase(sessionList.get(this.position).parent_id))
-                    scheduleImageVIew.setImageResource(R.drawable.ic_schedule_row);
+                    scheduleImage.setImageResource(R.drawable.ic_schedule_row);
             } else {
                 Intent intent = new Intent("VMworld_session_action");
                 intent.putExtra("isMySession", 0);
@@ -345,7 +345,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
                 activity.sendBroadcast(intent3);
                 sessionModel.isMySession = 0;
                 if(sessionModel.parent_id.equalsIgnoreCase(sessionList.get(this.position).parent_id))
-                    scheduleImageVIew.setImageResource(R.drawable.ic_add_session);
+                    scheduleImage.setImageResource(R.drawable.ic_add_session);
             }
         }
 

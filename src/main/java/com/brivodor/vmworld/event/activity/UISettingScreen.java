@@ -249,17 +249,17 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 		String registrationId = com.google.android.gcm.GCMRegistrar.getRegistrationId(this);
 		Intent intent = new Intent();
 		if(intent.hasExtra("regId")){
-			if(com.vellator.built.aw.a() != null){
+			if(com.vellator.built.InstallationModel.getSavedInstallation() != null){
 				updatePushSubscription(intent.getStringExtra("regId"), disable);
 			}else{
 				updatePushSubscriptionForEvents(intent.getStringExtra("regId"), disable);
 			}
 		}
 		// An empty stored id starts a registration with the sender id instead of an update.
-		// Otherwise the update path depends on whether com.vellator.built.aw.a() returns an object.
+		// Otherwise the update path depends on whether com.vellator.built.InstallationModel.getSavedInstallation() returns an object.
 		if(registrationId.equals("")){
 			com.google.android.gcm.GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
-		}else if(com.vellator.built.aw.a() != null){
+		}else if(com.vellator.built.InstallationModel.getSavedInstallation() != null){
 			updatePushSubscription(registrationId, disable);
 		}else{
 			updatePushSubscriptionForEvents(registrationId, disable);
@@ -303,10 +303,10 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 	final void updatePushSubscription(String channelId, boolean status) {
 		loadingContainer.setVisibility(View.VISIBLE);
 		try {
-			com.vellator.built.aw builtQuery = com.vellator.built.aw.a();
-			builtQuery.a("disable", Boolean.valueOf(status));
+			com.vellator.built.InstallationModel builtQuery = com.vellator.built.InstallationModel.getSavedInstallation();
+			builtQuery.set("disable", Boolean.valueOf(status));
 
-			builtQuery.a(channelId, new GamingUpdateCallback(this, status));
+			builtQuery.update(channelId, new GamingUpdateCallback(this, status));
 		} catch (Exception e) {
 			loadingContainer.setVisibility(View.GONE);
 		}
@@ -317,12 +317,12 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 	 * overlay is shown before the request is made.
 	 */
 	final void updatePushSubscriptionForEvents(String channelId, boolean status) {
-		com.vellator.built.aw builtQuery = new com.vellator.built.aw();
-		builtQuery.a("disable", Boolean.valueOf(status));
+		com.vellator.built.InstallationModel builtQuery = new com.vellator.built.InstallationModel();
+		builtQuery.set("disable", Boolean.valueOf(status));
 		ArrayList<String> eventNameList = new ArrayList<String>();
 		eventNameList.add("event_notifications.object.create");
 		loadingContainer.setVisibility(View.VISIBLE);
-		builtQuery.a(channelId, eventNameList, new PushStatusCallback(this, status));
+		builtQuery.create(channelId, eventNameList, new PushStatusCallback(this, status));
 	}
 
 	/**
@@ -340,7 +340,7 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 	}
 
 	@Override
-	public final void onPlayerStarted() {
+	public final void onPlayerStart() {
 
 	}
 
@@ -369,7 +369,7 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 	}
 
 	@Override
-	public final void onPlayerStopped() {
+	public final void onPlayerStop() {
 	}
 
 	@Override

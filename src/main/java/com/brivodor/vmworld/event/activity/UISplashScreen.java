@@ -29,7 +29,7 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.utilities.FragmentType;
 import com.brivodor.vmworld.event.utilities.VmworldDatabaseHelper;
-import com.vellator.built.bt;
+import com.vellator.built.DataLink;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -58,7 +58,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 			int appVersionCode = AppUtilities
 					.getAppVersionCode(mDatabaseHelper.context);
 			mDatabaseHelper.database = SQLiteDatabase.openDatabase(
-					VmworldDatabaseHelper.DATABASE_PATH, null, 0);
+					VmworldDatabaseHelper.databasePath, null, 0);
 			// The bundled database is reused only when its version equals the app versionCode. For
 			// example, versionCode 12 against a database at version 11 deletes and recopies it,
 			// then rebuilds the logged-in user. Only the matching path calls the listener directly
@@ -69,7 +69,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 				}
 			} else {
 				mDatabaseHelper.context
-						.deleteDatabase(VmworldDatabaseHelper.DATABASE_NAME);
+						.deleteDatabase(VmworldDatabaseHelper.databaseName);
 				try {
 					mDatabaseHelper.copyDatabase();
 					mDatabaseHelper.saveLastSyncedDeltaTime(QueryOrm
@@ -82,11 +82,11 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (AppPreferences.isUserLoggedIn(mDatabaseHelper.context)) {
-					bt currentUser = bt.d();
+				if (AppPreferences.isLoggedIn(mDatabaseHelper.context)) {
+					DataLink currentUser = DataLink.getCurrentUser();
 					if (currentUser != null) {
 						new ModelParser(mDatabaseHelper.context).createUser(
-								currentUser.f().optJSONObject(
+								currentUser.getUserJson().optJSONObject(
 										"application_user"), true, null);
 					}
 					new HomeDataLoader(mDatabaseHelper.context);
@@ -114,7 +114,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 
 		// Register receivers
 		IntentFilter serverStatusIntentFilter = new IntentFilter(
-				AppConstants.loadDeltaFinishedBroadcast);
+				AppConstants.broadcastAction);
 		// Registered before initDatabase can reach onComplete and start the delta service, so the
 		// finish broadcast is not missed.
 		registerReceiver(syncReceiver, serverStatusIntentFilter);
@@ -222,6 +222,14 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 			startActivity(mainScreen);
 			finish();
 		}
+	}
+
+	/**
+	 * Runs when the sync-finished broadcast arrives: marks the data as loaded, so that onResume
+	 * opens the main screen if the splash was not in front to open it then.
+	 */
+	final void setupPagerAdapter() {
+		dataLoaded = true;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ final class UpdateSurveyCountRunnable implements Runnable {
     public final void run() {
         // The survey update runs before the broadcast, so listeners hear of it only after it
         // returns.
-        activity.surveyUpdater.updateNewSurvey();
+        activity.queryOrm.updateNewSurvey();
         activity.sendBroadcast(new Intent("com.brivodor.vmworld.event.UPDATE_NEW_SURVEY_COUNT"));
     }
 }

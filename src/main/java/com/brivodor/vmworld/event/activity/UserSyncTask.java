@@ -34,7 +34,7 @@ final class UserSyncTask extends AsyncTask<Object, Void, Object>{
 	protected final void onPostExecute(Object result) {
 		super.onPostExecute(result);
 		
-		activity.onUserSynced();
+		MainActivity.onSyncTaskFinished(activity);
 		
 		Message obj = new Message();
 		obj.obj = result;

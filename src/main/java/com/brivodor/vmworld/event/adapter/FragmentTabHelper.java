@@ -200,14 +200,14 @@ public final class FragmentTabHelper implements TabHost.OnTabChangeListener
 				if(tabId.equalsIgnoreCase(context.getResources().getString(R.string.achievemtnts_text)))
 				{
 					String gameTitle=context.getResources().getString(R.string.my_achievemtnts_text).toUpperCase();
-					((MainActivity)context).titleTextView.setText(gameTitle);
-					((MainActivity)context).gameActionView.setVisibility(View.GONE);
+					((MainActivity)context).titleView.setText(gameTitle);
+					((MainActivity)context).helpIconView.setVisibility(View.GONE);
 				}
 				else
 				{
 					String gameTitle=QueryOrm.getInstance(context).getGameName().toUpperCase();
-					((MainActivity)context).titleTextView.setText(gameTitle);
-					((MainActivity)context).gameActionView.setVisibility(View.VISIBLE);
+					((MainActivity)context).titleView.setText(gameTitle);
+					((MainActivity)context).helpIconView.setVisibility(View.VISIBLE);
 				}
 			}
 		}

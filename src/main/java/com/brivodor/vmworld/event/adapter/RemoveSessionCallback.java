@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.brivodor.vmworld.event.pex.R;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Handles the reply to removeSession. It mirrors SessionAddCallback but writes 0 to the schedule
  * flag and shows the add button again.
  */
-final class RemoveSessionCallback extends as {
+final class RemoveSessionCallback extends CloudCallListener {
     final ProgressDialog progressDialog;
     final RemoveSessionClickListener parent;
 
@@ -59,7 +59,7 @@ final class RemoveSessionCallback extends as {
 
                             //updating the session time list
                             this.parent.scheduleListener.onPlayerUpdate("MYSCHEDULE",this.parent.sessionId,this.parent.position,0);
-                            this.parent.scheduleListener.onStart();
+                            this.parent.scheduleListener.onPlayerStart();
                             // isMySession 0 marks a removal on the same action the add path uses.
                             Intent intent = new Intent("VMworld_session_action");
                             intent.putExtra("isMySession", 0);
@@ -96,10 +96,10 @@ final class RemoveSessionCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // Error text comes from the "error" entry of c: its first element when it is a JSONArray,
         // otherwise its string form.
-        HashMap errors = requestFailure.c;
+        HashMap errors = requestFailure.data;
         if (errors != null && errors.size() > 0) {
             if (errors.get("error") instanceof JSONArray) {
                 JSONArray jsonArray = (JSONArray) errors.get("error");
@@ -128,7 +128,7 @@ final class RemoveSessionCallback extends as {
     public void onAlways() {
         // Here onStop runs before the dismiss, the reverse of the add path; dismiss failures are
         // ignored.
-        this.parent.scheduleListener.onStop();
+        this.parent.scheduleListener.onPlayerStop();
         try {
             this.progressDialog.dismiss();
         } catch (Exception e) {

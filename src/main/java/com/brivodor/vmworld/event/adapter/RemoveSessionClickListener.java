@@ -8,13 +8,13 @@ import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ar;
+import com.vellator.built.CloudFunctionCaller;
 
 import java.util.HashMap;
 
 /**
  * Confirm button of the remove-from-schedule prompt. It shows a progress dialog and sends
- * "removeSession" with the session time id through ar.a.
+ * "removeSession" with the session time id through CloudFunctionCaller.callFunction.
  */
 final class RemoveSessionClickListener implements
         DialogInterface.OnClickListener {
@@ -61,7 +61,7 @@ final class RemoveSessionClickListener implements
         // Tracked before the request goes out, so it is logged whether or not removal succeeds.
         AppUtilities.trackEvent(this.pagerAdapter.context, "session_remove_from_schedule", eventParams);
 
-        ar.a("removeSession", cloudParams,
+        CloudFunctionCaller.callFunction("removeSession", cloudParams,
                 new RemoveSessionCallback(
                         this,
                         progressDialog));

@@ -66,7 +66,7 @@ final class ScheduleClickListener implements View.OnClickListener {
 				// attempts whatever the outcome.
 				AppUtilities.trackEvent(adapter.context,"session_add_to_schedule",analyticsparamsMap);
 
-				com.vellator.built.ar.a("addSession", params1, new SessionAddCallback(adapter,sessionTimeId,adapter.listener,position,addContainer,addedContainer,dialog));
+				com.vellator.built.CloudFunctionCaller.callFunction("addSession", params1, new SessionAddCallback(adapter,sessionTimeId,adapter.listener,position,addContainer,addedContainer,dialog));
 				params1.clear();
 			}
 		}else{

@@ -112,7 +112,7 @@ public final class SessionAdapter extends ArrayAdapter
             holder.colorBar = ((ImageView)convertView.findViewById(R.id.session_track_color));
             holder.titleView = ((TextView)convertView.findViewById(R.id.session_title_name_tv));
             holder.roomView = ((TextView)convertView.findViewById(R.id.session_address_tv));
-            holder.onDetached = ((ImageView)convertView.findViewById(R.id.session_star_image_btn));
+            holder.scheduleIcon = ((ImageView)convertView.findViewById(R.id.session_star_image_btn));
             holder.timeView = ((TextView)convertView.findViewById(R.id.session_date_time_tv));
 
             holder.timeView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNova-Regular.otf"));

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the reply to adding a session to the schedule: updates local storage, notifies the
  * listener and broadcasts, then swaps the add and remove buttons.
  */
-final class SessionAddCallback extends as {
+final class SessionAddCallback extends CloudCallListener {
     final String sessionId;
     final int position;
     final RelativeLayout addLayout;
@@ -79,7 +79,7 @@ final class SessionAddCallback extends as {
                             this.pagerAdapter.queryOrm.updateMySchedule(this.sessionId, 1);
                             //updating the session time list
                             this.scheduleListener.onPlayerUpdate("MYSCHEDULE",sessionId,this.position,1);
-                            this.scheduleListener.onStart();
+                            this.scheduleListener.onPlayerStart();
                             // isMySession 1 marks an add; the remove path sends 0 on the same
                             // action.
                             Intent intent = new Intent("VMworld_session_action");
@@ -118,11 +118,11 @@ final class SessionAddCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // When b is null no message is shown, but onError below is still called.
-        if (requestFailure.b != null) {
+        if (requestFailure.message != null) {
             if (requestFailure
-                    .b
+                    .message
                     .contains("javax.net.ssl.SSLHandshakeException")) {
                 AppUtilities
                         .showMessageDialog(
@@ -130,7 +130,7 @@ final class SessionAddCallback extends as {
                                         .getString(R.string.network_issue_text),
                                 this.pagerAdapter.context);
             } else {
-                HashMap errors = requestFailure.c;
+                HashMap errors = requestFailure.data;
                 if (errors != null && errors.size() > 0) {
                     // When "error" is a JSONArray only its first element is shown; otherwise its
                     // string form is.
@@ -171,6 +171,6 @@ final class SessionAddCallback extends as {
         } catch (IllegalArgumentException e1) {
         } catch (Exception e1) {
         }
-        this.scheduleListener.onStop();
+        this.scheduleListener.onPlayerStop();
     }
 }

@@ -73,7 +73,7 @@ public final class SessionTimeAdapter extends ArrayAdapter {
             mySessionViewHolder.titleView = (TextView) view.findViewById(R.id.session_title_name_tv);
             mySessionViewHolder.roomView = (TextView) view.findViewById(R.id.session_address_tv);
             mySessionViewHolder.colorBar = (ImageView) view.findViewById(R.id.session_track_color);
-            mySessionViewHolder.onDetached = (ImageView) view.findViewById(R.id.session_star_image_btn);
+            mySessionViewHolder.scheduleIcon = (ImageView) view.findViewById(R.id.session_star_image_btn);
             mySessionViewHolder.timeView = (TextView) view.findViewById(R.id.session_date_time_tv);
             mySessionViewHolder.titleView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
             mySessionViewHolder.roomView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
@@ -120,9 +120,9 @@ public final class SessionTimeAdapter extends ArrayAdapter {
         }
         mySessionViewHolder.titleView.setText(model.session_title);
         if (model.isMySession == 1)
-            mySessionViewHolder.onDetached.setImageResource(R.drawable.ic_schedule_row);
+            mySessionViewHolder.scheduleIcon.setImageResource(R.drawable.ic_schedule_row);
         else
-            mySessionViewHolder.onDetached.setImageResource(R.drawable.ic_add_schedule_row);
+            mySessionViewHolder.scheduleIcon.setImageResource(R.drawable.ic_add_schedule_row);
 
         // track_color is stored without '#', so "1a2b3c" becomes "#1a2b3c"; a value
         // Color.parseColor rejects falls back to #242424, as does a missing track.
@@ -149,22 +149,22 @@ public final class SessionTimeAdapter extends ArrayAdapter {
         // A start date of "2020-01-01" hides the schedule button; otherwise it is shown again,
         // which a recycled row needs.
         if (mySessionViewHolder.session.start_date != null && mySessionViewHolder.session.start_date.equalsIgnoreCase("2020-01-01"))
-            mySessionViewHolder.onDetached.setVisibility(View.GONE);
+            mySessionViewHolder.scheduleIcon.setVisibility(View.GONE);
         else
-            mySessionViewHolder.onDetached.setVisibility(View.VISIBLE);
+            mySessionViewHolder.scheduleIcon.setVisibility(View.VISIBLE);
 
         // Hide the schedule button once the session's end time is not after the current conference time
         try {
             // Must run after the visibility reset above, or that reset would show the button
             // again. Any compare result other than 1 hides it; a parse failure leaves it as set.
-            if (com.vellator.built.b.f.a(mySessionViewHolder.session.end_date_in_format)
-                    .compareTo(com.vellator.built.b.f.a(AppUtilities.getCurrentConferenceTime())) != 1) {
-                mySessionViewHolder.onDetached.setVisibility(View.GONE);
+            if (com.vellator.built.utilities.DateParser.parse(mySessionViewHolder.session.end_date_in_format)
+                    .compareTo(com.vellator.built.utilities.DateParser.parse(AppUtilities.getCurrentConferenceTime())) != 1) {
+                mySessionViewHolder.scheduleIcon.setVisibility(View.GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mySessionViewHolder.onDetached.setOnClickListener(new MySessionClickListener(mySessionViewHolder));
+        mySessionViewHolder.scheduleIcon.setOnClickListener(new MySessionClickListener(mySessionViewHolder));
 
         // Dark theme leaves the background from the layout.
         if (AppConstants.isLightTheme)

@@ -64,7 +64,7 @@ public final class SessionTimeAdapter2 extends ArrayAdapter {
 			holder.titleView = (TextView) convertView.findViewById(R.id.session_title_name_tv);
 			holder.roomView = (TextView) convertView.findViewById(R.id.session_address_tv);
 			holder.colorBar = (ImageView) convertView.findViewById(R.id.session_track_color);
-			holder.onDetached = (ImageView) convertView.findViewById(R.id.session_star_image_btn);
+			holder.scheduleIcon = (ImageView) convertView.findViewById(R.id.session_star_image_btn);
 			holder.timeView = (TextView) convertView.findViewById(R.id.session_date_time_tv);
 			
 			holder.titleView.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));

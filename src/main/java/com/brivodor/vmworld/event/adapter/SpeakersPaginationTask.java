@@ -21,13 +21,13 @@ public final class SpeakersPaginationTask extends AsyncTask<Object, Void, Object
     }
 
     protected final Object doInBackground(Object... params) {
-        int speakerCount = queryOrm.searchSpeakersCount(AppConstants.speakerSearchQuery);
+        int speakerCount = queryOrm.searchSpeakersCount(AppConstants.speakerSearchText);
         // params[0] must be an Integer offset; no other argument is read.
         int offset = (Integer) params[0];
         // This amounts to fetching only while the adapter holds fewer rows than the search count.
         // The listener is told true only after a page has been appended.
         if (adapter.getCount() != speakerCount && adapter.getCount() <= speakerCount) {
-            for (SpeakerModel speaker : queryOrm.searchSpeakersWithPagination(AppConstants.speakerSearchQuery, offset)) {
+            for (SpeakerModel speaker : queryOrm.searchSpeakersWithPagination(AppConstants.speakerSearchText, offset)) {
                 adapter.speakers.add(speaker);
             }
             adapter.listener.onToggle(true);

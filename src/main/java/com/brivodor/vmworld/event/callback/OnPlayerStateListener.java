@@ -5,7 +5,7 @@ package com.brivodor.vmworld.event.callback;
  */
 public interface OnPlayerStateListener {
 	public void onPlayerUpdate(String state, String info, int buffer, int seekTime);
-	public void onStart();
-	public void onStop();
+	public void onPlayerStart();
+	public void onPlayerStop();
 	public void onError();
 }

@@ -2,7 +2,7 @@ package com.brivodor.vmworld.event.dbmodel;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.vellator.built.au;
+import com.vellator.built.UploadedFileModel;
 
 import org.json.JSONObject;
 
@@ -37,10 +37,10 @@ public class AchievementsModel {
         // optString gives an empty string for a missing key, so trim never sees null here.
         this.name = object.optString("name").trim();
 
-        au imageFile = au.a(object.optJSONObject("image"));
+        UploadedFileModel imageFile = UploadedFileModel.fromJson(object.optJSONObject("image"));
         // image_url stays null whenever the image lookup returns null.
         if (imageFile != null) {
-            this.image_url = imageFile.b();
+            this.image_url = imageFile.getUrl();
         }
 
         this.info = object.optString("info");

@@ -8,8 +8,8 @@ import android.widget.Toast;
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * AddSessionCallback is used to add session in schedule.
  * <p/>
  */
-class AddSessionCallback extends as {
+class AddSessionCallback extends CloudCallListener {
 
     /**
      * These fields are only read by the callbacks below, after the add-session request returns.
@@ -89,7 +89,7 @@ class AddSessionCallback extends as {
                             //notify the listener
                             listener.onPlayerUpdate("MYSCHEDULE", _id, position, 1);
 
-                            listener.onStart();
+                            listener.onPlayerStart();
 
                             // All three broadcasts carry this id with isMySession 1. Only the
                             // day-details broadcast leaves out the notify extra.
@@ -129,22 +129,22 @@ class AddSessionCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // When b is null, no message is shown, but listener.onError still runs.
-        if (requestFailure.b != null) {
+        if (requestFailure.message != null) {
             // An SSL handshake failure shows a dialog instead of a toast.
-            if (requestFailure.b.contains("javax.net.ssl.SSLHandshakeException")) {
+            if (requestFailure.message.contains("javax.net.ssl.SSLHandshakeException")) {
                 AppUtilities.showMessageDialog(context.getString(R.string.network_issue_text),
                         context);
-            } else if (requestFailure.c != null && requestFailure.c.size() > 0) {
+            } else if (requestFailure.data != null && requestFailure.data.size() > 0) {
 
                 // When the error entry is an array, only its first element is shown.
-                if (requestFailure.c.get("error") instanceof JSONArray) {
-                    JSONArray error = (JSONArray) requestFailure.c.get("error");
+                if (requestFailure.data.get("error") instanceof JSONArray) {
+                    JSONArray error = (JSONArray) requestFailure.data.get("error");
                     Toast.makeText(context, error.optString(0).toString(),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(context, requestFailure.c.get("error").toString(),
+                    Toast.makeText(context, requestFailure.data.get("error").toString(),
                             Toast.LENGTH_SHORT).show();
                 }
             } else {
@@ -167,6 +167,6 @@ class AddSessionCallback extends as {
         } catch (Exception e) {
         }
 
-        listener.onStop();
+        listener.onPlayerStop();
     }
 }

@@ -55,9 +55,9 @@ public class AgendaItemsModel {
         this.agenda_day_id = object.optString("agenda_day_id");
         this.description = object.optString("description");
         // Stored times are whatever formatTime returns, not the raw feed strings.
-        this.end_time = AppUtilities.formatTime(object.optString("end_time"));
+        this.end_time = AppUtilities.normalizeTime(object.optString("end_time"));
         this.name = object.optString("name");
-        this.start_time = AppUtilities.formatTime(object.optString("start_time"));
+        this.start_time = AppUtilities.normalizeTime(object.optString("start_time"));
         this.location = object.optString("location");
     }
 }

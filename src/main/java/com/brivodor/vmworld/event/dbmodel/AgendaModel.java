@@ -68,7 +68,7 @@ public class AgendaModel {
                 // splitDate must return at least three parts: month, day of week, then day of
                 // month. A failure here is only logged. The earlier fields are kept and these
                 // three stay null.
-                String[] splitDate = AppUtilities.splitDate(agenda_date);
+                String[] splitDate = AppUtilities.getMonthWeekdayDay(agenda_date);
                 month_of_year = splitDate[0].toLowerCase(Locale.getDefault());
                 day_of_week = splitDate[1].toLowerCase(Locale.getDefault());
                 date_of_month = splitDate[2];

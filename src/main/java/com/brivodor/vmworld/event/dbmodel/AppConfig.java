@@ -158,7 +158,7 @@ public class AppConfig {
             // counts as absent. The field stays null unless a real value is present.
             if (object.optString("last_synced_delta_time") != null && object.optString("last_synced_delta_time").length() > 0
                     && !object.optString("last_synced_delta_time").equalsIgnoreCase("null")) {
-                this.last_syn_delta_time = AppUtilities.convertSyncTime(object.optString("last_synced_delta_time").trim());
+                this.last_syn_delta_time = AppUtilities.convertToUtcTimestamp(object.optString("last_synced_delta_time").trim());
             }
 
             // forget_group is optional. Without it both forget fields stay null.

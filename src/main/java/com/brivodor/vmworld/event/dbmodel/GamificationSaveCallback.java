@@ -1,23 +1,23 @@
 package com.brivodor.vmworld.event.dbmodel;
 
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
-import com.vellator.built.bt;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
+import com.vellator.built.DataLink;
 
 import org.json.JSONObject;
 
 /**
  * Relays outcomes to the listener; on success it stores the application user first.
  */
-class GamificationSaveCallback extends bi {
+class GamificationSaveCallback extends SimpleCallback {
    final QueryOrm queryOrm;
-   final bt val$builtUser;
+   final DataLink val$builtUser;
    final OnPlayerStateListener val$iExtentionCallback;
    final ModelParser val$modelParser;
    final String val$what;
 
-   GamificationSaveCallback(QueryOrm queryOrm, bt builtUser, ModelParser modelParser, OnPlayerStateListener iExtentionCallback, String what) {
+   GamificationSaveCallback(QueryOrm queryOrm, DataLink builtUser, ModelParser modelParser, OnPlayerStateListener iExtentionCallback, String what) {
       this.queryOrm = queryOrm;
       this.val$builtUser = builtUser;
       this.val$modelParser = modelParser;
@@ -32,14 +32,14 @@ class GamificationSaveCallback extends bi {
    }
 
    @Override
-   public void onError(ao error) {
+   public void onError(RequestFailure error) {
       // The error detail is not passed on; the listener only learns of failure.
       this.val$iExtentionCallback.onError();
    }
 
    @Override
    public void onSuccess() {
-      JSONObject userObject = this.val$builtUser.f();
+      JSONObject userObject = this.val$builtUser.getUserJson();
       // isNull is true for a missing key or JSON null, so no user is created then.
       if(!userObject.isNull("application_user")) {
          JSONObject applicationUser = userObject.optJSONObject("application_user");

@@ -54,7 +54,7 @@ public class HOLModel {
         this.title = object.optString("title");
         this.hol_abstract = object.optString("abstract");
         // The speaker array is stored as the single string joinJsonArray produces.
-        this.speaker = AppUtilities.joinJsonArray(object.optJSONArray("speaker"));
+        this.speaker = AppUtilities.joinJsonStrings(object.optJSONArray("speaker"));
         this.duration = object.optString("duration");
         this.capacity = object.optString("capacity");
         this.hashtag = object.optString("hashtag");

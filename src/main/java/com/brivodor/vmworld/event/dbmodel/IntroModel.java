@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.androidquery.AQuery;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
-import com.vellator.built.au;
+import com.vellator.built.UploadedFileModel;
 
 import org.json.JSONObject;
 
@@ -41,10 +41,10 @@ public class IntroModel {
         this.text_color = object.optString("text_color");
 
         // When the lookup returns null, bg_image_url stays null and no image work starts.
-        au file = au.a(object.optJSONObject("bg_image"));
+        UploadedFileModel file = UploadedFileModel.fromJson(object.optJSONObject("bg_image"));
 
         if (file != null) {
-            this.bg_image_url = file.b();
+            this.bg_image_url = file.getUrl();
             new AQuery(context).invalidate(this.bg_image_url);
             // Load the background image into a throwaway view so it gets cached.
             ImageView imageView = new ImageView(context);

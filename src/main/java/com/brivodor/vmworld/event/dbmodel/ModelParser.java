@@ -10,7 +10,7 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
-import com.vellator.built.az;
+import com.vellator.built.DataItem;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class ModelParser {
     /**
      * Create BatchTask to create Exhibitor Tables.
      */
-    public void createExhibitorBatchTask(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createExhibitorBatchTask(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<ExhibitorModel, String> exhibitorDao = databaseHelper.getExhibitorDao();
             // callBatchTasks runs the callable as one ORMLite batch. Each createExhibitor catches
@@ -89,8 +89,8 @@ public class ModelParser {
             exhibitorDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createExhibitor(dataItem.b(), dataSyncTypeCheck, exhibitorDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createExhibitor(dataItem.toJSON(), dataSyncTypeCheck, exhibitorDao);
                     }
                     return null;
                 }
@@ -125,7 +125,7 @@ public class ModelParser {
                 UpdateBuilder<ExhibitorModel, String> exhibitorUpdateBuilder = exhibitorDao.updateBuilder();
                 // Puts back the value captured above; doing this before createOrUpdate would let
                 // that overwrite discard it.
-                exhibitorUpdateBuilder.updateColumnValue(AppConstants.flagP, fpValue);
+                exhibitorUpdateBuilder.updateColumnValue(AppConstants.isMyInterestKey, fpValue);
                 exhibitorUpdateBuilder.where().eq("_id", exhibitorId);
                 exhibitorDao.update(exhibitorUpdateBuilder.prepare());
             } else {
@@ -205,7 +205,7 @@ public class ModelParser {
     /**
      * Create Session
      */
-    public final void createSessionsBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public final void createSessionsBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<SessionModel, String> sessionModelDao = databaseHelper.getSessionDao();
             // The passed DAO covers only the session table; file, time and sub-track rows go
@@ -213,8 +213,8 @@ public class ModelParser {
             sessionModelDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createSessions(dataItem.b(), dataSyncTypeCheck, sessionModelDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createSessions(dataItem.toJSON(), dataSyncTypeCheck, sessionModelDao);
                     }
                     return null;
                 }
@@ -489,15 +489,15 @@ public class ModelParser {
      * Create BatchTask to create Tracks Tables.
      */
 
-    public void createTracksBatchTask(final List<az> dataItemsList) {
+    public void createTracksBatchTask(final List<DataItem> dataItemsList) {
         try {
             final Dao<TracksModel, String> tracksModelDao = databaseHelper.getTracksDao();
             // Elements without a track name are dropped silently inside createTracks.
             tracksModelDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createTracks(dataItem.b(), tracksModelDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createTracks(dataItem.toJSON(), tracksModelDao);
                     }
                     return null;
                 }
@@ -552,7 +552,7 @@ public class ModelParser {
      * Create BatchTask to create Speakers Tables.
      */
 
-    public void createSpeakersBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createSpeakersBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<SpeakerModel, String> speakerDao = databaseHelper.getSpeakerDao();
             // Skipping, flagP preservation and failure handling happen per element inside
@@ -560,8 +560,8 @@ public class ModelParser {
             speakerDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createSpeakers(dataItem.b(), dataSyncTypeCheck, speakerDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createSpeakers(dataItem.toJSON(), dataSyncTypeCheck, speakerDao);
                     }
                     return null;
                 }
@@ -588,7 +588,7 @@ public class ModelParser {
                     int fpValue = orm.getSpeakerMyInterest(uid.trim());
                     databaseHelper.getSpeakerDao().createOrUpdate(new SpeakerModel(speakersObject));
                     UpdateBuilder<SpeakerModel, String> updateBuilder = speakerDao.updateBuilder();
-                    updateBuilder.updateColumnValue(AppConstants.flagP, fpValue);
+                    updateBuilder.updateColumnValue(AppConstants.isMyInterestKey, fpValue);
                     updateBuilder.where().eq("_id", uid.trim());
                     speakerDao.update(updateBuilder.prepare());
                 } else {
@@ -614,7 +614,7 @@ public class ModelParser {
                     int fpValue = orm.getSpeakerMyInterest(uid.trim());
                     speakerDao.createOrUpdate(new SpeakerModel(speakersObject));
                     UpdateBuilder<SpeakerModel, String> updateBuilder = speakerDao.updateBuilder();
-                    updateBuilder.updateColumnValue(AppConstants.flagP, fpValue);
+                    updateBuilder.updateColumnValue(AppConstants.isMyInterestKey, fpValue);
                     updateBuilder.where().eq("_id", uid.trim());
                     speakerDao.update(updateBuilder.prepare());
                 } else {
@@ -630,7 +630,7 @@ public class ModelParser {
     /**
      * Create Agenda batch task
      */
-    public void createAgendaBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createAgendaBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<AgendaModel, String> agendaDao = databaseHelper.getAgendaDao();
             // The per-element agenda check trims agenda_day_id, so ids made only of spaces are
@@ -638,8 +638,8 @@ public class ModelParser {
             agendaDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createAgendas(dataItem.b(), dataSyncTypeCheck, agendaDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createAgendas(dataItem.toJSON(), dataSyncTypeCheck, agendaDao);
                     }
                     return null;
                 }
@@ -785,14 +785,14 @@ public class ModelParser {
     /**
      * Create HandsOnLabs Batch Tasks.
      */
-    public void createHandsOnLabsBatchTasks(final List<az> dataItemsList) {
+    public void createHandsOnLabsBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<HOLModel, String> holDao = databaseHelper.getHolDao();
             holDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createHandsOnLabs(dataItem.b(), holDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createHandsOnLabs(dataItem.toJSON(), holDao);
                     }
                     return null;
                 }
@@ -1278,15 +1278,15 @@ public class ModelParser {
     /**
      * Create Transportation Batch Operation.
      */
-    public void createSFTransportationBatchTasks(final List<az> dataItemsList) {
+    public void createSFTransportationBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<SFTransportationModel, String> myTransportationDao = databaseHelper.getTransportationDao();
             myTransportationDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
 
-                    for (az dataItem : dataItemsList) {
-                        createSFTransportation(dataItem.b(), myTransportationDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createSFTransportation(dataItem.toJSON(), myTransportationDao);
                     }
                     return null;
                 }
@@ -1340,14 +1340,14 @@ public class ModelParser {
     /**
      * Create Food and Drink Batch Operation.
      */
-    public void createSFFoodAndDrinkBatchTasks(final List<az> dataItemsList) {
+    public void createSFFoodAndDrinkBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<SFFoodAndDrinkModel, String> foodAndDrinkDao = databaseHelper.getFoodAndDrinkDao();
             foodAndDrinkDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createSFFoodAndDrink(dataItem.b(), foodAndDrinkDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createSFFoodAndDrink(dataItem.toJSON(), foodAndDrinkDao);
                     }
                     return null;
                 }
@@ -1390,14 +1390,14 @@ public class ModelParser {
     /**
      * Create Moscone Center Batch task.
      */
-    public void createMosconeCenterBatchTasks(final List<az> dataItemsList) {
+    public void createMosconeCenterBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<MosconeCenterModel, String> mosconeCenterDao = databaseHelper.getMosconeCenterDao();
             mosconeCenterDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createMosconeCenter(dataItem.b(), mosconeCenterDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createMosconeCenter(dataItem.toJSON(), mosconeCenterDao);
                     }
                     return null;
                 }
@@ -1437,14 +1437,14 @@ public class ModelParser {
      * Create Notes Table BatchTask
      */
 
-    public void createNotesBatchTasks(final List<az> dataItemsList) {
+    public void createNotesBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<NotesModel, String> notesDao = databaseHelper.getNotesDao();
             notesDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createNotes(dataItem.b(), notesDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createNotes(dataItem.toJSON(), notesDao);
                     }
                     return null;
                 }
@@ -1485,7 +1485,7 @@ public class ModelParser {
     /**
      * Create Intro Batch Task
      */
-    public void createIntroBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createIntroBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<IntroModel, Integer> introDao = databaseHelper.getIntroDao();
             // On a delta sync each element clears the intro table before its own insert; see
@@ -1493,8 +1493,8 @@ public class ModelParser {
             introDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createIntro(dataItem.b(), dataSyncTypeCheck, introDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createIntro(dataItem.toJSON(), dataSyncTypeCheck, introDao);
                     }
                     return null;
                 }
@@ -1545,14 +1545,14 @@ public class ModelParser {
     /**
      * Create News BatchTask.
      */
-    public void createNewsBatchTasks(final List<az> dataItemsList) {
+    public void createNewsBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<NewsModel, String> newsModelsDao = databaseHelper.getNewsDao();
             newsModelsDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createNews(dataItem.b(), newsModelsDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createNews(dataItem.toJSON(), newsModelsDao);
                     }
                     return null;
                 }
@@ -1601,12 +1601,12 @@ public class ModelParser {
     /**
      * Runs the same logic as the batch path for one element, outside callBatchTasks.
      */
-    public void createSettingMenu(az dataItem, String dataSyncTypeCheck) {
+    public void createSettingMenu(DataItem dataItem, String dataSyncTypeCheck) {
         final Dao<SettingsMenuSectionsItemsModel, Long> menuSectionItemDao = databaseHelper.getSettingsMenuSectionsItemsDao();
         createSettingMenu(dataItem, dataSyncTypeCheck, menuSectionItemDao);
     }
 
-    public void createSettingMenuTableBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createSettingMenuTableBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<SettingsMenuSectionsItemsModel, Long> menuSectionItemDao = databaseHelper.getSettingsMenuSectionsItemsDao();
             // On a delta sync every element clears the whole items table before writing its own
@@ -1614,7 +1614,7 @@ public class ModelParser {
             menuSectionItemDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
+                    for (DataItem dataItem : dataItemsList) {
                         createSettingMenu(dataItem, dataSyncTypeCheck, menuSectionItemDao);
                     }
                     return null;
@@ -1629,12 +1629,12 @@ public class ModelParser {
     /**
      * Create Setting Menu items
      */
-    public void createSettingMenu(az dataItem, String dataSyncTypeCheck, Dao<SettingsMenuSectionsItemsModel, Long> settingsMenuSectionsItemsDao) {
+    public void createSettingMenu(DataItem dataItem, String dataSyncTypeCheck, Dao<SettingsMenuSectionsItemsModel, Long> settingsMenuSectionsItemsDao) {
         try {
 
             // One try covers the whole element. Any exception stops its remaining sections and
             // items, but not the next element of a batch.
-            JSONObject object = dataItem.b();
+            JSONObject object = dataItem.toJSON();
             //Creating Setting Menu model.
             SettingMenuModel settingMenuModel = new SettingMenuModel(object);
             //Getting the menu sections.
@@ -1672,7 +1672,7 @@ public class ModelParser {
     /**
      * Create Menu
      */
-    public void createMenuBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createMenuBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<MenuModel, String> menuDao = databaseHelper.getMenuDao();
             // Delta deletes of sections and items run per element, keyed on that element's menu
@@ -1680,8 +1680,8 @@ public class ModelParser {
             menuDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createMenu(dataItem.b(), dataSyncTypeCheck, menuDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createMenu(dataItem.toJSON(), dataSyncTypeCheck, menuDao);
                     }
                     return null;
                 }
@@ -1828,15 +1828,15 @@ public class ModelParser {
      *
      * @param dataItemsList
      */
-    public void createNotificationBatchTasks(final List<az> dataItemsList, final boolean isBlockingCall) {
+    public void createNotificationBatchTasks(final List<DataItem> dataItemsList, final boolean isBlockingCall) {
         try {
             final Dao<NotificationModel, String> notificationDao = databaseHelper.getNotificationDao();
             // isBlockingCall is passed unchanged into every model built in this batch.
             notificationDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createNotificationTable(dataItem.b(), isBlockingCall, notificationDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createNotificationTable(dataItem.toJSON(), isBlockingCall, notificationDao);
                     }
                     return null;
                 }
@@ -1874,7 +1874,7 @@ public class ModelParser {
     }
 
 
-    public void createAppConfigTblBatchTasks(final List<az> dataItemsList, final String dataSyncTypeCheck) {
+    public void createAppConfigTblBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<AppConfig, String> appConfigDao = databaseHelper.getAppConfigDao();
             // The event name and the ordering lists are written per element; a failure in one
@@ -1882,8 +1882,8 @@ public class ModelParser {
             appConfigDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createAppConfigTbl(dataItem.b(), dataSyncTypeCheck, appConfigDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createAppConfigTbl(dataItem.toJSON(), dataSyncTypeCheck, appConfigDao);
                     }
                     return null;
                 }
@@ -1974,14 +1974,14 @@ public class ModelParser {
     }
 
     // Legal table batchtask.
-    public void createLegalTableBatchTasks(final List<az> dataItemsList) {
+    public void createLegalTableBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<LegalModel, String> legalDao = databaseHelper.getLegalDao();
             legalDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createLegalTable(dataItem.b(), legalDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createLegalTable(dataItem.toJSON(), legalDao);
                     }
                     return null;
                 }
@@ -2020,14 +2020,14 @@ public class ModelParser {
      * @param dataItemsList
      */
 
-    public void createActivityTableBatchTasks(final List<az> dataItemsList) {
+    public void createActivityTableBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<ActivityModel, String> activityDao = databaseHelper.getActivityDao();
             activityDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createActivityTable(dataItem.b(), activityDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createActivityTable(dataItem.toJSON(), activityDao);
                     }
                     return null;
                 }
@@ -2092,14 +2092,14 @@ public class ModelParser {
      * @param dataItemsList
      */
 
-    public void createMyActivityTableBatchTasks(final List<az> dataItemsList) {
+    public void createMyActivityTableBatchTasks(final List<DataItem> dataItemsList) {
         try {
             final Dao<MyActivityModel, String> myActivityDao = databaseHelper.getMyActivityDao();
             myActivityDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createMyActivityTable(dataItem.b(), myActivityDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createMyActivityTable(dataItem.toJSON(), myActivityDao);
                     }
                     return null;
                 }
@@ -2162,14 +2162,14 @@ public class ModelParser {
      *
      * @param qrCodesList
      */
-    public void createQRTableBatchTasks(final List<az> qrCodesList) {
+    public void createQRTableBatchTasks(final List<DataItem> qrCodesList) {
         try {
             final Dao<QRCodeModel, String> qrCodeDao = databaseHelper.getQRCodeDao();
             qrCodeDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : qrCodesList) {
-                        createQRTable(dataItem.b(), qrCodeDao);
+                    for (DataItem dataItem : qrCodesList) {
+                        createQRTable(dataItem.toJSON(), qrCodeDao);
                     }
                     return null;
                 }
@@ -2232,14 +2232,14 @@ public class ModelParser {
      * @param achievementList
      */
 
-    public void createAchievementTableBatchTasks(final List<az> achievementList){
+    public void createAchievementTableBatchTasks(final List<DataItem> achievementList){
         try {
             final Dao<AchievementsModel, String> achievementSModelDao = databaseHelper.getAchievementsDao();
             achievementSModelDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : achievementList) {
-                        createAchievementTable(dataItem.b(), achievementSModelDao);
+                    for (DataItem dataItem : achievementList) {
+                        createAchievementTable(dataItem.toJSON(), achievementSModelDao);
                     }
                     return null;
                 }
@@ -2295,14 +2295,14 @@ public class ModelParser {
     }
 
 
-    public void createImportantLinksTableBatchTasks(final List<az> dataItemList) {
+    public void createImportantLinksTableBatchTasks(final List<DataItem> dataItemList) {
         try {
             final Dao<ImportantLinksModel, String> importantLinksDao = databaseHelper.getImportantLinksDao();
             importantLinksDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemList) {
-                        createImportantLinksTable(dataItem.b(), importantLinksDao);
+                    for (DataItem dataItem : dataItemList) {
+                        createImportantLinksTable(dataItem.toJSON(), importantLinksDao);
                     }
                     return null;
                 }
@@ -2358,14 +2358,14 @@ public class ModelParser {
     }
 
 
-    public void createOthersTableBatchTasks(final List<az> dataItemsList){
+    public void createOthersTableBatchTasks(final List<DataItem> dataItemsList){
         try {
             final Dao<OthersModel, String> oDao = databaseHelper.getOthersDao();
             oDao.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az dataItem : dataItemsList) {
-                        createOthersTable(dataItem.b(), oDao);
+                    for (DataItem dataItem : dataItemsList) {
+                        createOthersTable(dataItem.toJSON(), oDao);
                     }
                     return null;
                 }
@@ -2423,7 +2423,7 @@ public class ModelParser {
      * Create Recommended Session Table
      * @param recommendedList
      */
-    public void createRecommendedTableBatchTasks(final List<az> recommendedList , final String dataSyncTypeCheck){
+    public void createRecommendedTableBatchTasks(final List<DataItem> recommendedList , final String dataSyncTypeCheck){
         try {
             final Dao<RecommendedModel, Long> recommendedDAO = databaseHelper.getRecommendedDao();
             // Each element goes through createRecommendedTable, which may clear the whole table;
@@ -2431,8 +2431,8 @@ public class ModelParser {
             recommendedDAO.callBatchTasks(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    for (az recommendedItem : recommendedList) {
-                        createRecommendedTable(recommendedItem.b(), dataSyncTypeCheck, recommendedDAO);
+                    for (DataItem recommendedItem : recommendedList) {
+                        createRecommendedTable(recommendedItem.toJSON(), dataSyncTypeCheck, recommendedDAO);
                     }
                     return null;
                 }

@@ -20,8 +20,9 @@ public class MySurveyWithMyActivityModel {
     public int points, fromServer, newSurvey, completedSurvey;
 
     /**
-     * result needs at least 14 entries in this fixed column order. Positions 6, 11, 12 and 13 must
-     * be integer text, otherwise parseInt throws.
+     * result needs at least 15 entries in this fixed column order: my_activity's eight columns
+     * (position 7, updated_at, is not kept), then my_survey's. Positions 6, 12, 13 and 14 must be
+     * integer text, otherwise parseInt throws.
      */
     MySurveyWithMyActivityModel(String[] result) {
         this.uid = result[0];
@@ -31,12 +32,12 @@ public class MySurveyWithMyActivityModel {
         this.user_uid = result[4];
         this.type = result[5];
         this.points = Integer.parseInt(result[6]);
-        this.my_survey_id = result[7];
-        this.url = result[8];
-        this.name = result[9];
-        this.mobile_url = result[10];
-        this.fromServer = Integer.parseInt(result[11]);
-        this.newSurvey = Integer.parseInt(result[12]);
-        this.completedSurvey = Integer.parseInt(result[13]);
+        this.my_survey_id = result[8];
+        this.url = result[9];
+        this.name = result[10];
+        this.mobile_url = result[11];
+        this.fromServer = Integer.parseInt(result[12]);
+        this.newSurvey = Integer.parseInt(result[13]);
+        this.completedSurvey = Integer.parseInt(result[14]);
     }
 }

@@ -18,7 +18,8 @@ public class QRWithMyActivityModel {
     public int points;
 
     /**
-     * result needs at least 9 entries in this fixed column order. Entry 6 must be integer text,
+     * result needs at least 10 entries in this fixed column order: my_activity's eight columns
+     * (entry 7, updated_at, is not kept), then qr_codes' two. Entry 6 must be integer text,
      * otherwise parseInt throws.
      */
     QRWithMyActivityModel(String[] result) {
@@ -29,7 +30,7 @@ public class QRWithMyActivityModel {
         this.user_uid = result[4];
         this.type = result[5];
         this.points = Integer.parseInt(result[6]);
-        this.qr_uid = result[7];
-        this.code = result[8];
+        this.qr_uid = result[8];
+        this.code = result[9];
     }
 }

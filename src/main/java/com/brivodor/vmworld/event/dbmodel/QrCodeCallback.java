@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Handler;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * <p/>
  * QrCodeCallback handles the response of the QR scan / survey call
  */
-class QrCodeCallback extends as {
+class QrCodeCallback extends CloudCallListener {
 
     private final QueryOrm queryOrm;
     /**
@@ -65,11 +65,11 @@ class QrCodeCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // Errors are reported only when a QR code was given.
         if (qrCode != null) {
             try {
-                JSONObject errors = new JSONObject(requestFailure.c);
+                JSONObject errors = new JSONObject(requestFailure.data);
                 JSONArray error = errors.getJSONArray("error");
                 // A non-string first entry throws here and leads to the fallback toast.
                 String message = (String) error.get(0);

@@ -1,43 +1,44 @@
 package com.brivodor.vmworld.event.dbmodel;
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
 
+import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
+import com.brivodor.vmworld.event.pex.R;
+import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
 import com.brivodor.vmworld.event.utilities.AppConstants;
+import com.brivodor.vmworld.event.utilities.AppDatabaseHelper;
+import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.utilities.ConfigUtils;
-import com.brivodor.vmworld.event.utilities.AppDatabaseHelper;
 import com.j256.ormlite.android.AndroidDatabaseResults;
 import com.j256.ormlite.dao.CloseableIterator;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RawRowMapper;
+import com.j256.ormlite.stmt.DeleteBuilder;
+import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
+import com.j256.ormlite.stmt.Where;
+import com.vellator.built.CloudFunctionCaller;
+import com.vellator.built.DataLink;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
-import java.util.List;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
-import android.appwidget.AppWidgetManager;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.widget.Toast;
-import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
-import com.brivodor.vmworld.event.pex.R;
-import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
-import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ar;
-import com.j256.ormlite.stmt.PreparedQuery;
 import java.util.HashMap;
+import java.util.List;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.j256.ormlite.stmt.DeleteBuilder;
-import com.j256.ormlite.stmt.Where;
-import com.vellator.built.bt;
 
 /**
  * Singleton that runs ORMLite queries through AppDatabaseHelper's DAOs. Each method catches its
@@ -1776,7 +1777,7 @@ public class QueryOrm {
 				objectForCloud.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
 				objectForCloud.put("session_time_id", sessionId);
 
-				ar.a("addSession", objectForCloud, new AddSessionCallback(this, context, sessionId, listener, aPlaylistIndex, progress));
+				CloudFunctionCaller.callFunction("addSession", objectForCloud, new AddSessionCallback(this, context, sessionId, listener, aPlaylistIndex, progress));
 				objectForCloud.clear();
 			}
 
@@ -1892,7 +1893,7 @@ public class QueryOrm {
 				// The same call name toggleInterest is used for sessions, exhibitors and speakers.
 				// Only the key sent with it differs: sessionID here, exhibitorID and
 				// interestUserRef in the other two toggles.
-				ar.a("toggleInterest", objectForCloud, new ToggleInterestSessionCallback(this, context, listener, sessionId, aPlaylistIndex, progress));
+				CloudFunctionCaller.callFunction("toggleInterest", objectForCloud, new ToggleInterestSessionCallback(this, context, listener, sessionId, aPlaylistIndex, progress));
 			}
 						
 		}else{
@@ -1959,7 +1960,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
 			e.printStackTrace();
 		}
 	
-		ar.a("addMyActivity", objectForCloudMyActivity, new QrCodeCallback(this, context, qrCodeIds, surveyTitle, surveyId));
+		CloudFunctionCaller.callFunction("addMyActivity", objectForCloudMyActivity, new QrCodeCallback(this, context, qrCodeIds, surveyTitle, surveyId));
 	}
 
 /**
@@ -1981,7 +1982,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
 			objectForCloud.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
 			objectForCloud.put("exhibitorID", exhibitorId);
 
-			ar.a("toggleInterest", objectForCloud, new ToggleInterestExhibitorCallback(this, context, exhibitorId, listener, position, progress));
+			CloudFunctionCaller.callFunction("toggleInterest", objectForCloud, new ToggleInterestExhibitorCallback(this, context, exhibitorId, listener, position, progress));
 
 		}
 		else {
@@ -2009,7 +2010,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
 			objectForCloud.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
 			objectForCloud.put("interestUserRef", speakerId);
 
-			ar.a("toggleInterest", objectForCloud, new ToggleInterestSpeakerCallback(this, context, speakerId, listener, position, progress));
+			CloudFunctionCaller.callFunction("toggleInterest", objectForCloud, new ToggleInterestSpeakerCallback(this, context, speakerId, listener, position, progress));
 
 		}
 		else {
@@ -4758,7 +4759,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
     public List<ExhibitorFileModel> getExhibitorFileModel(String _id) {
         List<ExhibitorFileModel> lst = null;
         try {
-            Dao<ExhibitorFileModel, String> dao = helper.getExhibitorFileDao();
+            Dao<ExhibitorFileModel, Integer> dao = helper.getExhibitorFileDao();
             GenericRawResults<ExhibitorFileModel> rawResults = dao.queryRaw
                     ((" select * from exhibitor_file where parent_exhibitor_model = ?").trim(), dao.getRawRowMapper(), _id.trim());
             lst = rawResults.getResults();
@@ -4878,7 +4879,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
     public List<String> getSubTracksByTracksName(String tracks) {
         List<String> subTrackByTrackName = new ArrayList<String>();
         try {
-            Dao<SubTracksModel, String> groupSubtrackDao = helper.getSubTracksDao();
+            Dao<SubTracksModel, Long> groupSubtrackDao = helper.getSubTracksDao();
 
             GenericRawResults<SubTracksModel> result = groupSubtrackDao
                     .queryRaw(("select distinct(tracks) , sub_tracks from sub_tracks where tracks = ?"
@@ -4947,10 +4948,10 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
     public void setGamificationONAndOFF(OnPlayerStateListener listener, Context context, boolean is_set, String access_token) {
         try {
             ModelParser parser = new ModelParser(context);
-            bt data = bt.d();
+            DataLink data = DataLink.getCurrentUser();
             HashMap<String, Object> param = new HashMap<String, Object>();
             param.put("gaming_enabled", is_set);
-            data.a(param, new GamificationSaveCallback(this, data, parser, listener, access_token));
+            data.updateProfile(param, new GamificationSaveCallback(this, data, parser, listener, access_token));
 
 
         } catch (Exception ex) {
@@ -5093,7 +5094,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
 public String getMenuNameByLink(String link) {
     String menuName = null;
     try {
-        Dao<MenuSectionsItemsModel, String> dao = helper.getMenuSectionsItemsDao();
+        Dao<MenuSectionsItemsModel, Long> dao = helper.getMenuSectionsItemsDao();
         String rawQuery = "SELECT menuName FROM menu_section_items where link = ?";
         // A null link fails on trim() and ends in the catch, returning null. When several rows
         // share the link, only the first row's menuName is returned.
@@ -6308,6 +6309,92 @@ public SpeakerModel getSpeakerByOrderListByPosition(long position) {
         }
         return speakers;
     }
+
+    /**
+     * Returns up to limit upcoming sessions with their track colour, optionally only those in the
+     * user's schedule. Returns null on error.
+     */
+    public List<SessionTimeModel> getNextSessionListWithTrackColor(Context context, boolean isMySession, long limit) {
+        List<SessionTimeModel> sessionTimeModelList = null;
+        try {
+            Dao<SessionTimeModel, String> sessionTimeDao = helper.getSessionTimeDao();
+            String dateTime = AppUtilities.getCurrentConferenceTime();
+            String query;
+            if (isMySession) {
+                query = AppConstants.sessionSelectQuery + " where st.isMySession = 1 and " + AppUtilities.buildAliasedSessionFilter(context) + " and st.start_date_in_format >= ? " + AppConstants.sessionOrderClauseQualified + " limit " + limit;
+            } else {
+                query = AppConstants.sessionSelectQuery + " where " + AppUtilities.buildAliasedSessionFilter(context) + " and st.start_date_in_format >= ? " + AppConstants.sessionOrderClauseQualified + " limit " + limit;
+            }
+            GenericRawResults<SessionTimeModel> sessionRawResults = sessionTimeDao.queryRaw(query.trim(), new NextSessionRowMapper(this), dateTime);
+            sessionTimeModelList = sessionRawResults.getResults();
+            sessionRawResults.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sessionTimeModelList;
+    }
+
+    /**
+     * Returns up to limit sessions going on at the current time, with their track colour. Returns
+     * null on error.
+     */
+    public List<SessionTimeModel> getCurrentSessionListWithTrackColor(Context context, long limit) {
+        List<SessionTimeModel> sessionTimeModelList = null;
+        try {
+            Dao<SessionTimeModel, String> sessionTimeDao = helper.getSessionTimeDao();
+            String dateTime = AppUtilities.getCurrentConferenceTime();
+            String query = AppConstants.sessionSelectQuery + " where " + AppUtilities.buildAliasedSessionFilter(context) + " and ? >= st.start_date_in_format and ? <= st.end_date_in_format " + AppConstants.sessionOrderClauseQualified + " limit " + limit;
+            GenericRawResults<SessionTimeModel> sessionRawResults = sessionTimeDao.queryRaw(query.trim(), new CurrentSessionRowMapper(this), dateTime, dateTime);
+            sessionTimeModelList = sessionRawResults.getResults();
+            sessionRawResults.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sessionTimeModelList;
+    }
+
+    /**
+     * Returns one page of up to 15 of the user's sessions for one day, with track colours,
+     * optionally filtered by a search text. The filter matches fetchSessionForMySchdeuleByDaysCount.
+     * Returns null on error.
+     */
+    public List<SessionTimeModel> fetchSessionForMySchdeuleByDaysWithTracksColor(Context context, String dayName, String monthName, String dateDDFormat, long pagination, String strSearch) {
+        List<SessionTimeModel> sessionTimeModelList = null;
+        try {
+            Dao<SessionTimeModel, String> sessionTimeDao = helper.getSessionTimeDao();
+            String query = AppConstants.sessionSelectQuery + " where " + AppUtilities.buildAliasedSessionFilter(context) + " and st.session_start_date = ? and st.session_start_day = ? and st.session_start_month = ? and st.isMySession = 1 ";
+            String[] queryArgs;
+            if (strSearch != null && strSearch.trim().length() > 0) {
+                String likeArg = "%" + strSearch.trim() + "%";
+                query = query + " and ( st.session_title like ?  or st.parent_session_id like ?  or st.parent_abbreviation like ? ) ";
+                queryArgs = new String[]{dateDDFormat.trim(), dayName.trim(), monthName.trim(), likeArg, likeArg, likeArg};
+            } else {
+                queryArgs = new String[]{dateDDFormat.trim(), dayName.trim(), monthName.trim()};
+            }
+            query = query + AppConstants.sessionOrderClauseQualified + " limit 15 offset " + pagination;
+            GenericRawResults<SessionTimeModel> sessionRawResults = sessionTimeDao.queryRaw(query, new MyScheduleByDaysWithTracksRowMapper(this), queryArgs);
+            sessionTimeModelList = sessionRawResults.getResults();
+            sessionRawResults.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return sessionTimeModelList;
+    }
+
+    /**
+     * Counts the sponsor pages of the detail screen opened from fromSource: the sponsors matching
+     * filterQuery for SPONSORS_BY_CONTRIBUTION, the one sponsor looked up by id for APPUTILITIES,
+     * and none for any other source.
+     */
+    public long getSponsorCount(String fromSource, String filterQuery) {
+        long sponsorCount = 0;
+        if (fromSource != null && fromSource.equalsIgnoreCase("SPONSORS_BY_CONTRIBUTION")) {
+            sponsorCount = getAllSponsorsByContributionCount(filterQuery);
+        } else if (fromSource != null && fromSource.equalsIgnoreCase("APPUTILITIES")) {
+            sponsorCount = 1L;
+        }
+        return sponsorCount;
+    }
 /*
  * Each method builds a raw SQL string and returns an Android cursor taken from ORMLite's results.
  * Most methods print the exception and return null on failure, so a null cursor means the query
@@ -6521,7 +6608,7 @@ public SpeakerModel getSpeakerByOrderListByPosition(long position) {
 
 			} else {
 				// Raised only while a query without any filter is being built
-				AppConstants.isUnfilteredSessionQuery=true;
+				AppConstants.unfilteredSessionQuery=true;
 				// The flag is raised before buildSessionFilter is called in this statement, so
 				// that call sees it raised only in the no-filter branch.
 				queryString = " select * from session_time where  "+ AppUtilities.buildSessionFilter(c) + AppConstants.sessionOrderClause  + " limit 1"+" offset "+fromPosition ;
@@ -6530,7 +6617,7 @@ public SpeakerModel getSpeakerByOrderListByPosition(long position) {
 
 			// This is reset once the string is built, before the query runs, whichever branch was
 			// taken.
-			AppConstants.isUnfilteredSessionQuery=false;
+			AppConstants.unfilteredSessionQuery=false;
 			
 			GenericRawResults<String[]> rawResult = helper.getSessionTimeDao()
 					.queryRaw(queryString.trim());
@@ -6643,7 +6730,7 @@ public SpeakerModel getSpeakerByOrderListByPosition(long position) {
 
 			} else {
 				// Unlike the no-search variant, the flag stays raised while the query runs.
-				AppConstants.isUnfilteredSessionQuery=true;
+				AppConstants.unfilteredSessionQuery=true;
 				queryString = " select * from session_time where  "
 						+ AppUtilities.buildSessionFilter(c)
 						+ " and ( session_title like '%" + sqlEscape(search_text.trim())
@@ -6666,7 +6753,7 @@ public SpeakerModel getSpeakerByOrderListByPosition(long position) {
 			recordList = results.getRawCursor();
 			
 			// It is lowered only after the cursor has been obtained.
-			AppConstants.isUnfilteredSessionQuery=false;
+			AppConstants.unfilteredSessionQuery=false;
 
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import com.brivodor.vmworld.event.pex.R;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * RemoveSessionCallback is used to remove session from schedule
  */
 
-class RemoveSessionCallback extends as {
+class RemoveSessionCallback extends CloudCallListener {
 
     /**
      * queryOrm, context, _id, listener and position are read through this listener's
@@ -75,7 +75,7 @@ class RemoveSessionCallback extends as {
                             //notify the listener
                             clickListener.listener.onPlayerUpdate("MYSCHEDULE", clickListener._id, clickListener.position, 0);
 
-                            clickListener.listener.onStart();
+                            clickListener.listener.onPlayerStart();
 
                             // Every broadcast carries isMySession 0 and the id. Only the
                             // day-details broadcast has no notify flag.
@@ -114,18 +114,18 @@ class RemoveSessionCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // There is no SSL-specific dialog here. A non-empty c shows its error entry; otherwise the
         // generic message is shown.
-        if (requestFailure.c != null && requestFailure.c.size() > 0) {
+        if (requestFailure.data != null && requestFailure.data.size() > 0) {
 
-            if (requestFailure.c.get("error") instanceof JSONArray) {
-                JSONArray error = (JSONArray) requestFailure.c.get("error");
+            if (requestFailure.data.get("error") instanceof JSONArray) {
+                JSONArray error = (JSONArray) requestFailure.data.get("error");
                 Toast.makeText(clickListener.context, error.optString(0).toString(),
                         Toast.LENGTH_SHORT).show();
             } else {
 
-                Toast.makeText(clickListener.context, requestFailure.c.get("error").toString(),
+                Toast.makeText(clickListener.context, requestFailure.data.get("error").toString(),
                         Toast.LENGTH_SHORT).show();
             }
         } else {
@@ -142,7 +142,7 @@ class RemoveSessionCallback extends as {
     public void onAlways() {
         // onStop runs before the dialog is dismissed, the reverse of the order in the add
         // callback.
-        clickListener.listener.onStop();
+        clickListener.listener.onPlayerStop();
 
         try {
             // Dismiss failures are ignored.

@@ -8,7 +8,7 @@ import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ar;
+import com.vellator.built.CloudFunctionCaller;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ class RemoveSessionClickListener implements DialogInterface.OnClickListener {
 
         // The callback receives this listener and the dialog, and reads all of its state from
         // them.
-        ar.a("removeSession", params, new RemoveSessionCallback(RemoveSessionClickListener.this, progressDialog));
+        CloudFunctionCaller.callFunction("removeSession", params, new RemoveSessionCallback(RemoveSessionClickListener.this, progressDialog));
 
         //recycle params
         params.clear();

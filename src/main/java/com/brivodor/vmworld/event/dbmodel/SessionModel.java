@@ -129,15 +129,15 @@ public class SessionModel implements Serializable {
                 .optString("session_published");
         // These three are stored comma-separated. SessionTimeModel splits them on "," into
         // per-time records.
-        this.public_view_private_schedule = AppUtilities.toCommaSeparated(finalObject
+        this.public_view_private_schedule = AppUtilities.cleanCommaList(finalObject
                 .optString("public_view_private_schedule"));
-        this.private_view_private_schedule = AppUtilities.toCommaSeparated(finalObject
+        this.private_view_private_schedule = AppUtilities.cleanCommaList(finalObject
                 .optString("private_view_private_schedule"));
-        this.cannot_view_or_schedule = AppUtilities.toCommaSeparated(finalObject
+        this.cannot_view_or_schedule = AppUtilities.cleanCommaList(finalObject
                 .optString("cannot_view_or_schedule"));
         this.sddc_topics = finalObject.optString("sddc_topics");
-        this.solutions = AppUtilities.joinArray(finalObject.optJSONArray("solutions"));
-        this.role = AppUtilities.joinArray(finalObject.optJSONArray("role"));
+        this.solutions = AppUtilities.joinJsonStrings(finalObject.optJSONArray("solutions"));
+        this.role = AppUtilities.joinJsonStrings(finalObject.optJSONArray("role"));
         this.tracks = finalObject.optString("track").trim();
         // A missing or blank track becomes "No Track", and that is the value passed to
         // createTracksByName.
@@ -151,13 +151,13 @@ public class SessionModel implements Serializable {
                 .optString("vmware_value_network_topics");
         // Stored as 1 or 0. A missing or non-boolean value gives 0.
         this.isPopular = finalObject.optBoolean("is_popular") ? 1 : 0;
-        this.seperated_speakers = AppUtilities.joinArrayByKey(
+        this.seperated_speakers = AppUtilities.joinJsonField(
                 finalObject.optJSONArray("speaker"), "sessions");
-        this.skill_level =AppUtilities.joinArray(finalObject.optJSONArray("skill_level"));
-        this.sub_tracks = AppUtilities.joinArray(finalObject.optJSONArray("sub_track"));
-        this.audience = AppUtilities.joinArray(finalObject.optJSONArray("audience"));
-        this.market_segment = AppUtilities.joinArray(finalObject.optJSONArray("market_segment"));
-        this.competency = AppUtilities.joinArray(finalObject.optJSONArray("competency"));
+        this.skill_level =AppUtilities.joinJsonStrings(finalObject.optJSONArray("skill_level"));
+        this.sub_tracks = AppUtilities.joinJsonStrings(finalObject.optJSONArray("sub_track"));
+        this.audience = AppUtilities.joinJsonStrings(finalObject.optJSONArray("audience"));
+        this.market_segment = AppUtilities.joinJsonStrings(finalObject.optJSONArray("market_segment"));
+        this.competency = AppUtilities.joinJsonStrings(finalObject.optJSONArray("competency"));
         this.product_and_topic = finalObject.optString("product_and_topic");
         this.program_location = finalObject.optString("program_location");
         this.technical_level = finalObject.optString("technical_level");

@@ -160,7 +160,7 @@ public class SessionTimeModel implements Serializable {
 
         // Indexes 0, 1 and 2 are read as month, date and day, so splitDate must return at least
         // three elements. Month and day are lower-cased.
-        String date[] = AppUtilities.splitDate(start_date);
+        String date[] = AppUtilities.getMonthDayWeekday(start_date);
         this.session_start_month = date[0].toLowerCase(Locale.getDefault());
         this.session_start_date = date[1];
         this.session_start_day = date[2].toLowerCase(Locale.getDefault());
@@ -168,7 +168,7 @@ public class SessionTimeModel implements Serializable {
         // Index 0 is the formatted start and index 1 the formatted end, both derived from
         // start_date, length and start_time. This runs after the fallback, so a session without
         // times uses the placeholder values.
-        String isoStartDateAndEndtime[] = AppUtilities.getStartAndEndDates(start_date,
+        String isoStartDateAndEndtime[] = AppUtilities.getSessionTimeRange(start_date,
                 length, start_time);
         this.start_date_in_format = isoStartDateAndEndtime[0];
         this.end_date_in_format = isoStartDateAndEndtime[1];

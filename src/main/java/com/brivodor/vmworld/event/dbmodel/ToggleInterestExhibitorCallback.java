@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * ToggleInterestExhibitorCallback is used to Toggle exhibitor in my interest
  */
 
-class ToggleInterestExhibitorCallback extends as {
+class ToggleInterestExhibitorCallback extends CloudCallListener {
 
     private final QueryOrm queryOrm;
     private final Context context;
@@ -101,7 +101,7 @@ class ToggleInterestExhibitorCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // A failure shows no message. Only the listener is told.
         listener.onError();
 
@@ -117,6 +117,6 @@ class ToggleInterestExhibitorCallback extends as {
         } catch (Exception e) {
         }
 
-        listener.onStop();
+        listener.onPlayerStop();
     }
 }

@@ -7,8 +7,8 @@ import android.widget.Toast;
 
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONObject;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * ToggleInterestSessionCallback is used to Toggle session in my interest
  */
 
-class ToggleInterestSessionCallback extends as {
+class ToggleInterestSessionCallback extends CloudCallListener {
 
     private final QueryOrm queryOrm;
     private final Context context;
@@ -120,7 +120,7 @@ class ToggleInterestSessionCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // Every failure shows the same generic text. The failure details are not read.
         Toast.makeText(context, context.getResources().getString(R.string
                         .some_error_occurred_text),
@@ -139,6 +139,6 @@ class ToggleInterestSessionCallback extends as {
         } catch (Exception e) {
         }
 
-        listener.onStop();
+        listener.onPlayerStop();
     }
 }

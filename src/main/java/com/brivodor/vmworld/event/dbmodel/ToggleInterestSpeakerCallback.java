@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.Toast;
 
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * ToggleInterestSpeakerCallback is used to Toggle speaker in my interest
  */
 
-class ToggleInterestSpeakerCallback extends as {
+class ToggleInterestSpeakerCallback extends CloudCallListener {
 
     private final QueryOrm queryOrm;
     private final Context context;
@@ -86,7 +86,7 @@ class ToggleInterestSpeakerCallback extends as {
                             }
                             // onStart runs after either branch, but only when no failure message
                             // was shown.
-                            listener.onStart();
+                            listener.onPlayerStart();
                         }
                     }
                 }
@@ -97,7 +97,7 @@ class ToggleInterestSpeakerCallback extends as {
     }
 
     @Override
-    public void onError(ao requestFailure) {
+    public void onError(RequestFailure requestFailure) {
         // A failure shows no message. Only the listener is told.
         listener.onError();
 
@@ -113,6 +113,6 @@ class ToggleInterestSpeakerCallback extends as {
         } catch (IllegalArgumentException e1) {
         } catch (Exception e) {
         }
-        listener.onStop();
+        listener.onPlayerStop();
     }
 }

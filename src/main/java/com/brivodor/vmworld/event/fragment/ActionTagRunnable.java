@@ -9,10 +9,10 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
  * name. A tag that matches none of the branches leaves the saved name set.
  */
 final class ActionTagRunnable implements Runnable {
-    final ActionTagsRecevier owner;
+    final UserStateReceiver owner;
     final Context context;
 
-    ActionTagRunnable(ActionTagsRecevier leftDrawerFragment, Context context2) {
+    ActionTagRunnable(UserStateReceiver leftDrawerFragment, Context context2) {
         this.owner = leftDrawerFragment;
         this.context = context2;
     }
@@ -34,7 +34,7 @@ final class ActionTagRunnable implements Runnable {
                     this.owner.owner.openQrScanner();
                     AppPreferences.setClickFunctionName(this.context, null);
                 } else if (this.owner.owner.pendingLink.equalsIgnoreCase("TAG_NOTES_CAMERA")) {
-                    LeftDrawerFragment.access$2700(owner.owner);
+                    LeftDrawerFragment.openTakePhoto(owner.owner);
                     AppPreferences.setClickFunctionName(this.context, null);
                 } else if (this.owner.owner.pendingLink.equalsIgnoreCase("TAG_SCHEDULE_AND_INTEREST")) {
                     AppPreferences.setClickFunctionName(this.context, null);
@@ -42,11 +42,11 @@ final class ActionTagRunnable implements Runnable {
                     // access$2800 is called only when gaming is off. The saved name is cleared
                     // either way.
                     if (!AppPreferences.isGamingEnabled(this.context)) {
-                        LeftDrawerFragment.access$2800(owner.owner, "MY_ACTIVITY_FRAGMENT");
+                        LeftDrawerFragment.showGamificationAlert(owner.owner, "MY_ACTIVITY_FRAGMENT");
                     }
                     AppPreferences.setClickFunctionName(this.context, null);
                 } else if (this.owner.owner.pendingLink.equalsIgnoreCase("TAG_NOTES_DETAIL")) {
-                    LeftDrawerFragment.access$3200(owner.owner);
+                    LeftDrawerFragment.openNewNote(owner.owner);
                     AppPreferences.setClickFunctionName(this.context, null);
                 }
             } else {

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Result handler for adding a session to the schedule. On an accepted response it marks the
  * session as scheduled (1) in the database, the listener, three broadcasts and the buttons.
  */
-final class AddSessionCallback extends as {
+final class AddSessionCallback extends CloudCallListener {
     final SessionDetailFragment fragment;
     final String sessionTimeId;
     final OnPlayerStateListener callback;
@@ -63,7 +63,7 @@ final class AddSessionCallback extends as {
                             // code "1" with no message still counts as added.
                             this.fragment.db.updateMySchedule(this.sessionTimeId, 1);
                             this.callback.onPlayerUpdate("MYSCHEDULE", this.sessionTimeId, this.position, 1);
-                            this.callback.onStart();
+                            this.callback.onPlayerStart();
                             Intent sessionAction = new Intent("VMworld_session_action");
                             sessionAction.putExtra("isMySession", 1);
                             sessionAction.putExtra("notify", true);
@@ -96,14 +96,14 @@ final class AddSessionCallback extends as {
     }
 
     @Override
-    public final void onError(ao failure) {
+    public final void onError(RequestFailure failure) {
         // When failure.b is null no message is shown, but callback.onError still runs below.
-        if (failure.b != null) {
+        if (failure.message != null) {
             // An SSL handshake failure gets a dialog instead of a toast.
-            if (failure.b.contains("javax.net.ssl.SSLHandshakeException")) {
+            if (failure.message.contains("javax.net.ssl.SSLHandshakeException")) {
                 AppUtilities.showMessageDialog(this.fragment.context.getString(R.string.network_issue_text), this.fragment.context);
             } else {
-                HashMap errorDetails = failure.c;
+                HashMap errorDetails = failure.data;
                 if (errorDetails != null && errorDetails.size() > 0) {
                     // The "error" entry is either a JSONArray, of which only the first item is
                     // shown, or any other object shown via toString.
@@ -134,6 +134,6 @@ final class AddSessionCallback extends as {
             ;
         }
 
-        this.callback.onStop();
+        this.callback.onPlayerStop();
     }
 }

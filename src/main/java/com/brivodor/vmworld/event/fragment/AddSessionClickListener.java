@@ -60,7 +60,7 @@ final class AddSessionClickListener implements View.OnClickListener {
             // The analytics event is recorded before the request is sent, whatever the request's
             // outcome. It uses a separate map with only session_time_id.
             AppUtilities.trackEvent(sessionDetailFragment.context, "session_add_to_schedule", hashMap2);
-            com.vellator.built.ar.a("addSession", hashMap, new AddSessionCallback(sessionDetailFragment, str, onPlayerStateListener, i2, relativeLayout3, relativeLayout4, progressDialog2));
+            com.vellator.built.CloudFunctionCaller.callFunction("addSession", hashMap, new AddSessionCallback(sessionDetailFragment, str, onPlayerStateListener, i2, relativeLayout3, relativeLayout4, progressDialog2));
             hashMap.clear();
             return;
         }

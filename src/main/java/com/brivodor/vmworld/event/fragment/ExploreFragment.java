@@ -67,7 +67,7 @@ public final class ExploreFragment extends android.support.v4.app.ListFragment i
 		HashMap<String, Object> params = new HashMap<>();
 		// Only four entries are requested.
 		params.put("limit", 4);
-		com.vellator.built.ar.a("getLeaderBoard", params, new LeaderBoardCallback(fragment));
+		com.vellator.built.CloudFunctionCaller.callFunction("getLeaderBoard", params, new LeaderBoardCallback(fragment));
 	}
 
 	/**

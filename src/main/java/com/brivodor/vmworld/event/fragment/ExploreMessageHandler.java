@@ -123,7 +123,7 @@ final class ExploreMessageHandler implements Handler.Callback {
 
             // This must run after the rebuild above so that the new header is in place.
             if (fragment.config.explore_show_leaderBoard) {
-                fragment.processLeaderBoardData();
+                ExploreFragment.loadLeaderBoard(fragment);
             } else {
                 fragment.binding.headerView.findViewById(R.id.leaderBoardMainConianier).setVisibility(View.GONE);
             }
@@ -223,7 +223,7 @@ final class ExploreMessageHandler implements Handler.Callback {
             // line; the lists it held are not affected.
             configMap.clear();
             // This runs only after every header section has been set up.
-            fragment.setMyEvent();
+            ExploreFragment.setUpRecommendedSessions(fragment);
         } else if (msg.what == 3 && msg.obj != null) {
             // A what 1 message must already have created fragment.adapter.
             SessionTimeAdapter sessionAdapter = fragment.adapter;

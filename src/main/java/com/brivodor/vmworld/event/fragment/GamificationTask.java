@@ -21,7 +21,7 @@ final class GamificationTask extends AsyncTask<Object, Void, Object> {
 
     @Override
     protected final Object doInBackground(Object[] dummyObject) {
-        QueryOrm.getInstance(fragment.activity).setGamificationONAndOFF(fragment, fragment.activity, true, fragment.pendingAction);
+        QueryOrm.getInstance(fragment.activity).setGamificationONAndOFF(fragment, fragment.activity, true, fragment.gamificationCode);
         return "";
     }
 

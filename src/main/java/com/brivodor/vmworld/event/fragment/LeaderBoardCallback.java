@@ -18,7 +18,7 @@ import org.json.JSONArray;
  * Callback that shows the leaderboard entries returned by the cloud function.
  *
  */
-final class LeaderBoardCallback extends com.vellator.built.as
+final class LeaderBoardCallback extends com.vellator.built.CloudCallListener
 {
 	final ExploreFragment	fragment;
 
@@ -81,7 +81,7 @@ final class LeaderBoardCallback extends com.vellator.built.as
 	}
 
 	@Override
-	public final void onError(com.vellator.built.ao error)
+	public final void onError(com.vellator.built.RequestFailure error)
 	{
 	}
 

@@ -167,9 +167,9 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 
 		// The display name is shown only when it is non-null and the user is logged in. Otherwise
 		// the login prompt is shown.
-		if (AppPreferences.getUserDisplayName(activity) != null && AppPreferences.isUserLoggedIn(activity)) {
+		if (AppPreferences.getLoggedInUserFullName(activity) != null && AppPreferences.isLoggedIn(activity)) {
 			userNameView
-				.setText("" + AppPreferences.getUserDisplayName(activity));
+				.setText("" + AppPreferences.getLoggedInUserFullName(activity));
 
 		} else {
 			userNameView
@@ -181,15 +181,15 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		}
 		// The cleared flag is consumed and reset here. The unread check runs after it, so unread
 		// notifications still show the badge.
-		if (AppPreferences.isNotificationBadgeCleared(activity)) {
+		if (AppPreferences.isNotificationClick(activity)) {
 			AppPreferences
-				.setNotificationBadgeCleared(activity,
+				.setNotificationClick(activity,
 								false);
 			notificationReceivedView.setVisibility(View.GONE);
 			notificationIconView.setTextColor(activity.getResources().getColor(R.color.black));
 		}
 		if (AppPreferences
-			.hasUnreadNotifications(activity)) {
+			.isNotificationReceived(activity)) {
 			notificationReceivedView.setVisibility(View.VISIBLE);
 		}
 		
@@ -298,7 +298,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 
 	Handler actionHandler = new Handler(new MenuSelectionCallback(this));
 
-	private AdapterView.OnItemClickListener drawerItemClickListener = new DrawerItemClickListener(this);
+	private AdapterView.OnItemClickListener drawerItemClickListener = new LeftMenuItemClickListener(this);
 
 	BroadcastReceiver notificationReceiver = new NotificationReceivedReceiver(this);
 
@@ -307,6 +307,8 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 	Handler mainHandler = new Handler();
 
 	String selectedMenuRowStatus = null;
+	// Click function name stored before a login, replayed by ActionTagRunnable after it.
+	String pendingLink;
 	boolean isResumed = true;
 
 	@Override
@@ -321,7 +323,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		mainHandler.post(new ShowTryAgainMessageTask(this));
 	}
 
-	private BroadcastReceiver surveyCountReceiver = new SurveyCountReceiver(this);
+	private BroadcastReceiver surveyCountReceiver = new MenuSurveyCountReceiver(this);
 
 	@Override
 	public final void onPlayerStart()
@@ -360,9 +362,9 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			// With an existing page that is shown, nothing is loaded. A null page loads the
 			// activity fragment, and so does a hidden one. Either way, the game-name load also
 			// starts.
-			if (((MainActivity) getActivity()).currentPage == null || ((MainActivity) getActivity()).currentPage.isShown()) {
+			if (((MainActivity) getActivity()).myActivityTabFragment == null || ((MainActivity) getActivity()).myActivityTabFragment.isVisible()) {
 
-				if (((MainActivity) getActivity()).currentPage == null) {
+				if (((MainActivity) getActivity()).myActivityTabFragment == null) {
 					GameNameLoadTask gameNamesLoads = new GameNameLoadTask(this);
 					gameNamesLoads.execute();
 					((MainActivity) getActivity())
@@ -425,7 +427,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			syncInfoTextView.invalidate();
 			// Only a non-empty key starts the revert timer. Passing null just sets the text.
 			if (!TextUtils.isEmpty(key)) {
-				RevertTextTimer timer = new RevertTextTimer(this, key);
+				ResetSyncStatusTimer timer = new ResetSyncStatusTimer(this, key);
 				timer.start();
 			}
 		} catch (Exception e) {
@@ -445,36 +447,36 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			String lastSyncedTime;
 
 			// Fall back to the database when no sync time is stored
-			if (TextUtils.isEmpty(AppPreferences.getLastSyncedTime(activity))) {
+			if (TextUtils.isEmpty(AppPreferences.getLastSyncTime(activity))) {
 
 				QueryOrm qdb = QueryOrm.getInstance(activity);
 
 				lastSyncedTime = qdb.getLastSyncedDeltaTime();
 			} else {
-				lastSyncedTime = AppPreferences.getLastSyncedTime(activity);
+				lastSyncedTime = AppPreferences.getLastSyncTime(activity);
 			}
 
 			// Get the delta since last sync
-			Calendar last_sync_time = com.vellator.built.b.f.a(lastSyncedTime);
+			Calendar last_sync_time = com.vellator.built.utilities.DateParser.parse(lastSyncedTime);
 
 			Date currentDate = new Date();
 			Date prevDate = last_sync_time.getTime();
 
 			Long lastSyncDelta = null;
-			com.vellator.built.b.g timeUnit = com.vellator.built.b.g.DAY;
+			com.vellator.built.utilities.TimeSpan timeUnit = com.vellator.built.utilities.TimeSpan.DAY;
 
-			if (timeUnit.equals(com.vellator.built.b.g.SECONDS)) {
+			if (timeUnit.equals(com.vellator.built.utilities.TimeSpan.SECONDS)) {
 				lastSyncDelta = TimeUnit.MILLISECONDS.toSeconds(currentDate.getTime() - prevDate.getTime());
-			} else if (timeUnit.equals(com.vellator.built.b.g.MINUTES)) {
+			} else if (timeUnit.equals(com.vellator.built.utilities.TimeSpan.MINUTES)) {
 				lastSyncDelta = TimeUnit.MILLISECONDS.toMinutes(currentDate.getTime() - prevDate.getTime());
-			} else if (timeUnit.equals(com.vellator.built.b.g.HOURS)) {
+			} else if (timeUnit.equals(com.vellator.built.utilities.TimeSpan.HOURS)) {
 				lastSyncDelta = TimeUnit.MILLISECONDS.toHours(currentDate.getTime() - prevDate.getTime());
-			} else if (timeUnit.equals(com.vellator.built.b.g.DAY)) {
+			} else if (timeUnit.equals(com.vellator.built.utilities.TimeSpan.DAY)) {
 				// timeUnit is always DAY here, so only this branch runs. It counts whole 24-hour
 				// periods since the sync, not calendar days: a sync 20 hours ago across midnight
 				// gives 0 and reads as today, and one 30 hours ago gives 1.
 				lastSyncDelta = TimeUnit.MILLISECONDS.toDays(currentDate.getTime() - prevDate.getTime());
-			} else if (timeUnit.equals(com.vellator.built.b.g.WEEK)) {
+			} else if (timeUnit.equals(com.vellator.built.utilities.TimeSpan.WEEK)) {
 				lastSyncDelta = (TimeUnit.MILLISECONDS.toDays(currentDate.getTime() - prevDate.getTime()))
 												/
 												7;

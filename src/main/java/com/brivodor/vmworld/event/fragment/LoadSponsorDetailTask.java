@@ -27,7 +27,7 @@ final class LoadSponsorDetailTask extends AsyncTask<Object, Void, Object> {
 		this.fragment = sponsorDetailFragment_V2;
 		
 		// Set reference to the database
-		database = QueryOrm.getInstance(this.fragment.rootView);
+		database = QueryOrm.getInstance(this.fragment.context);
 	}
 
 	/**
@@ -64,7 +64,7 @@ final class LoadSponsorDetailTask extends AsyncTask<Object, Void, Object> {
 
 	/**
 	 * Details are shown before host is notified. A null result finishes the screen only when
-	 * rootView is a UISponsorDetailScreen_V2; otherwise nothing happens.
+	 * context is a UISponsorDetailScreen_V2; otherwise nothing happens.
 	 */
 	@Override
 	protected void onPostExecute(Object result) {
@@ -72,13 +72,13 @@ final class LoadSponsorDetailTask extends AsyncTask<Object, Void, Object> {
 
 		// Found the exhibitor, launch details view
 		if (result != null) {
-			this.fragment.showSponsorDetails((ExhibitorModelWithOrder)result);
+			SponsorDetailFragment_V2.bindExhibitor(this.fragment, (ExhibitorModelWithOrder)result);
 			this.fragment.host.onValueReady(result);
 		} 
 		
 		// Could not find exhibitor, finish activity
-		else if (this.fragment.rootView instanceof UISponsorDetailScreen_V2){
-			((UISponsorDetailScreen_V2)this.fragment.rootView).finish();
+		else if (this.fragment.context instanceof UISponsorDetailScreen_V2){
+			((UISponsorDetailScreen_V2)this.fragment.context).finish();
 		}
 	}
 }

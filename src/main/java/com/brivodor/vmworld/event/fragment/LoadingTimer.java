@@ -11,7 +11,7 @@ final class LoadingTimer extends CountDownTimer {
     }
 
     public final void onFinish() {
-        AgendaHostFragment.access$2300(parentFragment);
+        AgendaHostFragment.showAgenda(parentFragment);
     }
 
     public final void onTick(long millisUntilFinished) {

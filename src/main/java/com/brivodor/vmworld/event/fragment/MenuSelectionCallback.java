@@ -36,7 +36,7 @@ final class MenuSelectionCallback implements Handler.Callback {
         if (message.obj != null) {
             fragment.menuAdapter = new LeftDrawerAdapter(fragment.activity, (List) message.obj);
             // Runs after menuAdapter is replaced and before any row is marked selected.
-            LeftDrawerFragment.access$3900(fragment);
+            LeftDrawerFragment.assignFragmentTypes(fragment);
             // When D is null, the explore screen is shown.
             if (fragment.getActivity() != null) {
                 MainApplication mainapplication = (MainApplication) fragment.getActivity().getApplication();

@@ -10,7 +10,7 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
 /**
  * Replaces the stored my_activity rows with the fetched batch and then announces the change.
  */
-final class MyActivityFetchCallback extends com.vellator.built.cl
+final class MyActivityFetchCallback extends com.vellator.built.ResultCallback2
 {
 
 	MyActivityFetchCallback(MyActivityTabFragment fragment)
@@ -20,7 +20,7 @@ final class MyActivityFetchCallback extends com.vellator.built.cl
 	}
 
 	@Override
-	public final void a(com.vellator.built.cj baseResponse)
+	public final void onResult(com.vellator.built.BaseResponse baseResponse)
 	{
 		try
 		{
@@ -31,13 +31,13 @@ final class MyActivityFetchCallback extends com.vellator.built.cl
 		}
 		catch (Exception e) { }
 		ModelParser parser = new ModelParser(fragment.context);
-		parser.createMyActivityTableBatchTasks(baseResponse.b());
+		parser.createMyActivityTableBatchTasks(baseResponse.getItems());
 		AppPreferences.setMyActivityTimeDelta(fragment.context, AppPreferences.getMyActivityTimeDelta(fragment.context));
 		AppPreferences.setMyActivityTableCreated(fragment.context, true);
 		// These are cleared only after createMyActivityTableBatchTasks has been given b().
-		baseResponse.b().clear();
-		baseResponse.c().clear();
-		baseResponse.d().clear();
+		baseResponse.getItems().clear();
+		baseResponse.getGroups().clear();
+		baseResponse.getLinks().clear();
 		// The current UTC timestamp is recorded only after the rows are written.
 		AppPreferences.setMyActivityTimeDelta(fragment.context, AppUtilities.getCurrentUtcTimestamp());
 		Intent inte = new Intent("UPDATE_MY_ACTIVITY_LIST");
@@ -46,7 +46,7 @@ final class MyActivityFetchCallback extends com.vellator.built.cl
 	}
 
 	@Override
-	public final void a()
+	public final void onComplete()
 	{
 	}
 

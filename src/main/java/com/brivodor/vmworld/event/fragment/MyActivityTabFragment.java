@@ -66,7 +66,7 @@ public final class MyActivityTabFragment extends Fragment
 		java.util.HashMap params = new HashMap();
 		params.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(context));
 		params.put("user_uid", AppPreferences.getLoggedInUserUID(context));
-		com.vellator.built.ar.a("updateMyActivity", params, new MyActivityUpdateCallback(this));
+		com.vellator.built.CloudFunctionCaller.callFunction("updateMyActivity", params, new MyActivityUpdateCallback(this));
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the "updateMyActivity" reply, and both outcomes end in a my_activity fetch handled by
  * MyActivityFetchCallback.
  */
-final class MyActivityUpdateCallback extends com.vellator.built.as
+final class MyActivityUpdateCallback extends com.vellator.built.CloudCallListener
 {
 
 	MyActivityUpdateCallback(MyActivityTabFragment fragment)
@@ -33,20 +33,20 @@ final class MyActivityUpdateCallback extends com.vellator.built.as
 		}
 		try
 		{
-			com.vellator.built.bf query = new com.vellator.built.bf("my_activity");
-			query.a("user_uid", (Object) AppPreferences.getLoggedInUserUID(fragment.context));
-			query.a("client_id", (Object) AppPreferences.getLoggedInUserExternalApiIdentifier(fragment.context));
-			query.a(new MyActivityFetchCallback(fragment));
+			com.vellator.built.QueryResponseTarget query = new com.vellator.built.QueryResponseTarget("my_activity");
+			query.where("user_uid", (Object) AppPreferences.getLoggedInUserUID(fragment.context));
+			query.where("client_id", (Object) AppPreferences.getLoggedInUserExternalApiIdentifier(fragment.context));
+			query.fetch(new MyActivityFetchCallback(fragment));
 		}
 		catch (Exception e) { }
 	}
 
 	@Override
-	public final void onError(com.vellator.built.ao requestfailure)
+	public final void onError(com.vellator.built.RequestFailure requestfailure)
 	{
-		com.vellator.built.bt request = new com.vellator.built.bt();
+		com.vellator.built.DataLink request = new com.vellator.built.DataLink();
 		// After this sync, the fetch runs from UserSyncCallback.onAlways.
-		request.a(new UserSyncCallback(fragment, request));
+		request.fetchProfile(new UserSyncCallback(fragment, request));
 	}
 
 	@Override

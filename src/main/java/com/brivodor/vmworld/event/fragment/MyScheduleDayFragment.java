@@ -79,9 +79,9 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
         this.noDataText = (TextView) this.rootView.findViewById(R.id.noData_TextView);
         this.noDataText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
         Bundle arguments = getArguments();
-        // Without arguments, or while loadBlocker is active, nothing is loaded and no scroll
+        // Without arguments, or while the activity is finishing, nothing is loaded and no scroll
         // listener is set.
-        if (!(arguments == null || ((MainActivity) this.getActivity()).loadBlocker.isActive())) {
+        if (!(arguments == null || ((MainActivity) this.getActivity()).isFinishing())) {
             String day = arguments.getString("day");
             // Compared case-insensitively, so "ALL_DAY" also selects all sessions.
             if (day.equalsIgnoreCase("all_day")) {

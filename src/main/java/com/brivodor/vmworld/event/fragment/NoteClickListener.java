@@ -23,13 +23,13 @@ final class NoteClickListener implements AdapterView.OnItemClickListener {
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         NotesModel notesModel = (NotesModel) adapterView.getAdapter().getItem(i);
-        Intent intent = new Intent(this.host.context, UINotesDetailScreen.class);
+        Intent intent = new Intent(this.host.ctx, UINotesDetailScreen.class);
         // The id extra is the note's _id, not the adapter row id.
         intent.putExtra("id", notesModel._id);
         intent.putExtra("from", "BY_DATES_MYNOTESFRAGMENT");
         intent.putExtra("position", i);
         HashMap hashMap = new HashMap();
         hashMap.put(notesModel._id, this.host.notes);
-        this.host.context.startActivity(intent);
+        this.host.ctx.startActivity(intent);
     }
 }

@@ -46,7 +46,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
     public final void onStart() {
         super.onStart();
         // Clears the shared unread counter before listening for new notifications.
-        AppConstants.unreadNotificationCount = 0;
+        AppConstants.intSettingAf = 0;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
         // Each registration here needs the matching unregister in e().
@@ -96,7 +96,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
     final void syncNotifications() {
         // 0 is View.VISIBLE.
         this.loadingContainer.setVisibility(0);
-        com.vellator.built.am deltaQuery = new com.vellator.built.am("event_notifications");
+        com.vellator.built.DeltaModel deltaQuery = new com.vellator.built.DeltaModel("event_notifications");
         String str = null;
         try {
             // A failed read is logged and treated the same as no stored time.
@@ -106,8 +106,8 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
         }
         // Only fetch changes when a previous sync time is known
         if (str != null) {
-            deltaQuery.a(str);
-            deltaQuery.a(new NotificationSyncCallback(this));
+            deltaQuery.setSince(str);
+            deltaQuery.fetch(new NotificationSyncCallback(this));
         }
     }
 

@@ -27,12 +27,12 @@ final class NotifyReceiver extends BroadcastReceiver
       {
         if (b)
         {
-          owner.activity.runOnUiThread(new UpdateSessionFlagRunnable(this, paramIntent));
+          owner.getActivity().runOnUiThread(new UpdateSessionFlagRunnable(this, paramIntent));
         }
       }
       else if (b)
       {
-        owner.activity.runOnUiThread(new UpdateSessionFlagFallbackRunnable(this, paramIntent));
+        owner.getActivity().runOnUiThread(new UpdateSessionFlagFallbackRunnable(this, paramIntent));
       }
     }
   }

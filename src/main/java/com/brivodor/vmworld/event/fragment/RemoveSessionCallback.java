@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.brivodor.vmworld.event.pex.R;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import java.util.HashMap;
 
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Counterpart of AddSessionCallback for removal. On an accepted response it marks the session as
  * not scheduled (0) and swaps the buttons back.
  */
-final class RemoveSessionCallback extends as {
+final class RemoveSessionCallback extends CloudCallListener {
     final RemoveSessionClickListener2 listener;
     final ProgressDialog progressDialog;
 
@@ -48,7 +48,7 @@ final class RemoveSessionCallback extends as {
                             // message, leads to removal.
                             this.listener.fragment.db.updateMySchedule(this.listener.sessionTimeId, 0);
                             this.listener.callback.onPlayerUpdate("MYSCHEDULE", this.listener.sessionTimeId, this.listener.position, 0);
-                            this.listener.callback.onStart();
+                            this.listener.callback.onPlayerStart();
                             Intent sessionAction = new Intent("VMworld_session_action");
                             sessionAction.putExtra("isMySession", 0);
                             sessionAction.putExtra("id", this.listener.sessionTimeId);
@@ -81,10 +81,10 @@ final class RemoveSessionCallback extends as {
     }
 
     @Override
-    public final void onError(ao failure) {
+    public final void onError(RequestFailure failure) {
         // Unlike AddSessionCallback, this has no SSL-specific dialog. Every failure goes through
         // the error map.
-        HashMap errorDetails = failure.c;
+        HashMap errorDetails = failure.data;
         if (errorDetails != null && errorDetails.size() > 0) {
             if (errorDetails.get("error") instanceof JSONArray) {
                 JSONArray errors = (JSONArray) errorDetails.get("error");
@@ -103,7 +103,7 @@ final class RemoveSessionCallback extends as {
     @Override
     public final void onAlways() {
         // onStop runs before the dismiss, so a failing dismiss cannot keep it from running.
-        this.listener.callback.onStop();
+        this.listener.callback.onPlayerStop();
 
         try {
             this.progressDialog.dismiss();

@@ -8,7 +8,7 @@ import com.brivodor.vmworld.event.callback.OnPlayerStateListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ar;
+import com.vellator.built.CloudFunctionCaller;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ final class RemoveSessionClickListener2 implements DialogInterface.OnClickListen
         AppUtilities.trackEvent(this.fragment.context, "session_remove_from_schedule", trackingParams);
         // This listener and the dialog are handed to the callback so the result can update the
         // same layouts and position.
-        ar.a("removeSession", params, new RemoveSessionCallback(this, progressDialog));
+        CloudFunctionCaller.callFunction("removeSession", params, new RemoveSessionCallback(this, progressDialog));
         params.clear();
     }
 }

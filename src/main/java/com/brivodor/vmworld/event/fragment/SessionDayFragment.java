@@ -124,9 +124,9 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
         database = QueryOrm.getInstance(context);
 
         if (getArguments() != null) {
-            // Assumes the host is MainActivity. When its activityState is set, no pager adapter,
+            // Assumes the host is MainActivity. While it is finishing, no pager adapter,
             // load task or scroll listener is installed here.
-            if (!(((MainActivity) context).activityState.isSet())) {
+            if (!(((MainActivity) context).isFinishing())) {
 
                 // check tracks and sub tracks and setup tracks for view pager adapter
                 if (!(AppConstants.stringSettingL == null) && !(AppConstants.stringSettingL.length() <= 2)) {

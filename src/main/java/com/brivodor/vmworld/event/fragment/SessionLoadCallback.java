@@ -29,9 +29,9 @@ final class SessionLoadCallback implements Handler.Callback {
                     // leaves it as it is.
                     this.fragment.session = (SessionTimeModel) ((ArrayList) message.obj).get(0);
                     if (this.fragment.session != null) {
-                        SessionDetailFragment.bindSession(this.fragment, this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
+                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
                         SessionTimeModel sessionTimeModel = this.fragment.session;
-                        this.fragment.sessionListener.onSessionLoaded(sessionTimeModel);
+                        this.fragment.sessionListener.onValueReady(sessionTimeModel);
                     } else if (this.fragment.context instanceof UISessionDayDetail) {
                         ((UISessionDayDetail) this.fragment.context).finish();
                     }
@@ -49,9 +49,9 @@ final class SessionLoadCallback implements Handler.Callback {
                     // finishes the screen.
                     this.fragment.session = (SessionTimeModel) ((ArrayList) message.obj).get(SessionDetailFragment.position);
                     if (this.fragment.session != null) {
-                        SessionDetailFragment.bindSession(this.fragment, this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
+                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
                         SessionTimeModel sessionTimeModel2 = this.fragment.session;
-                        this.fragment.sessionListener.onSessionLoaded(sessionTimeModel2);
+                        this.fragment.sessionListener.onValueReady(sessionTimeModel2);
                     } else if (this.fragment.context instanceof UISessionDayDetail) {
                         ((UISessionDayDetail) this.fragment.context).finish();
                     }

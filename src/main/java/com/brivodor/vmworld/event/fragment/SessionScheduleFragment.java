@@ -101,7 +101,7 @@ public final class SessionScheduleFragment extends Fragment {
         slidingTabs = (SlidingTabLayout) rootView
                 .findViewById(R.id.sliding_tabs);
 
-        slidingTabs.initTabs();
+        slidingTabs.setUp();
 
         if (AppConstants.isTablet) {
             slidingTabs.setSelectedIndicatorColors(context.getResources()

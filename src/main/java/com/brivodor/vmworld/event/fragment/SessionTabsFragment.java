@@ -90,23 +90,23 @@ public final class SessionTabsFragment extends Fragment{
 			SessionScheduleFragment schedule = scheduleFragment;
 			try {
 				// A layout that is INVISIBLE matches neither branch and is left alone.
-				if (schedule.searchLayout.getVisibility() == View.VISIBLE) {
+				if (schedule.searchContainer.getVisibility() == View.VISIBLE) {
 					if (scrollup) {
 						// -0.0F and 0.0F give the same y, so the visible effect is the visibility
 						// change.
-						schedule.searchLayout.animate().y(-0.0F);
-						schedule.searchLayout.setVisibility(View.GONE);
+						schedule.searchContainer.animate().y(-0.0F);
+						schedule.searchContainer.setVisibility(View.GONE);
 					} else {
-						schedule.searchLayout.animate().y(-0.0F);
-						schedule.searchLayout.setVisibility(View.GONE);
+						schedule.searchContainer.animate().y(-0.0F);
+						schedule.searchContainer.setVisibility(View.GONE);
 					}
-				} else if (schedule.searchLayout.getVisibility() == View.GONE) {
+				} else if (schedule.searchContainer.getVisibility() == View.GONE) {
 					if (scrollup) {
-						schedule.searchLayout.setVisibility(View.VISIBLE);
-						schedule.searchLayout.animate().y(0.0F);
+						schedule.searchContainer.setVisibility(View.VISIBLE);
+						schedule.searchContainer.animate().y(0.0F);
 					} else {
-						schedule.searchLayout.setVisibility(View.VISIBLE);
-						schedule.searchLayout.animate().y(0.0F);
+						schedule.searchContainer.setVisibility(View.VISIBLE);
+						schedule.searchContainer.animate().y(0.0F);
 					}
 				}
 			} catch (Exception e) {
@@ -115,21 +115,21 @@ public final class SessionTabsFragment extends Fragment{
 		} else {
 			SpeakerListFragment speakers = speakersFragment;
 			try {
-				if (speakers.searchLayout.getVisibility() == View.VISIBLE) {
+				if (speakers.searchContainer.getVisibility() == View.VISIBLE) {
 					if (scrollup) {
-						speakers.searchLayout.animate().y(-0.0F);
-						speakers.searchLayout.setVisibility(View.GONE);
+						speakers.searchContainer.animate().y(-0.0F);
+						speakers.searchContainer.setVisibility(View.GONE);
 					} else {
-						speakers.searchLayout.animate().y(-0.0F);
-						speakers.searchLayout.setVisibility(View.GONE);
+						speakers.searchContainer.animate().y(-0.0F);
+						speakers.searchContainer.setVisibility(View.GONE);
 					}
-				} else if (speakers.searchLayout.getVisibility() == View.GONE) {
+				} else if (speakers.searchContainer.getVisibility() == View.GONE) {
 					if (scrollup) {
-						speakers.searchLayout.setVisibility(View.VISIBLE);
-						speakers.searchLayout.animate().y(0.0F);
+						speakers.searchContainer.setVisibility(View.VISIBLE);
+						speakers.searchContainer.animate().y(0.0F);
 					} else {
-						speakers.searchLayout.setVisibility(View.VISIBLE);
-						speakers.searchLayout.animate().y(0.0F);
+						speakers.searchContainer.setVisibility(View.VISIBLE);
+						speakers.searchContainer.animate().y(0.0F);
 					}
 				}
 			} catch (Exception e) {

@@ -32,11 +32,11 @@ final class SessionTimeBroadcastReceiver extends BroadcastReceiver {
             if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("SESSION_DAY_FRAGMENT")) {
                 if (this.fragment.dateKey != null) {
                     sessionTimeModel = this.fragment.db.searchSessionsByCombinationByPosition(context, this.fragment.dateKey,
-                            this.fragment.listKey, this.fragment.trackKey, AppConstants.primaryFilter, AppConstants.secondaryFilter, AppConstants.searchText, AppConstants.additionalFilter, SessionDetailFragment.position);
+                            this.fragment.listKey, this.fragment.trackKey, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, SessionDetailFragment.position);
                 } else {
                     sessionTimeModel = this.fragment.db.searchAllDaysSessionsByPosition(context,
-                            AppConstants.primaryFilter, AppConstants.secondaryFilter, AppConstants.searchText,
-                            AppConstants.additionalFilter, SessionDetailFragment.position);
+                            AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ,
+                            AppConstants.stringSettingK, SessionDetailFragment.position);
                 }
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase(
                     "EXPLORE_SCREEN_FRAGMENT")) {

@@ -6,11 +6,11 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-final class SurveyFetchCallback extends com.vellator.built.bi {
+final class SurveyFetchCallback extends com.vellator.built.SimpleCallback {
     final SurveysFragment fragment;
-    final com.vellator.built.bt request;
+    final com.vellator.built.DataLink request;
 
-    SurveyFetchCallback(SurveysFragment surveysFragment, com.vellator.built.bt request) {
+    SurveyFetchCallback(SurveysFragment surveysFragment, com.vellator.built.DataLink request) {
         this.fragment = surveysFragment;
         this.request = request;
     }
@@ -20,14 +20,14 @@ final class SurveyFetchCallback extends com.vellator.built.bi {
     public final void onSuccess() {
         try {
             // Failures here are logged and do not stop the user update and survey call below.
-            request.b();
-            com.vellator.built.bt.a(request);
+            request.saveSession();
+            com.vellator.built.DataLink.setCurrentUser(request);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
         try {
             // The user is stored only when "application_user" is present and non-null.
-            JSONObject userObject = new JSONObject(request.f().toString());
+            JSONObject userObject = new JSONObject(request.getUserJson().toString());
             if (!userObject.isNull("application_user")) {
                 fragment.parser.createUser(userObject.optJSONObject("application_user"), true, "abc");
             }
@@ -39,12 +39,12 @@ final class SurveyFetchCallback extends com.vellator.built.bi {
 
         // Chains the survey call. SurveyResponseCallback is responsible for hiding the loading
         // view.
-        com.vellator.built.ar.a("getUserSurvey", hashMap, new SurveyResponseCallback(fragment));
+        com.vellator.built.CloudFunctionCaller.callFunction("getUserSurvey", hashMap, new SurveyResponseCallback(fragment));
         hashMap.clear();
     }
 
     @Override
-    public final void onError(com.vellator.built.ao requestFailure) {
+    public final void onError(com.vellator.built.RequestFailure requestFailure) {
         // The only place this callback hides loading, because onAlways is empty.
         fragment.hideLoading();
     }

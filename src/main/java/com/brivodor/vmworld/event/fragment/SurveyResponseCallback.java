@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class SurveyResponseCallback extends com.vellator.built.as {
+final class SurveyResponseCallback extends com.vellator.built.CloudCallListener {
     final SurveysFragment fragment;
 
     SurveyResponseCallback(SurveysFragment surveysFragment) {
@@ -92,7 +92,7 @@ final class SurveyResponseCallback extends com.vellator.built.as {
     }
 
     @Override
-    public final void onError(com.vellator.built.ao error) {
+    public final void onError(com.vellator.built.RequestFailure error) {
     }
 
     @Override

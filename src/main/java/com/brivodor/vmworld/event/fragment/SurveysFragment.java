@@ -77,8 +77,8 @@ public final class SurveysFragment extends ListFragment {
         surveyList.setOnItemClickListener(itemClickListener);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fadein);
         surveyList.startAnimation(animation);
-        ((MainActivity) context).headerActionView.setVisibility(8);
-        ((MainActivity) context).headerSecondActionView.setVisibility(8);
+        ((MainActivity) context).searchIconView.setVisibility(8);
+        ((MainActivity) context).searchTextView.setVisibility(8);
         return rootView;
     }
 
@@ -100,10 +100,10 @@ public final class SurveysFragment extends ListFragment {
             // SurveyResponseCallback.onAlways.
             loadingContainer.setVisibility(0);
         }
-        com.vellator.built.bt request = new com.vellator.built.bt();
+        com.vellator.built.DataLink request = new com.vellator.built.DataLink();
         // The request is handed to the callback so the callback can read the request's own result
         // on success.
-        request.a(new SurveyFetchCallback(this, request));
+        request.fetchProfile(new SurveyFetchCallback(this, request));
 
     }
 

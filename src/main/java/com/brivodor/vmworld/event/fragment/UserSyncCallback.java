@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Runs when "updateMyActivity" fails, stores the synced user, then fetches my_activity from
  * onAlways.
  */
-final class UserSyncCallback extends com.vellator.built.bi
+final class UserSyncCallback extends com.vellator.built.SimpleCallback
 {
 
-	UserSyncCallback(MyActivityTabFragment fragment, com.vellator.built.bt dataLink)
+	UserSyncCallback(MyActivityTabFragment fragment, com.vellator.built.DataLink dataLink)
 	{
 		super();
 		this.fragment = fragment;
@@ -24,8 +24,8 @@ final class UserSyncCallback extends com.vellator.built.bi
 		// A failure here is only logged, and the response is still read below.
 		try
 		{
-			request.b();
-			com.vellator.built.bt.a(request);
+			request.saveSession();
+			com.vellator.built.DataLink.setCurrentUser(request);
 		}
 		catch (Exception e)
 		{
@@ -33,7 +33,7 @@ final class UserSyncCallback extends com.vellator.built.bi
 		}
 		try
 		{
-			JSONObject object = new JSONObject(request.f().toString());
+			JSONObject object = new JSONObject(request.getUserJson().toString());
 			// isNull is true both for a missing key and for JSON null, so a user is only created
 			// when a value is present.
 			if (!object.isNull("application_user"))
@@ -49,7 +49,7 @@ final class UserSyncCallback extends com.vellator.built.bi
 	}
 
 	@Override
-	public final void onError(com.vellator.built.ao error)
+	public final void onError(com.vellator.built.RequestFailure error)
 	{
 	}
 
@@ -60,14 +60,14 @@ final class UserSyncCallback extends com.vellator.built.bi
 		// MyActivityFetchCallback.
 		try
 		{
-			com.vellator.built.bf query = new com.vellator.built.bf("my_activity");
-			query.a("user_uid", (Object) AppPreferences.getLoggedInUserUID(fragment.context));
-			query.a("client_id", (Object) AppPreferences.getLoggedInUserExternalApiIdentifier(fragment.context));
-			query.a(new MyActivityFetchCallback(fragment));
+			com.vellator.built.QueryResponseTarget query = new com.vellator.built.QueryResponseTarget("my_activity");
+			query.where("user_uid", (Object) AppPreferences.getLoggedInUserUID(fragment.context));
+			query.where("client_id", (Object) AppPreferences.getLoggedInUserExternalApiIdentifier(fragment.context));
+			query.fetch(new MyActivityFetchCallback(fragment));
 		}
 		catch (Exception e) { }
 	}
 
 	final MyActivityTabFragment fragment;
-	final com.vellator.built.bt request;
+	final com.vellator.built.DataLink request;
 }

@@ -37,7 +37,7 @@ final class WebsiteClickListener implements View.OnClickListener{
 				sponsor.exhibitor_url = "http://" + sponsor.exhibitor_url;
 			Intent browserIntent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse(sponsor.exhibitor_url));
-			this.fragment.rootView.startActivity(Intent.createChooser(browserIntent,
+			this.fragment.context.startActivity(Intent.createChooser(browserIntent,
 					"Choose Browser"));
 		}catch(Exception e){
 			e.printStackTrace();

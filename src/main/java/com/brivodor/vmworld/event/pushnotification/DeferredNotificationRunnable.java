@@ -3,7 +3,7 @@ package com.brivodor.vmworld.event.pushnotification;
 import android.content.Context;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.aw;
+import com.vellator.built.InstallationModel;
 
 import java.util.ArrayList;
 
@@ -26,27 +26,27 @@ final class DeferredNotificationRunnable implements Runnable {
     public void run() {
         // An existing instance is reused as is, while a new one also subscribes to
         // "event_notifications.object.create".
-        if (aw.a() != null) {
-            aw instance = aw.a();
+        if (InstallationModel.getSavedInstallation() != null) {
+            InstallationModel instance = InstallationModel.getSavedInstallation();
             // An enabled preference gives disable=false, and a disabled one gives true.
             if (AppPreferences.isPushNotificationEnabled(context)) {
-                instance.a("disable", Boolean.valueOf(false));
+                instance.set("disable", Boolean.valueOf(false));
             } else {
-                instance.a("disable", Boolean.valueOf(true));
+                instance.set("disable", Boolean.valueOf(true));
             }
 
-            instance.a(message, new SendNotificationCallback(service, context));
+            instance.update(message, new SendNotificationCallback(service, context));
         } else {
-            final aw notification = new aw();
+            final InstallationModel notification = new InstallationModel();
             ArrayList customEvents = new ArrayList();
 
             if (AppPreferences.isPushNotificationEnabled(context)) {
-                notification.a("disable", Boolean.valueOf(false));
+                notification.set("disable", Boolean.valueOf(false));
             } else {
-                notification.a("disable", Boolean.valueOf(true));
+                notification.set("disable", Boolean.valueOf(true));
             }
             customEvents.add("event_notifications.object.create");
-            notification.a(message, customEvents, new ObjectCreateCallback(service, context));
+            notification.create(message, customEvents, new ObjectCreateCallback(service, context));
         }
     }
 }

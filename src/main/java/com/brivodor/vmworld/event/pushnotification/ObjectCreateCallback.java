@@ -3,13 +3,13 @@ package com.brivodor.vmworld.event.pushnotification;
 import android.content.Context;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Used when a new instance is created, and on error it inverts the stored push preference.
  */
-final class ObjectCreateCallback extends bi {
+final class ObjectCreateCallback extends SimpleCallback {
     final GCMIntentService service;
     final Context context;
 
@@ -24,7 +24,7 @@ final class ObjectCreateCallback extends bi {
     }
 
     @Override
-    public void onError(ao error) {
+    public void onError(RequestFailure error) {
         // After a failure the stored setting becomes the opposite of what it was when the error
         // arrived, e.g. enabled turns disabled.
         if (AppPreferences.isPushNotificationEnabled(context)) {

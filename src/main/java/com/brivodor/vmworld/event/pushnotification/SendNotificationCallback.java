@@ -3,13 +3,13 @@ package com.brivodor.vmworld.event.pushnotification;
 import android.content.Context;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Used when an instance already exists, and success and completion do nothing.
  */
-final class SendNotificationCallback extends bi {
+final class SendNotificationCallback extends SimpleCallback {
     final GCMIntentService service;
     final Context context;
 
@@ -23,7 +23,7 @@ final class SendNotificationCallback extends bi {
     }
 
     @Override
-    public void onError(ao error) {
+    public void onError(RequestFailure error) {
 
         // A failure flips the stored push preference, so enabled becomes disabled and disabled
         // becomes enabled.

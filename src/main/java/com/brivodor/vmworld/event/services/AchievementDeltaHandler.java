@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class AchievementDeltaHandler extends an {
+final class AchievementDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class AchievementDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deleted by "uid" before the create batch, so an achievement listed in both is kept
 			// as newly written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteAchievementTable(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteAchievementTable(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class AchievementDeltaHandler extends an {
 			loadDelta.modelParser.createAchievementTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Skipped when anything above throws, so the achievement time never moves past data
 			// that failed to apply.
 			AppPreferences.setAchievementsTimeDelta(loadDelta.context,
@@ -48,7 +48,7 @@ final class AchievementDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

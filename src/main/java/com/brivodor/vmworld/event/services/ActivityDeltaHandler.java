@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class ActivityDeltaHandler extends an {
+final class ActivityDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class ActivityDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deleted by "uid" before the batch create; reversing the order would let a delete
 			// remove a row just written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteActivityTable(item.b().optString(
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteActivityTable(item.toJSON().optString(
 						"uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class ActivityDeltaHandler extends an {
 			loadDelta.modelParser.createActivityTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// An exception anywhere above skips this, keeping the previous activity time.
 			AppPreferences.setActivityTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -46,7 +46,7 @@ final class ActivityDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

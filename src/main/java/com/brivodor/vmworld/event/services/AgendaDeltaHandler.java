@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class AgendaDeltaHandler extends an {
+final class AgendaDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class AgendaDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
-			for (final az item : deleteList) {
+			for (final DataItem item : deleteList) {
 				// Agenda rows are deleted by "agenda_day_id"; deletes precede the create batch so
 				// re-sent days end up present.
-				loadDelta.modelParser.deleteAgenda(item.b().optString(
+				loadDelta.modelParser.deleteAgenda(item.toJSON().optString(
 						"agenda_day_id"));
 			}
 			deleteList.clear();
@@ -38,7 +38,7 @@ final class AgendaDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Reached only when nothing above throws; otherwise the old agenda time stays.
 			AppPreferences.setAgendaTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -47,7 +47,7 @@ final class AgendaDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

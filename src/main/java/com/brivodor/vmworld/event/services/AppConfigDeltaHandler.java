@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class AppConfigDeltaHandler extends an {
+final class AppConfigDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class AppConfigDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		// Deletes by "uid" before the create batch, so a config entry present in both lists ends
 		// up written.
 		try {
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteAppConfig(item.b().optString("uid"));
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteAppConfig(item.toJSON().optString("uid"));
 			}
 			deleteList.clear();
 
@@ -37,7 +37,7 @@ final class AppConfigDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Saved last, so a failure part way leaves the earlier app config time in place.
 			AppPreferences.setAppConfigTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -46,7 +46,7 @@ final class AppConfigDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.am;
-import com.vellator.built.at;
+import com.vellator.built.DeltaModel;
+import com.vellator.built.VoidCallback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,7 +23,7 @@ import java.util.Iterator;
  * put into updatedSections must lead to exactly one sendSyncResults call. Otherwise pendingCount
  * never reaches 1 and the result broadcast is not sent.
  */
-final class DeltaResponseHandler extends at {
+final class DeltaResponseHandler extends VoidCallback {
 
     final LoadDelta delta;
 
@@ -34,7 +34,7 @@ final class DeltaResponseHandler extends at {
 
     // Receives the list of sections with their last activity time
     @Override
-    public final void a(Object object) {
+    public final void onSuccess(Object object) {
         try {
             String jsonString = object.toString();
             // An empty reply skips everything below. No broadcast is sent and pendingCount is left
@@ -235,17 +235,17 @@ final class DeltaResponseHandler extends at {
                                     // such as VenueSyncCallback store it as the section's time
                                     // only after their rows are written.
                                     String lastActivity = delta.updatedSections.get("track").toString();
-                                    am tracksModel = new am("track");
+                                    DeltaModel tracksModel = new DeltaModel("track");
                                     String lastDelta = AppPreferences.getTracksTimeDelta(delta.context);
                                     // A null stored time sends no request, and then nothing counts
                                     // this section down.
                                     if (lastDelta != null) {
-                                        tracksModel.a(lastDelta);
-                                        tracksModel.a(new TracksDeltaHandler(delta, lastActivity));
+                                        tracksModel.setSince(lastDelta);
+                                        tracksModel.fetch(new TracksDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("achievements")) {
                                     String lastActivity = delta.updatedSections.get("achievements").toString();
-                                    am mAchievementsModel = new am("achievements");
+                                    DeltaModel mAchievementsModel = new DeltaModel("achievements");
                                     String lastDelta = null;
                                     // A failure while reading the stored time leaves lastDelta
                                     // null, so no request is made for this section.
@@ -255,12 +255,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mAchievementsModel.a(lastDelta);
-                                        mAchievementsModel.a(new AchievementDeltaHandler(delta, lastActivity));
+                                        mAchievementsModel.setSince(lastDelta);
+                                        mAchievementsModel.fetch(new AchievementDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("hol")) {
                                     String lastActivity = delta.updatedSections.get("hol").toString();
-                                    am mHolModel = new am("hol");
+                                    DeltaModel mHolModel = new DeltaModel("hol");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getHandsOnLabsTimeDelta(delta.context);
@@ -268,12 +268,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mHolModel.a(lastDelta);
-                                        mHolModel.a(new HandsOnLabDeltaHandler(delta, lastActivity));
+                                        mHolModel.setSince(lastDelta);
+                                        mHolModel.fetch(new HandsOnLabDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("activity")) {
                                     String lastActivity = delta.updatedSections.get("activity").toString();
-                                    am mActivityModel = new am("activity");
+                                    DeltaModel mActivityModel = new DeltaModel("activity");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getActivityTimeDelta(delta.context);
@@ -281,13 +281,13 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mActivityModel.a(lastDelta);
-                                        mActivityModel.a(new ActivityDeltaHandler(delta, lastActivity));
+                                        mActivityModel.setSince(lastDelta);
+                                        mActivityModel.fetch(new ActivityDeltaHandler(delta, lastActivity));
                                     }
 
                                 } else if (section.equals("agenda")) {
                                     String lastActivity = delta.updatedSections.get("agenda").toString();
-                                    am mAgendaModel = new am("agenda");
+                                    DeltaModel mAgendaModel = new DeltaModel("agenda");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getAgendaTimeDelta(delta.context);
@@ -295,40 +295,40 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mAgendaModel.a(lastDelta);
-                                        mAgendaModel.a(new AgendaDeltaHandler(delta, lastActivity));
+                                        mAgendaModel.setSince(lastDelta);
+                                        mAgendaModel.fetch(new AgendaDeltaHandler(delta, lastActivity));
                                     }
 
                                 } else if (section.equals("exhibitor")) {
                                     String lastActivity = delta.updatedSections.get("exhibitor").toString();
-                                    am exhibitorModel = new am("exhibitor");
+                                    DeltaModel exhibitorModel = new DeltaModel("exhibitor");
                                     // This read has no inner try. An exception here goes to the
                                     // per-section catch below, which also skips the section.
                                     String lastDelta = AppPreferences.getExhibitorsTimeDelta(delta.context);
                                     if (lastDelta != null) {
-                                        exhibitorModel.a(lastDelta);
-                                        exhibitorModel.a(new ExhibitorDeltaHandler(delta, lastActivity));
+                                        exhibitorModel.setSince(lastDelta);
+                                        exhibitorModel.fetch(new ExhibitorDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("imp_links")) {
                                     String lastActivity = delta.updatedSections.get("imp_links").toString();
-                                    am importantLinksModel = new am("imp_links");
+                                    DeltaModel importantLinksModel = new DeltaModel("imp_links");
                                     Calendar lastDelta = null;
                                     try {
                                         // Only imp_links converts the stored time into a Calendar.
                                         // The stored value must match this pattern, including
                                         // milliseconds and a literal Z. A ParseException leaves
                                         // lastDelta null and no request is sent.
-                                        lastDelta = com.vellator.built.b.f.a(AppPreferences.getImportantLinksTimeDelta(delta.context), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                                        lastDelta = com.vellator.built.utilities.DateParser.parse(AppPreferences.getImportantLinksTimeDelta(delta.context), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                                     } catch (ParseException e) {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        importantLinksModel.a(lastDelta);
-                                        importantLinksModel.a(new ImportantLinksDeltaHandler(delta, lastActivity));
+                                        importantLinksModel.setSince(lastDelta);
+                                        importantLinksModel.fetch(new ImportantLinksDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("intro")) {
                                     String lastActivity = delta.updatedSections.get("intro").toString();
-                                    am introModel = new am("intro");
+                                    DeltaModel introModel = new DeltaModel("intro");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getIntroTable(delta.context);
@@ -336,12 +336,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        introModel.a(lastDelta);
-                                        introModel.a(new IntroDeltaHandler(delta, lastActivity));
+                                        introModel.setSince(lastDelta);
+                                        introModel.fetch(new IntroDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("left_menu")) {
                                     String lastActivity = delta.updatedSections.get("left_menu").toString();
-                                    am mLeftMenuModel = new am("left_menu");
+                                    DeltaModel mLeftMenuModel = new DeltaModel("left_menu");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getLeftMenuTimeDelta(delta.context);
@@ -349,12 +349,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mLeftMenuModel.a(lastDelta);
-                                        mLeftMenuModel.a(new MenuDeltaHandler(delta, lastActivity));
+                                        mLeftMenuModel.setSince(lastDelta);
+                                        mLeftMenuModel.fetch(new MenuDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("venue")) {
                                     String lastActivity = delta.updatedSections.get("venue").toString();
-                                    am mMosconeCenterModel = new am("venue");
+                                    DeltaModel mMosconeCenterModel = new DeltaModel("venue");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getMosconeCenterTimeDelta(delta.context);
@@ -362,12 +362,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mMosconeCenterModel.a(lastDelta);
-                                        mMosconeCenterModel.a(new VenueSyncCallback(delta, lastActivity));
+                                        mMosconeCenterModel.setSince(lastDelta);
+                                        mMosconeCenterModel.fetch(new VenueSyncCallback(delta, lastActivity));
                                     }
                                 } else if (section.equals("news")) {
                                     String lastActivity = delta.updatedSections.get("news").toString();
-                                    am mNewsModel = new am("news");
+                                    DeltaModel mNewsModel = new DeltaModel("news");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getNewsTable(delta.context);
@@ -375,12 +375,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mNewsModel.a(lastDelta);
-                                        mNewsModel.a(new NewsDeltaHandler(delta, lastActivity));
+                                        mNewsModel.setSince(lastDelta);
+                                        mNewsModel.fetch(new NewsDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("others")) {
                                     String lastActivity = delta.updatedSections.get("others").toString();
-                                    am mOthersModel = new am("others");
+                                    DeltaModel mOthersModel = new DeltaModel("others");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getOthersModelsTimeDelta(delta.context);
@@ -388,12 +388,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mOthersModel.a(lastDelta);
-                                        mOthersModel.a(new OthersDeltaHandler(delta, lastActivity));
+                                        mOthersModel.setSince(lastDelta);
+                                        mOthersModel.fetch(new OthersDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("qrcodes")) {
                                     String lastActivity = delta.updatedSections.get("qrcodes").toString();
-                                    am mQrModel = new am("qrcodes");
+                                    DeltaModel mQrModel = new DeltaModel("qrcodes");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getQRCodeTimeDelta(delta.context);
@@ -401,22 +401,22 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mQrModel.a(lastDelta);
-                                        mQrModel.a(new QrDeltaHandler(delta, lastActivity));
+                                        mQrModel.setSince(lastDelta);
+                                        mQrModel.fetch(new QrDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("session")) {
                                     String lastActivity = delta.updatedSections.get("session").toString();
-                                    am mSessionModel = new am("session");
+                                    DeltaModel mSessionModel = new DeltaModel("session");
                                     // This read is likewise unguarded, and a failure here is
                                     // handled by the per-section catch.
                                     String lastDelta = AppPreferences.getSessionTimeDelta(delta.context);
                                     if (lastDelta != null) {
-                                        mSessionModel.a(lastDelta);
-                                        mSessionModel.a(new SessionDeltaHandler(delta, lastActivity));
+                                        mSessionModel.setSince(lastDelta);
+                                        mSessionModel.fetch(new SessionDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("food_n_drink")) {
                                     String lastActivity = delta.updatedSections.get("food_n_drink").toString();
-                                    am mSessionFoodDrinkModel = new am("food_n_drink");
+                                    DeltaModel mSessionFoodDrinkModel = new DeltaModel("food_n_drink");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getSFFoodAndTransportationTimeDelta(delta.context);
@@ -424,12 +424,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mSessionFoodDrinkModel.a(lastDelta);
-                                        mSessionFoodDrinkModel.a(new FoodAndDrinkDeltaHandler(delta, lastActivity));
+                                        mSessionFoodDrinkModel.setSince(lastDelta);
+                                        mSessionFoodDrinkModel.fetch(new FoodAndDrinkDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("transportation")) {
                                     String lastActivity = delta.updatedSections.get("transportation").toString();
-                                    am mSessionTransportationModel = new am("transportation");
+                                    DeltaModel mSessionTransportationModel = new DeltaModel("transportation");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getSFTransportationTimeDelta(delta.context);
@@ -437,12 +437,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mSessionTransportationModel.a(lastDelta);
-                                        mSessionTransportationModel.a(new TransportationDeltaHandler(delta, lastActivity));
+                                        mSessionTransportationModel.setSince(lastDelta);
+                                        mSessionTransportationModel.fetch(new TransportationDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("speaker")) {
                                     String lastActivity = delta.updatedSections.get("speaker").toString();
-                                    am mSpeakersModel = new am("speaker");
+                                    DeltaModel mSpeakersModel = new DeltaModel("speaker");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getSpeakerTimeDelta(delta.context);
@@ -450,12 +450,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mSpeakersModel.a(lastDelta);
-                                        mSpeakersModel.a(new SpeakersDeltaHandler(delta, lastActivity));
+                                        mSpeakersModel.setSince(lastDelta);
+                                        mSpeakersModel.fetch(new SpeakersDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("legal")) {
                                     String lastActivity = delta.updatedSections.get("legal").toString();
-                                    am mLegalModel = new am("legal");
+                                    DeltaModel mLegalModel = new DeltaModel("legal");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getLegalTimeDelta(delta.context);
@@ -463,15 +463,15 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mLegalModel.a(lastDelta);
+                                        mLegalModel.setSince(lastDelta);
                                         // Only legal sends the extra "platform" = "android" pair
                                         // with its request.
-                                        mLegalModel.a("platform", (Object) "android");
-                                        mLegalModel.a(new LegalDeltaHandler(delta, lastActivity));
+                                        mLegalModel.where("platform", (Object) "android");
+                                        mLegalModel.fetch(new LegalDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("config")) {
                                     String lastActivity = delta.updatedSections.get("config").toString();
-                                    am mAppConfigModel = new am("config");
+                                    DeltaModel mAppConfigModel = new DeltaModel("config");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getAppConfigTimeDelta(delta.context);
@@ -479,15 +479,15 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        mAppConfigModel.a(lastDelta);
-                                        mAppConfigModel.a(new AppConfigDeltaHandler(delta, lastActivity));
+                                        mAppConfigModel.setSince(lastDelta);
+                                        mAppConfigModel.fetch(new AppConfigDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("notes")) {
                                     String lastActivity = delta.updatedSections.get("notes").toString();
                                     // Login is checked again at dispatch time. When it is false,
                                     // no request is made for notes.
                                     if (AppPreferences.isLoggedIn(delta.context)) {
-                                        am notesModel = new am("notes");
+                                        DeltaModel notesModel = new DeltaModel("notes");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getNotesTimeDelta(delta.context);
@@ -495,8 +495,8 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            notesModel.a(lastDelta);
-                                            notesModel.a(new NotesSyncCallback(delta, lastActivity));
+                                            notesModel.setSince(lastDelta);
+                                            notesModel.fetch(new NotesSyncCallback(delta, lastActivity));
                                         }
                                     }
                                 } else if (section.equals("my_activity")) {
@@ -510,7 +510,7 @@ final class DeltaResponseHandler extends at {
                                     }
                                 } else if (section.equals("recommended")) {
                                     String lastActivity = delta.updatedSections.get("recommended").toString();
-                                    am recommendedModel = new am("recommended");
+                                    DeltaModel recommendedModel = new DeltaModel("recommended");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getRecommendedModelTimeDelta(delta.context);
@@ -518,12 +518,12 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        recommendedModel.a(lastDelta);
-                                        recommendedModel.a(new RecommendedDeltaHandler(delta, lastActivity));
+                                        recommendedModel.setSince(lastDelta);
+                                        recommendedModel.fetch(new RecommendedDeltaHandler(delta, lastActivity));
                                     }
                                 } else if (section.equals("settings_menu")) {
                                     String lastActivity = delta.updatedSections.get("settings_menu").toString();
-                                    am settingsMenuModel = new am("settings_menu");
+                                    DeltaModel settingsMenuModel = new DeltaModel("settings_menu");
                                     String lastDelta = null;
                                     try {
                                         lastDelta = AppPreferences.getSettingsMenuTime(delta.context);
@@ -531,8 +531,8 @@ final class DeltaResponseHandler extends at {
                                         e.printStackTrace();
                                     }
                                     if (lastDelta != null) {
-                                        settingsMenuModel.a(lastDelta);
-                                        settingsMenuModel.a(new SettingMenuDeltaHandler(delta, lastActivity));
+                                        settingsMenuModel.setSince(lastDelta);
+                                        settingsMenuModel.fetch(new SettingMenuDeltaHandler(delta, lastActivity));
                                     }
                                 }
                             } catch (Exception ex) {
@@ -553,15 +553,15 @@ final class DeltaResponseHandler extends at {
                                 try {
                                     if (section.equals("track")) {
                                         String lastActivity = delta.updatedSections.get("track").toString();
-                                        am tracksModel = new am("track");
+                                        DeltaModel tracksModel = new DeltaModel("track");
                                         String lastDelta = AppPreferences.getTracksTimeDelta(delta.context);
                                         if (lastDelta != null) {
-                                            tracksModel.a(lastDelta);
-                                            tracksModel.a(new TracksDeltaHandler(delta, lastActivity));
+                                            tracksModel.setSince(lastDelta);
+                                            tracksModel.fetch(new TracksDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("achievements")) {
                                         String lastActivity = delta.updatedSections.get("achievements").toString();
-                                        am mAchievementsModel = new am("achievements");
+                                        DeltaModel mAchievementsModel = new DeltaModel("achievements");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getAchievementsTimeDelta(delta.context);
@@ -569,12 +569,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mAchievementsModel.a(lastDelta);
-                                            mAchievementsModel.a(new AchievementDeltaHandler(delta, lastActivity));
+                                            mAchievementsModel.setSince(lastDelta);
+                                            mAchievementsModel.fetch(new AchievementDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("hol")) {
                                         String lastActivity = delta.updatedSections.get("hol").toString();
-                                        am mHolModel = new am("hol");
+                                        DeltaModel mHolModel = new DeltaModel("hol");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getHandsOnLabsTimeDelta(delta.context);
@@ -582,12 +582,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mHolModel.a(lastDelta);
-                                            mHolModel.a(new HandsOnLabDeltaHandler(delta, lastActivity));
+                                            mHolModel.setSince(lastDelta);
+                                            mHolModel.fetch(new HandsOnLabDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("activity")) {
                                         String lastActivity = delta.updatedSections.get("activity").toString();
-                                        am mActivityModel = new am("activity");
+                                        DeltaModel mActivityModel = new DeltaModel("activity");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getActivityTimeDelta(delta.context);
@@ -595,13 +595,13 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mActivityModel.a(lastDelta);
-                                            mActivityModel.a(new ActivityDeltaHandler(delta, lastActivity));
+                                            mActivityModel.setSince(lastDelta);
+                                            mActivityModel.fetch(new ActivityDeltaHandler(delta, lastActivity));
                                         }
 
                                     } else if (section.equals("agenda")) {
                                         String lastActivity = delta.updatedSections.get("agenda").toString();
-                                        am mAgendaModel = new am("agenda");
+                                        DeltaModel mAgendaModel = new DeltaModel("agenda");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getAgendaTimeDelta(delta.context);
@@ -609,37 +609,37 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mAgendaModel.a(lastDelta);
-                                            mAgendaModel.a(new AgendaDeltaHandler(delta, lastActivity));
+                                            mAgendaModel.setSince(lastDelta);
+                                            mAgendaModel.fetch(new AgendaDeltaHandler(delta, lastActivity));
                                         }
 
                                     } else if (section.equals("exhibitor")) {
                                         String lastActivity = delta.updatedSections.get("exhibitor").toString();
-                                        am exhibitorModel = new am("exhibitor");
+                                        DeltaModel exhibitorModel = new DeltaModel("exhibitor");
                                         String lastDelta = AppPreferences.getExhibitorsTimeDelta(delta.context);
                                         if (lastDelta != null) {
-                                            exhibitorModel.a(lastDelta);
-                                            exhibitorModel.a(new ExhibitorDeltaHandler(delta, lastActivity));
+                                            exhibitorModel.setSince(lastDelta);
+                                            exhibitorModel.fetch(new ExhibitorDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("imp_links")) {
                                         String lastActivity = delta.updatedSections.get("imp_links").toString();
-                                        am importantLinksModel = new am("imp_links");
+                                        DeltaModel importantLinksModel = new DeltaModel("imp_links");
                                         Calendar lastDelta = null;
                                         try {
                                             // The stored time must again match the pattern, with
                                             // milliseconds and a literal Z, or imp_links is
                                             // skipped.
-                                            lastDelta = com.vellator.built.b.f.a(AppPreferences.getImportantLinksTimeDelta(delta.context), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+                                            lastDelta = com.vellator.built.utilities.DateParser.parse(AppPreferences.getImportantLinksTimeDelta(delta.context), "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
                                         } catch (ParseException e) {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            importantLinksModel.a(lastDelta);
-                                            importantLinksModel.a(new ImportantLinksDeltaHandler(delta, lastActivity));
+                                            importantLinksModel.setSince(lastDelta);
+                                            importantLinksModel.fetch(new ImportantLinksDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("intro")) {
                                         String lastActivity = delta.updatedSections.get("intro").toString();
-                                        am introModel = new am("intro");
+                                        DeltaModel introModel = new DeltaModel("intro");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getIntroTable(delta.context);
@@ -647,12 +647,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            introModel.a(lastDelta);
-                                            introModel.a(new IntroDeltaHandler(delta, lastActivity));
+                                            introModel.setSince(lastDelta);
+                                            introModel.fetch(new IntroDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("left_menu")) {
                                         String lastActivity = delta.updatedSections.get("left_menu").toString();
-                                        am mLeftMenuModel = new am("left_menu");
+                                        DeltaModel mLeftMenuModel = new DeltaModel("left_menu");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getLeftMenuTimeDelta(delta.context);
@@ -660,12 +660,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mLeftMenuModel.a(lastDelta);
-                                            mLeftMenuModel.a(new MenuDeltaHandler(delta, lastActivity));
+                                            mLeftMenuModel.setSince(lastDelta);
+                                            mLeftMenuModel.fetch(new MenuDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("venue")) {
                                         String lastActivity = delta.updatedSections.get("venue").toString();
-                                        am mMosconeCenterModel = new am("venue");
+                                        DeltaModel mMosconeCenterModel = new DeltaModel("venue");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getMosconeCenterTimeDelta(delta.context);
@@ -673,12 +673,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mMosconeCenterModel.a(lastDelta);
-                                            mMosconeCenterModel.a(new VenueSyncCallback(delta, lastActivity));
+                                            mMosconeCenterModel.setSince(lastDelta);
+                                            mMosconeCenterModel.fetch(new VenueSyncCallback(delta, lastActivity));
                                         }
                                     } else if (section.equals("news")) {
                                         String lastActivity = delta.updatedSections.get("news").toString();
-                                        am mNewsModel = new am("news");
+                                        DeltaModel mNewsModel = new DeltaModel("news");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getNewsTable(delta.context);
@@ -686,12 +686,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mNewsModel.a(lastDelta);
-                                            mNewsModel.a(new NewsDeltaHandler(delta, lastActivity));
+                                            mNewsModel.setSince(lastDelta);
+                                            mNewsModel.fetch(new NewsDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("others")) {
                                         String lastActivity = delta.updatedSections.get("others").toString();
-                                        am mOthersModel = new am("others");
+                                        DeltaModel mOthersModel = new DeltaModel("others");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getOthersModelsTimeDelta(delta.context);
@@ -699,12 +699,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mOthersModel.a(lastDelta);
-                                            mOthersModel.a(new OthersDeltaHandler(delta, lastActivity));
+                                            mOthersModel.setSince(lastDelta);
+                                            mOthersModel.fetch(new OthersDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("qrcodes")) {
                                         String lastActivity = delta.updatedSections.get("qrcodes").toString();
-                                        am mQrModel = new am("qrcodes");
+                                        DeltaModel mQrModel = new DeltaModel("qrcodes");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getQRCodeTimeDelta(delta.context);
@@ -712,20 +712,20 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mQrModel.a(lastDelta);
-                                            mQrModel.a(new QrDeltaHandler(delta, lastActivity));
+                                            mQrModel.setSince(lastDelta);
+                                            mQrModel.fetch(new QrDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("session")) {
                                         String lastActivity = delta.updatedSections.get("session").toString();
-                                        am mSessionModel = new am("session");
+                                        DeltaModel mSessionModel = new DeltaModel("session");
                                         String lastDelta = AppPreferences.getSessionTimeDelta(delta.context);
                                         if (lastDelta != null) {
-                                            mSessionModel.a(lastDelta);
-                                            mSessionModel.a(new SessionDeltaHandler(delta, lastActivity));
+                                            mSessionModel.setSince(lastDelta);
+                                            mSessionModel.fetch(new SessionDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("food_n_drink")) {
                                         String lastActivity = delta.updatedSections.get("food_n_drink").toString();
-                                        am mSessionFoodDrinkModel = new am("food_n_drink");
+                                        DeltaModel mSessionFoodDrinkModel = new DeltaModel("food_n_drink");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getSFFoodAndTransportationTimeDelta(delta.context);
@@ -733,12 +733,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mSessionFoodDrinkModel.a(lastDelta);
-                                            mSessionFoodDrinkModel.a(new FoodAndDrinkDeltaHandler(delta, lastActivity));
+                                            mSessionFoodDrinkModel.setSince(lastDelta);
+                                            mSessionFoodDrinkModel.fetch(new FoodAndDrinkDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("transportation")) {
                                         String lastActivity = delta.updatedSections.get("transportation").toString();
-                                        am mSessionTransportationModel = new am("transportation");
+                                        DeltaModel mSessionTransportationModel = new DeltaModel("transportation");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getSFTransportationTimeDelta(delta.context);
@@ -746,12 +746,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mSessionTransportationModel.a(lastDelta);
-                                            mSessionTransportationModel.a(new TransportationDeltaHandler(delta, lastActivity));
+                                            mSessionTransportationModel.setSince(lastDelta);
+                                            mSessionTransportationModel.fetch(new TransportationDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("speaker")) {
                                         String lastActivity = delta.updatedSections.get("speaker").toString();
-                                        am mSpeakersModel = new am("speaker");
+                                        DeltaModel mSpeakersModel = new DeltaModel("speaker");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getSpeakerTimeDelta(delta.context);
@@ -759,12 +759,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mSpeakersModel.a(lastDelta);
-                                            mSpeakersModel.a(new SpeakersDeltaHandler(delta, lastActivity));
+                                            mSpeakersModel.setSince(lastDelta);
+                                            mSpeakersModel.fetch(new SpeakersDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("legal")) {
                                         String lastActivity = delta.updatedSections.get("legal").toString();
-                                        am mLegalModel = new am("legal");
+                                        DeltaModel mLegalModel = new DeltaModel("legal");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getLegalTimeDelta(delta.context);
@@ -772,15 +772,15 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mLegalModel.a(lastDelta);
+                                            mLegalModel.setSince(lastDelta);
                                             // As on the launch path, legal alone sends the
                                             // platform pair.
-                                            mLegalModel.a("platform", (Object) "android");
-                                            mLegalModel.a(new LegalDeltaHandler(delta, lastActivity));
+                                            mLegalModel.where("platform", (Object) "android");
+                                            mLegalModel.fetch(new LegalDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("config")) {
                                         String lastActivity = delta.updatedSections.get("config").toString();
-                                        am mAppConfigModel = new am("config");
+                                        DeltaModel mAppConfigModel = new DeltaModel("config");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getAppConfigTimeDelta(delta.context);
@@ -788,13 +788,13 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            mAppConfigModel.a(lastDelta);
-                                            mAppConfigModel.a(new AppConfigDeltaHandler(delta, lastActivity));
+                                            mAppConfigModel.setSince(lastDelta);
+                                            mAppConfigModel.fetch(new AppConfigDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("notes")) {
                                         String lastActivity = delta.updatedSections.get("notes").toString();
                                         if (AppPreferences.isLoggedIn(delta.context)) {
-                                            am notesModel = new am("notes");
+                                            DeltaModel notesModel = new DeltaModel("notes");
                                             String lastDelta = null;
                                             try {
                                                 lastDelta = AppPreferences.getNotesTimeDelta(delta.context);
@@ -802,8 +802,8 @@ final class DeltaResponseHandler extends at {
                                                 e.printStackTrace();
                                             }
                                             if (lastDelta != null) {
-                                                notesModel.a(lastDelta);
-                                                notesModel.a(new NotesSyncCallback(delta, lastActivity));
+                                                notesModel.setSince(lastDelta);
+                                                notesModel.fetch(new NotesSyncCallback(delta, lastActivity));
                                             }
                                         }
                                     } else if (section.equals("my_activity")) {
@@ -817,7 +817,7 @@ final class DeltaResponseHandler extends at {
                                         }
                                     } else if (section.equals("recommended")) {
                                         String lastActivity = delta.updatedSections.get("recommended").toString();
-                                        am recommendedModel = new am("recommended");
+                                        DeltaModel recommendedModel = new DeltaModel("recommended");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getRecommendedModelTimeDelta(delta.context);
@@ -825,12 +825,12 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            recommendedModel.a(lastDelta);
-                                            recommendedModel.a(new RecommendedDeltaHandler(delta, lastActivity));
+                                            recommendedModel.setSince(lastDelta);
+                                            recommendedModel.fetch(new RecommendedDeltaHandler(delta, lastActivity));
                                         }
                                     } else if (section.equals("settings_menu")) {
                                         String lastActivity = delta.updatedSections.get("settings_menu").toString();
-                                        am settingsMenuModel = new am("settings_menu");
+                                        DeltaModel settingsMenuModel = new DeltaModel("settings_menu");
                                         String lastDelta = null;
                                         try {
                                             lastDelta = AppPreferences.getSettingsMenuTime(delta.context);
@@ -838,8 +838,8 @@ final class DeltaResponseHandler extends at {
                                             e.printStackTrace();
                                         }
                                         if (lastDelta != null) {
-                                            settingsMenuModel.a(lastDelta);
-                                            settingsMenuModel.a(new SettingMenuDeltaHandler(delta, lastActivity));
+                                            settingsMenuModel.setSince(lastDelta);
+                                            settingsMenuModel.fetch(new SettingMenuDeltaHandler(delta, lastActivity));
                                         }
                                     }
                                 } catch (Exception ex) {
@@ -883,7 +883,7 @@ final class DeltaResponseHandler extends at {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
         // Forces sendSyncResults into its final branch regardless of how many sections are still
         // outstanding. The broadcast carries whatever the map holds at that moment.
         delta.pendingCount = 1;

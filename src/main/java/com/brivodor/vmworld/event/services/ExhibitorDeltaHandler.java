@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class ExhibitorDeltaHandler extends an {
+final class ExhibitorDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,20 +17,20 @@ final class ExhibitorDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 
 		try {
 			// Exhibitors are deleted by "exhibitor_id"; deletes run before the create batch so a
 			// re-sent exhibitor is kept.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteExhibitor(item.b().optString(
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteExhibitor(item.toJSON().optString(
 						"exhibitor_id"));
 			}
 			deleteList.clear();
@@ -38,7 +38,7 @@ final class ExhibitorDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 
 			// Saved only after both lists are applied; an exception leaves the earlier exhibitor
 			// time.
@@ -49,7 +49,7 @@ final class ExhibitorDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class FoodAndDrinkDeltaHandler extends an {
+final class FoodAndDrinkDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,18 +17,18 @@ final class FoodAndDrinkDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deleted by "uid" before the create batch, so an entry in both lists ends up written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteSFFoodAndDrink(item.b().optString(
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteSFFoodAndDrink(item.toJSON().optString(
 						"uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class FoodAndDrinkDeltaHandler extends an {
 					.createSFFoodAndDrinkBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Food and drink stores its time through this setter; reached only if nothing above
 			// throws.
 			AppPreferences.setSFFoodAndTransportationTimeDelta(
@@ -48,7 +48,7 @@ final class FoodAndDrinkDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

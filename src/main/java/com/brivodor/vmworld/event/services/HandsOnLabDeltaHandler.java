@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class HandsOnLabDeltaHandler extends an {
+final class HandsOnLabDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class HandsOnLabDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deleted by "uid" first, so a lab listed for both deletion and creation is kept as
 			// newly written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteHandsOnLab(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteHandsOnLab(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class HandsOnLabDeltaHandler extends an {
 			loadDelta.modelParser.createHandsOnLabsBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Skipped if any step throws, so the stored hands-on labs time is unchanged.
 			AppPreferences.setHandsOnLabsTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -46,7 +46,7 @@ final class HandsOnLabDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class ImportantLinksDeltaHandler extends an {
+final class ImportantLinksDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -18,19 +18,19 @@ final class ImportantLinksDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Links are removed by "uid" before the create batch runs, so an entry in both lists
 			// ends up written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteImportantLinksTable(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteImportantLinksTable(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
@@ -38,7 +38,7 @@ final class ImportantLinksDeltaHandler extends an {
 			loadDelta.modelParser.createImportantLinksTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Runs only after all steps succeed; an exception keeps the earlier important links
 			// time.
 			AppPreferences.setImportantLinksTimeDelta(loadDelta.context,
@@ -49,7 +49,7 @@ final class ImportantLinksDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -1,16 +1,16 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
 /**
  * Applies one intro delta from responseData, then records timeString as the intro table time.
  */
-final class IntroDeltaHandler extends an {
+final class IntroDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -20,14 +20,14 @@ final class IntroDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Any delete entry wipes the whole intro table, so the create batch after it must
 			// carry every row to keep.
@@ -40,7 +40,7 @@ final class IntroDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Reached only when every step above succeeded; an exception leaves the stored intro
 			// time unchanged.
 			AppPreferences.setIntroTable(loadDelta.context, timeString);
@@ -50,7 +50,7 @@ final class IntroDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

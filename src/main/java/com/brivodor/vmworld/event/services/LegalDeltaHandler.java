@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class LegalDeltaHandler extends an {
+final class LegalDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,26 +17,26 @@ final class LegalDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		// Deletes run first, keyed by "uid", so a legal entry in both lists survives as the newly
 		// created row.
 		try {
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteLegal(item.b().optString("uid"));
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteLegal(item.toJSON().optString("uid"));
 			}
 			deleteList.clear();
 
 			loadDelta.modelParser.createLegalTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Reached only if everything above succeeded; otherwise the stored legal time is left
 			// as it was.
 			AppPreferences.setLegalTimeDelta(loadDelta.context, timeString);
@@ -46,7 +46,7 @@ final class LegalDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

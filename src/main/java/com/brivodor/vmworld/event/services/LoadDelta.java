@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ab;
+import com.vellator.built.SettingsModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +58,9 @@ public class LoadDelta extends IntentService {
             // init hash map
             updatedSections = new HashMap<String, String>();
             AppPreferences.setFromApi(context, "fromDelta");
-            ab settingsModel = new ab();
-            settingsModel.b = true;
-            settingsModel.a(new DeltaResponseHandler(this));
+            SettingsModel settingsModel = new SettingsModel();
+            settingsModel.includeLastActivity = true;
+            settingsModel.fetch(new DeltaResponseHandler(this));
         }
     }
 

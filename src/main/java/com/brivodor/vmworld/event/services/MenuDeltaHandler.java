@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class MenuDeltaHandler extends an {
+final class MenuDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class MenuDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
-			for (final az item : deleteList) {
+			for (final DataItem item : deleteList) {
 				// Menu rows are deleted by their "position" field, not by "uid" as in most other
 				// handlers.
-				loadDelta.modelParser.deleteMenu(item.b().optString("position"));
+				loadDelta.modelParser.deleteMenu(item.toJSON().optString("position"));
 			}
 			deleteList.clear();
 
@@ -37,7 +37,7 @@ final class MenuDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Written only after deletes and creates both finish; an exception keeps the older
 			// menu time.
 			AppPreferences.setLeftMenuTimeDelta(loadDelta.context, timeString);
@@ -47,7 +47,7 @@ final class MenuDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

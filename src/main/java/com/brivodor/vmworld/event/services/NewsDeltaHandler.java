@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class NewsDeltaHandler extends an {
+final class NewsDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,26 +17,26 @@ final class NewsDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deletes run before creates, so an entry listed in both is removed and then written
 			// back, not the reverse.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteNews(item.b().optString("uid"));
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteNews(item.toJSON().optString("uid"));
 			}
 			deleteList.clear();
 
 			loadDelta.modelParser.createNewsBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 
 			// Saved last; if any step above throws, the previous news time stays stored.
 			AppPreferences.setNewsTable(loadDelta.context, timeString);
@@ -46,7 +46,7 @@ final class NewsDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

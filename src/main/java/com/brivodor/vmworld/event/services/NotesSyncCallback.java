@@ -1,16 +1,16 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
 /**
  * Applies a notes delta to the local database, then stores lastActivity as the notes time.
  */
-final class NotesSyncCallback extends an {
+final class NotesSyncCallback extends ResultCallback {
 
     final LoadDelta delta;
     final String lastActivity;
@@ -22,20 +22,20 @@ final class NotesSyncCallback extends an {
     }
 
     @Override
-    public final void b() {
+    public final void onAlways() {
         // The notes section's share of pendingCount is consumed here.
         delta.sendSyncResults();
     }
 
     @Override
-    public final void a(bw responseData) {
-        List<az> updatedItems = responseData.b;
-        List<az> deletedItems = responseData.c;
+    public final void onSuccess(ResponseData responseData) {
+        List<DataItem> updatedItems = responseData.updated;
+        List<DataItem> deletedItems = responseData.deleted;
 
         try {
             // Deleted notes are removed by uid before the updated batch is written.
-            for (az dataItem : deletedItems) {
-                String uid = dataItem.b().optString("uid");
+            for (DataItem dataItem : deletedItems) {
+                String uid = dataItem.toJSON().optString("uid");
                 delta.modelParser.deleteNotes(uid);
             }
 
@@ -43,7 +43,7 @@ final class NotesSyncCallback extends an {
 
             delta.modelParser.createNotesBatchTasks(updatedItems);
             updatedItems.clear();
-            responseData.a();
+            responseData.clear();
 
             // This is stored only if every write above succeeded, so a failure leaves the previous
             // notes time in place.
@@ -56,7 +56,7 @@ final class NotesSyncCallback extends an {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
 
     }
 }

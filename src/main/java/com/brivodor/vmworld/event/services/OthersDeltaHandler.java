@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class OthersDeltaHandler extends an {
+final class OthersDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class OthersDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Deleted by "uid" ahead of the create batch; a row in both lists is therefore
 			// recreated, not removed.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteOthersModelTable(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteOthersModelTable(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class OthersDeltaHandler extends an {
 			loadDelta.modelParser.createOthersTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Not reached if anything above throws, leaving the stored others time unchanged.
 			AppPreferences.setOthersModelsTimeDelta(loadDelta.context,
 					timeString);
@@ -47,7 +47,7 @@ final class OthersDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

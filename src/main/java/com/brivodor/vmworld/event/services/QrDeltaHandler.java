@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class QrDeltaHandler extends an {
+final class QrDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class QrDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// QR rows are deleted by "uid" first, so the create batch can rewrite an entry also
 			// listed for deletion.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteQRTable(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteQRTable(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
@@ -37,7 +37,7 @@ final class QrDeltaHandler extends an {
 			loadDelta.modelParser.createQRTableBatchTasks(createList);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Stored only after both lists are applied without an exception.
 			AppPreferences.setQRCodeTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -46,7 +46,7 @@ final class QrDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class SessionDeltaHandler extends an {
+final class SessionDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class SessionDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> deleteList = responseData.c;
-		final List<az> createList = responseData.b;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> deleteList = responseData.deleted;
+		final List<DataItem> createList = responseData.updated;
 		try {
 			// Sessions are deleted by "session_id", not "uid"; deletes precede the create batch so
 			// re-sent sessions end up present.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteSessions(item.b().optString(
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteSessions(item.toJSON().optString(
 						"session_id"));
 
 			}
@@ -39,7 +39,7 @@ final class SessionDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 
 			// Last step; a failure above leaves the old session time in place.
 			AppPreferences.setSessionTimeDelta(loadDelta.context, timeString);
@@ -49,7 +49,7 @@ final class SessionDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

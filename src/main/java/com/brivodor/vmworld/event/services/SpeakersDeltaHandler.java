@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class SpeakersDeltaHandler extends an {
+final class SpeakersDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -17,19 +17,19 @@ final class SpeakersDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
 			// Speakers are deleted by "user_ref", not "uid"; deleting first means a speaker listed
 			// in both ends up written.
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteSpeakers(item.b().optString(
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteSpeakers(item.toJSON().optString(
 						"user_ref"));
 			}
 			deleteList.clear();
@@ -38,7 +38,7 @@ final class SpeakersDeltaHandler extends an {
 					"updateDelta");
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Skipped on any exception above, so the old speaker time stays.
 			AppPreferences.setSpeakerTimeDelta(loadDelta.context, timeString);
 		} catch (final Exception e) {
@@ -47,7 +47,7 @@ final class SpeakersDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 

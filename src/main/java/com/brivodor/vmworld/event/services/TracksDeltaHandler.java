@@ -1,15 +1,15 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
 import org.json.JSONObject;
 
-final class TracksDeltaHandler extends an {
+final class TracksDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -19,42 +19,42 @@ final class TracksDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
+	public void onSuccess(final ResponseData responseData) {
 		// Unlike the other handlers, responseData.a feeds creation here and responseData.b is
 		// treated as updates.
-		List<az> createList = responseData.a;
-		List<az> updateList = responseData.b;
-		final List<az> deleteList = responseData.c;
+		List<DataItem> createList = responseData.created;
+		List<DataItem> updateList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteTracks(item.b().optString("uid"));
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteTracks(item.toJSON().optString("uid"));
 			}
 			deleteList.clear();
 
 			// Created tracks are written one by one, after the deletes.
-			for (final az item : createList) {
-				loadDelta.modelParser.createTracks(item.b());
+			for (final DataItem item : createList) {
+				loadDelta.modelParser.createTracks(item.toJSON());
 			}
 			createList.clear();
 
 			// only store tracks that were changed after they were created
-			for (final az item : updateList) {
-				final JSONObject json = item.b();
+			for (final DataItem item : updateList) {
+				final JSONObject json = item.toJSON();
 				// Plain string comparison, so equal timestamps written in different formats still
 				// count as changed.
 				if (!json.optString("updated_at").equals(
 						json.optString("created_at"))) {
-					loadDelta.modelParser.createTracks(item.b());
+					loadDelta.modelParser.createTracks(item.toJSON());
 				}
 			}
 			updateList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Stored only after deletes, creates and updates all succeed.
 			AppPreferences.setTracksTimeDelta(loadDelta.context, timeString);
 
@@ -64,7 +64,7 @@ final class TracksDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

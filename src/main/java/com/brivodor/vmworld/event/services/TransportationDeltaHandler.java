@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
-final class TransportationDeltaHandler extends an {
+final class TransportationDeltaHandler extends ResultCallback {
 	final LoadDelta loadDelta;
 	final String timeString;
 
@@ -18,27 +18,27 @@ final class TransportationDeltaHandler extends an {
 	}
 
 	@Override
-	public void a() {
+	public void onError() {
 
 	}
 
 	@Override
-	public void a(final bw responseData) {
-		final List<az> createList = responseData.b;
-		final List<az> deleteList = responseData.c;
+	public void onSuccess(final ResponseData responseData) {
+		final List<DataItem> createList = responseData.updated;
+		final List<DataItem> deleteList = responseData.deleted;
 		try {
-			for (final az item : deleteList) {
-				loadDelta.modelParser.deleteSFTransportation(item.b()
+			for (final DataItem item : deleteList) {
+				loadDelta.modelParser.deleteSFTransportation(item.toJSON()
 						.optString("uid"));
 			}
 			deleteList.clear();
 
 			// responseData.b is the same list as createList, so the clear below empties the list
 			// just passed in.
-			loadDelta.modelParser.createSFTransportationBatchTasks(responseData.b);
+			loadDelta.modelParser.createSFTransportationBatchTasks(responseData.updated);
 			createList.clear();
 
-			responseData.a();
+			responseData.clear();
 			// Written last; an exception above keeps the earlier transportation time.
 			AppPreferences.setSFTransportationTimeDelta(loadDelta.context,
 					timeString);
@@ -48,7 +48,7 @@ final class TransportationDeltaHandler extends an {
 	}
 
 	@Override
-	public void b() {
+	public void onAlways() {
 		loadDelta.sendSyncResults();
 	}
 }

@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.services;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Applies a venue delta to the local database, then stores lastActivity as the venue section's
  * time.
  */
-final class VenueSyncCallback extends an {
+final class VenueSyncCallback extends ResultCallback {
 
     final LoadDelta delta;
     final String lastActivity;
@@ -23,20 +23,20 @@ final class VenueSyncCallback extends an {
     }
 
     @Override
-    public final void b() {
+    public final void onAlways() {
         // This section is counted down in LoadDelta here, not in a(bw).
         delta.sendSyncResults();
     }
 
     @Override
-    public final void a(bw responseData) {
-        List<az> updatedItems = responseData.b;
-        List<az> deletedItems = responseData.c;
+    public final void onSuccess(ResponseData responseData) {
+        List<DataItem> updatedItems = responseData.updated;
+        List<DataItem> deletedItems = responseData.deleted;
 
         try {
             // Deletions by uid are applied before the batch of updated items is written.
-            for (az dataItem : deletedItems) {
-                String uid = dataItem.b().optString("uid");
+            for (DataItem dataItem : deletedItems) {
+                String uid = dataItem.toJSON().optString("uid");
                 delta.modelParser.deleteMosconeCenter(uid);
             }
 
@@ -44,7 +44,7 @@ final class VenueSyncCallback extends an {
 
             delta.modelParser.createMosconeCenterBatchTasks(updatedItems);
             updatedItems.clear();
-            responseData.a();
+            responseData.clear();
 
             // This is reached only when the writes above did not throw. On failure the older time
             // stays, and the next delta asks again from it.
@@ -57,7 +57,7 @@ final class VenueSyncCallback extends an {
     }
 
     @Override
-    public final void a() {
+    public final void onError() {
 
     }
 }

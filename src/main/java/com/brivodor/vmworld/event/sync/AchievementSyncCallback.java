@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an achievements delta and records its time delta only on full success.
  */
-final class AchievementSyncCallback extends an
+final class AchievementSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,18 +24,18 @@ final class AchievementSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Each deleted entry is removed by "uid" before any update is written.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAchievementTable(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAchievementTable(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             receiver.modelParser.createAchievementTableBatchTasks(updatedData);
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Skipped on any exception, since the catch only prints the stack trace.
             AppPreferences.setAchievementsTimeDelta(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class AchievementSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

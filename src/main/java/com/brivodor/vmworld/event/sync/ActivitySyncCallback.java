@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an activity delta in order: deletes, then the batch write, then the time delta.
  */
-final class ActivitySyncCallback extends an
+final class ActivitySyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,19 +24,19 @@ final class ActivitySyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // A null deleted list throws at iterator(), which skips the writes and the time delta.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteActivityTable(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteActivityTable(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             // Runs only after every delete has returned.
             receiver.modelParser.createActivityTableBatchTasks(updatedData);
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             AppPreferences.setActivityTimeDelta(receiver.context, key);
         }
         catch(Exception e)
@@ -46,12 +46,12 @@ final class ActivitySyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

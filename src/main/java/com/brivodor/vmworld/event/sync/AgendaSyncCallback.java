@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an agenda delta, deleting by agenda day before the batch write.
  */
-final class AgendaSyncCallback extends an
+final class AgendaSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,20 +24,20 @@ final class AgendaSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Matched by "agenda_day_id". A null list throws and skips the writes and the time
             // delta.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAgenda(((az)iterator.next()).b().optString("agenda_day_id")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAgenda(((DataItem)iterator.next()).toJSON().optString("agenda_day_id")));
             deletedData.clear();
             receiver.modelParser.createAgendaBatchTasks(updatedData, "updateDelta");
             // Both lists are cleared in place after use.
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             AppPreferences.setAgendaTimeDelta(receiver.context, key);
         }
         catch(Exception e)
@@ -47,12 +47,12 @@ final class AgendaSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

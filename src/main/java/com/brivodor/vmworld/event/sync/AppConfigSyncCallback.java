@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an app config delta and stores its time delta once the writes go through.
  */
-final class AppConfigSyncCallback extends an
+final class AppConfigSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,18 +24,18 @@ final class AppConfigSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Deletes run before the batch write. A null list throws here and skips both.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAppConfig(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteAppConfig(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             receiver.modelParser.createAppConfigTblBatchTasks(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Only set when nothing above threw.
             AppPreferences.setAppConfigTimeDelta(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class AppConfigSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -10,8 +10,8 @@ import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ab;
-import com.vellator.built.am;
+import com.vellator.built.SettingsModel;
+import com.vellator.built.DeltaModel;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -174,21 +174,21 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 				if(key.equals("track")) {
 					// A null value for the key throws here, and the outer catch skips the type.
 					String	updatedAt	= ((String) updates.get("track")).toString();
-					am		query		= new am("track");
+					DeltaModel		query		= new DeltaModel("track");
 					String	lastUpdated	= AppPreferences.getTracksTimeDelta(receiver.context);
 					// With no stored timestamp the type is skipped and nothing is requested for
 					// it.
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
+						query.setSince(lastUpdated);
 						// The callback gets the server timestamp queued by queueIfNewer, not the
 						// stored one.
-						query.a(new TracksSyncCallback(receiver, updatedAt));
+						query.fetch(new TracksSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("achievements")) {
 					String	updatedAt	= ((String) updates.get("achievements")).toString();
-					am		query		= new am("achievements");
+					DeltaModel		query		= new DeltaModel("achievements");
 					String	lastUpdated;
 					// Most types catch getter failures here and treat them as no stored timestamp.
 					// track, exhibitor and session leave such failures to the outer catch, which
@@ -201,14 +201,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new AchievementSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new AchievementSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("hol")) {
 					String	updatedAt	= ((String) updates.get("hol")).toString();
-					am		query		= new am("hol");
+					DeltaModel		query		= new DeltaModel("hol");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getHandsOnLabsTimeDelta(receiver.context);
@@ -218,14 +218,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new HandsOnLabSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new HandsOnLabSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("activity")) {
 					String	updatedAt	= ((String) updates.get("activity")).toString();
-					am		query		= new am("activity");
+					DeltaModel		query		= new DeltaModel("activity");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getActivityTimeDelta(receiver.context);
@@ -235,14 +235,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new ActivitySyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new ActivitySyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("agenda")) {
 					String	updatedAt	= ((String) updates.get("agenda")).toString();
-					am		query		= new am("agenda");
+					DeltaModel		query		= new DeltaModel("agenda");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getAgendaTimeDelta(receiver.context);
@@ -252,31 +252,31 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new AgendaSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new AgendaSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("exhibitor")) {
 					String	updatedAt	= ((String) updates.get("exhibitor")).toString();
-					am		query		= new am("exhibitor");
+					DeltaModel		query		= new DeltaModel("exhibitor");
 					String	lastUpdated	= AppPreferences.getExhibitorsTimeDelta(receiver.context);
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new ExhibitorSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new ExhibitorSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("imp_links")) {
 					String		updatedAt	= ((String) updates.get("imp_links")).toString();
-					am			query		= new am("imp_links");
+					DeltaModel			query		= new DeltaModel("imp_links");
 					Calendar	lastUpdated;
 					try {
 						// Only imp_links passes a Calendar built from the stored string with this
 						// pattern instead of the string itself. The quoted 'Z' is matched as a
 						// literal character, not read as a zone offset. A ParseException skips the
 						// type.
-						lastUpdated = com.vellator.built.b.f.a(AppPreferences.getImportantLinksTimeDelta(receiver.context),
+						lastUpdated = com.vellator.built.utilities.DateParser.parse(AppPreferences.getImportantLinksTimeDelta(receiver.context),
 								"yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 					}
 					catch(ParseException e) {
@@ -284,14 +284,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new ImportantLinksSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new ImportantLinksSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("intro")) {
 					String	updatedAt	= ((String) updates.get("intro")).toString();
-					am		query		= new am("intro");
+					DeltaModel		query		= new DeltaModel("intro");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getIntroTable(receiver.context);
@@ -301,14 +301,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new IntroSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new IntroSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("left_menu")) {
 					String	updatedAt	= ((String) updates.get("left_menu")).toString();
-					am		query		= new am("left_menu");
+					DeltaModel		query		= new DeltaModel("left_menu");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getLeftMenuTimeDelta(receiver.context);
@@ -318,14 +318,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new MenuSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new MenuSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("venue")) {
 					String	updatedAt	= ((String) updates.get("venue")).toString();
-					am		query		= new am("venue");
+					DeltaModel		query		= new DeltaModel("venue");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getMosconeCenterTimeDelta(receiver.context);
@@ -335,14 +335,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new MosconeCenterSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new MosconeCenterSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("news")) {
 					String	updatedAt	= ((String) updates.get("news")).toString();
-					am		query		= new am("news");
+					DeltaModel		query		= new DeltaModel("news");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getNewsTable(receiver.context);
@@ -352,14 +352,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new NewsSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new NewsSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("others")) {
 					String	updatedAt	= ((String) updates.get("others")).toString();
-					am		query		= new am("others");
+					DeltaModel		query		= new DeltaModel("others");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getOthersModelsTimeDelta(receiver.context);
@@ -369,14 +369,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new OthersSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new OthersSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("qrcodes")) {
 					String	updatedAt	= ((String) updates.get("qrcodes")).toString();
-					am		query		= new am("qrcodes");
+					DeltaModel		query		= new DeltaModel("qrcodes");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getQRCodeTimeDelta(receiver.context);
@@ -386,8 +386,8 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new QrSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new QrSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -395,17 +395,17 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					String	updatedAt		= ((String) updates.get("session")).toString();
 					// The session callback also receives the context directly.
 					Context	receiverContext	= receiver.context;
-					am		query			= new am("session");
+					DeltaModel		query			= new DeltaModel("session");
 					String	lastUpdated		= AppPreferences.getSessionTimeDelta(receiverContext);
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new SessionSyncCallback(receiver, receiverContext, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new SessionSyncCallback(receiver, receiverContext, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("food_n_drink")) {
 					String	updatedAt	= ((String) updates.get("food_n_drink")).toString();
-					am		query		= new am("food_n_drink");
+					DeltaModel		query		= new DeltaModel("food_n_drink");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getSFFoodAndTransportationTimeDelta(receiver.context);
@@ -415,14 +415,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new SFFoodAndDrinkSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new SFFoodAndDrinkSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("transportation")) {
 					String	updatedAt	= ((String) updates.get("transportation")).toString();
-					am		query		= new am("transportation");
+					DeltaModel		query		= new DeltaModel("transportation");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getSFTransportationTimeDelta(receiver.context);
@@ -432,14 +432,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new SFTransportationSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new SFTransportationSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("speaker")) {
 					String	updatedAt	= ((String) updates.get("speaker")).toString();
-					am		query		= new am("speaker");
+					DeltaModel		query		= new DeltaModel("speaker");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getSpeakerTimeDelta(receiver.context);
@@ -449,14 +449,14 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new SpeakersSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new SpeakersSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("legal")) {
 					String	updatedAt	= ((String) updates.get("legal")).toString();
-					am		query		= new am("legal");
+					DeltaModel		query		= new DeltaModel("legal");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getLegalTimeDelta(receiver.context);
@@ -466,16 +466,16 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
+						query.setSince(lastUpdated);
 						// Only the legal request adds the "platform" / "android" pair.
-						query.a("platform", (Object) "android");
-						query.a(new LegalSyncCallback(receiver, updatedAt));
+						query.where("platform", (Object) "android");
+						query.fetch(new LegalSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
 				if(key.equals("config")) {
 					String	updatedAt	= ((String) updates.get("config")).toString();
-					am		query		= new am("config");
+					DeltaModel		query		= new DeltaModel("config");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getAppConfigTimeDelta(receiver.context);
@@ -485,8 +485,8 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new AppConfigSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new AppConfigSyncCallback(receiver, updatedAt));
 					}
 					continue;
 				}
@@ -495,7 +495,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 					// Login is checked again at fetch time. When logged out, the notes key is
 					// dropped without a request.
 					if(AppPreferences.isLoggedIn(receiver.context)) {
-						am		query		= new am("notes");
+						DeltaModel		query		= new DeltaModel("notes");
 						String	lastUpdated;
 						try {
 							lastUpdated = AppPreferences.getNotesTimeDelta(receiver.context);
@@ -505,8 +505,8 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 							lastUpdated = null;
 						}
 						if(lastUpdated != null) {
-							query.a(lastUpdated);
-							query.a(new NotesSyncCallback(receiver, updatedAt));
+							query.setSince(lastUpdated);
+							query.fetch(new NotesSyncCallback(receiver, updatedAt));
 						}
 					}
 					continue;
@@ -517,7 +517,7 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 				}
 				if(key.equals("recommended")) {
 					String	updatedAt	= ((String) updates.get("recommended")).toString();
-					am		query		= new am("recommended");
+					DeltaModel		query		= new DeltaModel("recommended");
 					String	lastUpdated;
 					try {
 						lastUpdated = AppPreferences.getRecommendedModelTimeDelta(receiver.context);
@@ -527,8 +527,8 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 						lastUpdated = null;
 					}
 					if(lastUpdated != null) {
-						query.a(lastUpdated);
-						query.a(new RecommendedSyncCallback(receiver, updatedAt));
+						query.setSince(lastUpdated);
+						query.fetch(new RecommendedSyncCallback(receiver, updatedAt));
 					}
 				}
 			}
@@ -551,13 +551,13 @@ public class DeltaSyncReceiver extends BroadcastReceiver {
 			// runs.
 			AppPreferences.setFromApi(paramContext, "fromDelta");
 
-			ab					deltaQuery		= new ab();
+			SettingsModel					deltaQuery		= new SettingsModel();
 
-			deltaQuery.b = true;
+			deltaQuery.includeLastActivity = true;
 
 			// context, modelParser and pendingUpdates are assigned above so that they are set
 			// before DeltaCallback gets this receiver.
-			deltaQuery.a(new LastActivityCallback(this));
+			deltaQuery.fetch(new LastActivityCallback(this));
 		}
 	}
 

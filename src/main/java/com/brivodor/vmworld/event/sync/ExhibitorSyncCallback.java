@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an exhibitor delta. The time delta is saved only after the writes.
  */
-final class ExhibitorSyncCallback extends an
+final class ExhibitorSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,19 +24,19 @@ final class ExhibitorSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Matched by "exhibitor_id". A missing field arrives as an empty string from
             // optString.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteExhibitor(((az)iterator.next()).b().optString("exhibitor_id")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteExhibitor(((DataItem)iterator.next()).toJSON().optString("exhibitor_id")));
             deletedData.clear();
             receiver.modelParser.createExhibitorBatchTask(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // An exception above leaves the previous time delta stored.
             AppPreferences.setExhibitorsTimeDelta(receiver.context, key);
         }
@@ -47,12 +47,12 @@ final class ExhibitorSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies a hands-on lab delta, then records the time delta if nothing failed.
  */
-final class HandsOnLabSyncCallback extends an
+final class HandsOnLabSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,18 +24,18 @@ final class HandsOnLabSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Matched by "uid". Every delete is issued before the batch write.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteHandsOnLab(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteHandsOnLab(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             receiver.modelParser.createHandsOnLabsBatchTasks(updatedData);
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Not reached after an exception, so the old time delta stays.
             AppPreferences.setHandsOnLabsTimeDelta(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class HandsOnLabSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -7,8 +7,8 @@ import android.os.Handler;
 import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ar;
-import com.vellator.built.bf;
+import com.vellator.built.CloudFunctionCaller;
+import com.vellator.built.QueryResponseTarget;
 
 import java.util.HashMap;
 
@@ -51,15 +51,15 @@ public final class HomeDataLoader {
 		// A failure while setting up this query is ignored, and the remaining requests still
 		// start.
 		try {
-			bf target = new bf("my_activity");
-			target.a("user_uid",
+			QueryResponseTarget target = new QueryResponseTarget("my_activity");
+			target.where("user_uid",
 					(Object) AppPreferences.getLoggedInUserUID(context));
-			target.a(
+			target.where(
 					"client_id",
 					(Object) AppPreferences
 							.getLoggedInUserExternalApiIdentifier(context));
 
-			target.a(new MyActivityBatchCallback(this));
+			target.fetch(new MyActivityBatchCallback(this));
 		} catch (Exception ex) {
 		}
 
@@ -67,14 +67,14 @@ public final class HomeDataLoader {
 		mapRequest.put("clientID", AppPreferences
 				.getLoggedInUserExternalApiIdentifier(ctx));
 
-		ar.a("getMySchedule", mapRequest,
+		CloudFunctionCaller.callFunction("getMySchedule", mapRequest,
 				new MyScheduleResponseHandler(this));
 		mapRequest.clear();
 		// A failure while setting up this query is ignored, and the remaining request still
 		// starts.
 		try {
-			bf target4 = new bf("notes");
-			target4.a(new NotesBatchCallback(this));
+			QueryResponseTarget target4 = new QueryResponseTarget("notes");
+			target4.fetch(new NotesBatchCallback(this));
 		} catch (Exception qryEx) {
 		}
 
@@ -82,7 +82,7 @@ public final class HomeDataLoader {
 		hashInterest.put("clientID", AppPreferences
 				.getLoggedInUserExternalApiIdentifier(ctx));
 
-		ar.a("getMyInterests", hashInterest,
+		CloudFunctionCaller.callFunction("getMyInterests", hashInterest,
 				new InterestsResponseHandler(this));
 		hashInterest.clear();
 	}

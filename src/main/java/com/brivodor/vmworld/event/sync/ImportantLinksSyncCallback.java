@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies an important links delta: deletes by "uid", then the batch write, then the time delta.
  */
-final class ImportantLinksSyncCallback extends an
+final class ImportantLinksSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,18 +24,18 @@ final class ImportantLinksSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // A null list or a failing delete throws here and skips the remaining steps.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteImportantLinksTable(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteImportantLinksTable(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             receiver.modelParser.createImportantLinksTableBatchTasks(updatedData);
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Recorded last, only after the deletes and writes returned normally.
             AppPreferences.setImportantLinksTimeDelta(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class ImportantLinksSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

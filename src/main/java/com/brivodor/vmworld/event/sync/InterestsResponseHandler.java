@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
-final class InterestsResponseHandler extends as {
+final class InterestsResponseHandler extends CloudCallListener {
     final HomeDataLoader owner;
 
     InterestsResponseHandler(HomeDataLoader homeDataLoader) {
@@ -18,12 +18,12 @@ final class InterestsResponseHandler extends as {
     }
 
     @Override
-    public final void onError(ao requestFailure) {
+    public final void onError(RequestFailure requestFailure) {
 
     }
 
     @Override
     public final void onAlways() {
-        HomeDataLoader.access$2300(this.owner);
+        HomeDataLoader.onRequestFinished(this.owner);
     }
 }

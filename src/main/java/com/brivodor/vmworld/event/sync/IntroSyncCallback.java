@@ -1,15 +1,15 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
 /**
  * Applies an intro delta where deletions are not applied entry by entry.
  */
-final class IntroSyncCallback extends an
+final class IntroSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -22,10 +22,10 @@ final class IntroSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // One deleteIntro() call with no id covers one deleted entry or many. A null or empty
@@ -35,7 +35,7 @@ final class IntroSyncCallback extends an
             deletedData.clear();
             receiver.modelParser.createIntroBatchTasks(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Skipped if anything above throws.
             AppPreferences.setIntroTable(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class IntroSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

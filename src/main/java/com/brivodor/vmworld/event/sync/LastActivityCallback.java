@@ -3,7 +3,7 @@ package com.brivodor.vmworld.event.sync;
 import android.os.PowerManager;
 import android.text.TextUtils;
 
-import com.vellator.built.at;
+import com.vellator.built.VoidCallback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -12,12 +12,12 @@ import org.json.JSONObject;
 /**
  * Records last-activity values, then either processes pending updates or refreshes the widget.
  */
-final class LastActivityCallback extends at
+final class LastActivityCallback extends VoidCallback
 {
     final DeltaSyncReceiver receiver;
 
     @Override
-    public void a() {}
+    public void onError() {}
 
     LastActivityCallback(DeltaSyncReceiver receiver)
     {
@@ -26,7 +26,7 @@ final class LastActivityCallback extends at
     }
 
     @Override
-    public void a(Object response) {
+    public void onSuccess(Object response) {
         try {
 
             String str = response.toString();

@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies a legal delta, then stores the time delta.
  */
-final class LegalSyncCallback extends an
+final class LegalSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,19 +24,19 @@ final class LegalSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Keyed by "uid". An exception from any delete skips the rest of the block.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteLegal(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteLegal(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             receiver.modelParser.createLegalTableBatchTasks(updatedData);
             // Both lists are cleared in place once applied.
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Left unchanged when anything above fails.
             AppPreferences.setLegalTimeDelta(receiver.context, key);
         }
@@ -47,12 +47,12 @@ final class LegalSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies a menu delta. The time delta is stored only after both steps succeed.
  */
-final class MenuSyncCallback extends an
+final class MenuSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,18 +24,18 @@ final class MenuSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Menu rows are matched by "position", not by "uid" as in most other callbacks.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteMenu(((az)iterator.next()).b().optString("position")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteMenu(((DataItem)iterator.next()).toJSON().optString("position")));
             deletedData.clear();
             receiver.modelParser.createMenuBatchTasks(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Never reached after an exception, so the earlier time delta stays.
             AppPreferences.setLeftMenuTimeDelta(receiver.context, key);
         }
@@ -46,12 +46,12 @@ final class MenuSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

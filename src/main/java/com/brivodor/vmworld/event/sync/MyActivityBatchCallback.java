@@ -1,14 +1,14 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.cj;
-import com.vellator.built.cl;
+import com.vellator.built.BaseResponse;
+import com.vellator.built.ResultCallback2;
 
 /**
  * Handles the result of the my-activity batch request. The failure path only hands control back to
  * the owner through access$2300.
  */
-final class MyActivityBatchCallback extends cl {
+final class MyActivityBatchCallback extends ResultCallback2 {
     final HomeDataLoader owner;
 
     MyActivityBatchCallback(HomeDataLoader owner) {
@@ -16,20 +16,20 @@ final class MyActivityBatchCallback extends cl {
     }
 
     @Override
-    public final void a(cj baseResponse) {
+    public final void onResult(BaseResponse baseResponse) {
         // Rows are built from baseResponse.b() before the three lists are cleared below. Clearing
         // first would leave nothing to parse.
-        this.owner.parser.createMyActivityTableBatchTasks(baseResponse.b());
+        this.owner.dbUpdate.createMyActivityTableBatchTasks(baseResponse.getItems());
         AppPreferences.setMyActivityTimeDelta(this.owner.context, AppPreferences.getMyActivityTimeDelta(this.owner.context));
         // The table-created flag is set only after the parse call has returned.
         AppPreferences.setMyActivityTableCreated(this.owner.context, true);
-        baseResponse.b().clear();
-        baseResponse.c().clear();
-        baseResponse.d().clear();
+        baseResponse.getItems().clear();
+        baseResponse.getGroups().clear();
+        baseResponse.getLinks().clear();
     }
 
     @Override
-    public final void a() {
-        HomeDataLoader.access$2300(this.owner);
+    public final void onComplete() {
+        HomeDataLoader.onRequestFinished(this.owner);
     }
 }

@@ -1,13 +1,13 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class MyScheduleResponseHandler extends as {
+final class MyScheduleResponseHandler extends CloudCallListener {
     final HomeDataLoader owner;
 
     MyScheduleResponseHandler(HomeDataLoader owner) {
@@ -68,12 +68,12 @@ final class MyScheduleResponseHandler extends as {
     }
 
     @Override
-    public final void onError(ao requestFailure) {
+    public final void onError(RequestFailure requestFailure) {
         AppPreferences.setMyScheduleAndSessionTableCreated(this.owner.context, true);
     }
 
     @Override
     public final void onAlways() {
-        HomeDataLoader.access$2300(this.owner);
+        HomeDataLoader.onRequestFinished(this.owner);
     }
 }

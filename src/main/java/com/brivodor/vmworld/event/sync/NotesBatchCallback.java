@@ -1,14 +1,14 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.cj;
-import com.vellator.built.cl;
+import com.vellator.built.BaseResponse;
+import com.vellator.built.ResultCallback2;
 
 /**
  * Handles the notes batch result. It follows the same parse-then-clear order as the my-activity
  * callback.
  */
-final class NotesBatchCallback extends cl {
+final class NotesBatchCallback extends ResultCallback2 {
     final HomeDataLoader owner;
 
     NotesBatchCallback(HomeDataLoader homeDataLoader) {
@@ -16,19 +16,19 @@ final class NotesBatchCallback extends cl {
     }
 
     @Override
-    public final void a(cj baseResponse) {
+    public final void onResult(BaseResponse baseResponse) {
         // The notes are parsed from baseResponse.b() before the lists are cleared at the end of
         // this method.
-        this.owner.parser.createNotesBatchTasks(baseResponse.b());
+        this.owner.dbUpdate.createNotesBatchTasks(baseResponse.getItems());
         AppPreferences.setNotesTimeDelta(this.owner.context, AppPreferences.getNotesTimeDelta(this.owner.context));
         AppPreferences.setNotesTableCreated(this.owner.context, true);
-        baseResponse.b().clear();
-        baseResponse.c().clear();
-        baseResponse.d().clear();
+        baseResponse.getItems().clear();
+        baseResponse.getGroups().clear();
+        baseResponse.getLinks().clear();
     }
 
     @Override
-    public final void a() {
-        HomeDataLoader.access$2300(this.owner);
+    public final void onComplete() {
+        HomeDataLoader.onRequestFinished(this.owner);
     }
 }

@@ -1,15 +1,15 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.ResponseData;
 
 import java.util.List;
 
 /**
  * Applies a recommended delta in which deletions are not applied entry by entry.
  */
-final class RecommendedSyncCallback extends an
+final class RecommendedSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -22,10 +22,10 @@ final class RecommendedSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // A single deleteRecommendedTable() call covers any number of deleted entries. A null
@@ -34,7 +34,7 @@ final class RecommendedSyncCallback extends an
                 receiver.modelParser.deleteRecommendedTable();
             receiver.modelParser.createRecommendedTableBatchTasks(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             // Stored only if the batch write returns without an exception.
             AppPreferences.setRecommendedModelTimeDelta(receiver.context, key);
         }
@@ -45,12 +45,12 @@ final class RecommendedSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -1,9 +1,9 @@
 package com.brivodor.vmworld.event.sync;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Applies a transportation delta and stores its time delta on success.
  */
-final class SFTransportationSyncCallback extends an
+final class SFTransportationSyncCallback extends ResultCallback
 {
     final String key;
     final DeltaSyncReceiver receiver;
@@ -24,19 +24,19 @@ final class SFTransportationSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Matched by "uid". A null list throws here and skips the rest.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteSFTransportation(((az)iterator.next()).b().optString("uid")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteSFTransportation(((DataItem)iterator.next()).toJSON().optString("uid")));
             deletedData.clear();
             // responseData.b is the same list held in updatedData, which is cleared right after.
-            receiver.modelParser.createSFTransportationBatchTasks(responseData.b);
+            receiver.modelParser.createSFTransportationBatchTasks(responseData.updated);
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             AppPreferences.setSFTransportationTimeDelta(receiver.context, key);
         }
         catch(Exception e)
@@ -46,12 +46,12 @@ final class SFTransportationSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

@@ -1,7 +1,7 @@
 package com.brivodor.vmworld.event.sync;
 
-import com.vellator.built.ao;
-import com.vellator.built.as;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.CloudCallListener;
 
 import org.json.JSONObject;
 
@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Handles the widget's getMySchedule response. Request failures are ignored, and nothing here
  * redraws the widget.
  */
-final class ScheduleFetchHandler extends as {
+final class ScheduleFetchHandler extends CloudCallListener {
     final ScheduleWidgetProvider widget;
 
     ScheduleFetchHandler(ScheduleWidgetProvider widget) {
@@ -56,7 +56,7 @@ final class ScheduleFetchHandler extends as {
     }
 
     @Override
-    public final void onError(ao builtError) {
+    public final void onError(RequestFailure builtError) {
 
     }
 

@@ -23,7 +23,7 @@ import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.services.EventRemoteViewsService;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
-import com.vellator.built.ar;
+import com.vellator.built.CloudFunctionCaller;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -103,7 +103,7 @@ public class ScheduleWidgetProvider extends AppWidgetProvider {
                 params.put("clientID", AppPreferences.getLoggedInUserExternalApiIdentifier(this.context));
 
                 ScheduleFetchHandler scheduleFetchHandler = new ScheduleFetchHandler(ScheduleWidgetProvider.this);
-                ar.a("getMySchedule", params, scheduleFetchHandler);
+                CloudFunctionCaller.callFunction("getMySchedule", params, scheduleFetchHandler);
                 params.clear();
                 HashMap<String, Object> params1 = new HashMap<String, Object>();
 
@@ -111,7 +111,7 @@ public class ScheduleWidgetProvider extends AppWidgetProvider {
 
 
                 InterestFetchHandler interestFetchHandler = new InterestFetchHandler(ScheduleWidgetProvider.this);
-                ar.a("getMyInterests", params1, interestFetchHandler);
+                CloudFunctionCaller.callFunction("getMyInterests", params1, interestFetchHandler);
                 params1.clear();
                 refreshWidgetViews();
             }

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.PowerManager;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.an;
-import com.vellator.built.az;
-import com.vellator.built.bw;
+import com.vellator.built.ResultCallback;
+import com.vellator.built.DataItem;
+import com.vellator.built.ResponseData;
 
 import java.util.Iterator;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Applies a session delta, then refreshes the widget whether or not the delta applied.
  */
-final class SessionSyncCallback extends an
+final class SessionSyncCallback extends ResultCallback
 {
     final Context context;
     final String key;
@@ -29,19 +29,19 @@ final class SessionSyncCallback extends an
     }
 
     @Override
-    public void a(bw responseData)
+    public void onSuccess(ResponseData responseData)
     {
-        List updatedData = responseData.b;
-        List deletedData = responseData.c;
+        List updatedData = responseData.updated;
+        List deletedData = responseData.deleted;
         try
         {
             // Rows are keyed by "session_id". Any exception here, a null list included, skips the
             // time delta below.
-            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteSessions(((az)iterator.next()).b().optString("session_id")));
+            for (Iterator iterator = deletedData.iterator(); iterator.hasNext(); receiver.modelParser.deleteSessions(((DataItem)iterator.next()).toJSON().optString("session_id")));
             deletedData.clear();
             receiver.modelParser.createSessionsBatchTasks(updatedData, "updateDelta");
             updatedData.clear();
-            responseData.a();
+            responseData.clear();
             AppPreferences.setSessionTimeDelta(context, key);
         }
         catch(Exception e)
@@ -57,12 +57,12 @@ final class SessionSyncCallback extends an
     }
 
     @Override
-    public void a()
+    public void onError()
     {
     }
 
     @Override
-    public void b()
+    public void onAlways()
     {
     }
 }

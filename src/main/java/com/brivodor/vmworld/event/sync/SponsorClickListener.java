@@ -27,7 +27,7 @@ final class SponsorClickListener implements View.OnClickListener {
 		map.put("sponsor_type", ((String) parent.names.get(index)).toString());
 		AppUtilities.trackEvent(parent.adapter.context, "explore_sponsors", map);
 		// The tapped type is logged and stored globally before the sponsors screen is shown.
-		AppConstants.selectedSponsorType = ((String) parent.names.get(index))
+		AppConstants.sponsorTypeFilter = ((String) parent.names.get(index))
 				.toString();
 		QueryOrm dbquery = QueryOrm.getInstance(parent.adapter.context);
 		// The title comes from the menu entry linked to the sponsors URI. If no such entry exists,

@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.sync;
 
 import android.view.View;
 
+import com.brivodor.vmworld.event.MainApplication;
 import com.brivodor.vmworld.event.activity.MainActivity;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.TracksModel;
@@ -37,14 +38,14 @@ final class TrackClickListener implements View.OnClickListener {
 		// If the sessions screen is already showing, nothing more happens. Otherwise, including
 		// when there is no current fragment, the track is stored and both session filters are
 		// cleared before switching.
-		if (((MainActivity) parent.adapter.context).currentFragment != null
-				&& !((MainActivity) parent.adapter.context).currentFragment
+		if (((MainApplication) ((MainActivity) parent.adapter.context).getApplication()).appStateManager != null
+				&& !((MainApplication) ((MainActivity) parent.adapter.context).getApplication()).appStateManager
 						.isSessionsFragment()
-				|| ((MainActivity) parent.adapter.context).currentFragment == null) {
-			AppConstants.selectedTrackName = track.track_name;
-			AppConstants.selectedTrackColor = track.track_color;
-			AppConstants.selectedSessionFilter = "";
-			AppConstants.selectedSessionSubFilter = "";
+				|| ((MainApplication) ((MainActivity) parent.adapter.context).getApplication()).appStateManager == null) {
+			AppConstants.stringSettingL = track.track_name;
+			AppConstants.stringSettingN = track.track_color;
+			AppConstants.stringSettingM = "";
+			AppConstants.stringSettingK = "";
 			QueryOrm dbquery = QueryOrm.getInstance(parent.adapter.context);
 			// If no menu entry links to the sessions URI, the title falls back to "Sessions".
 			String s = dbquery

@@ -145,4 +145,88 @@ public final class AppConstants
 	
 	public static boolean flagAt = false;
 
+	// Raised by QueryOrm while its session queries run.
+	public static boolean unfilteredSessionQuery = false;
+	public static boolean isAllDaysSearch = false;
+	public static boolean sessionQueryInProgress = false;
+	public static boolean isLoadingSpeakerSessions = false;
+	// When set, QueryOrm.getAllSponsorsType leaves out sponsor types ranked '0'.
+	public static boolean filterSponsorsByOrder = false;
+
+	// Screen state shared by the activities and fragments.
+	public static boolean isTablet = false;
+	public static boolean isPexBuild = false;
+	public static boolean alternateStyle = false;
+	public static boolean isLightTheme = false;
+	public static boolean useGreyTabs = false;
+	public static boolean slideFromRight = false;
+	public static boolean slideInFromRight = false;
+	public static boolean useSlideTransition = false;
+	public static int screenWidth;
+	public static int screenHeight;
+	public static int contentHeight;
+	public static int headerHeight;
+	public static boolean backPressedFromMain = false;
+	public static boolean openedFromWidgetSchedule = false;
+	public static boolean skipMainScreen = false;
+	public static boolean isAppPaused = false;
+	public static boolean openScheduleOnStart = false;
+	public static boolean scheduleOpened = false;
+
+	// Navigation requested by a deep link, handled on the main screen's next resume.
+	public static boolean hasPendingNavigation = false;
+	public static boolean openSocial = false;
+	public static boolean openNews = false;
+	public static boolean openExplore = false;
+	public static boolean openAgenda = false;
+	public static boolean openSessions = false;
+	public static boolean openHandsOnLabs = false;
+	public static boolean openSponsors = false;
+	public static boolean openMoscone = false;
+	public static boolean openSanFrancisco = false;
+	public static boolean openSurvey = false;
+	public static boolean openOthers = false;
+	public static boolean openUrl = false;
+	public static boolean deepLinkWebViewOpen = false;
+
+	// Sync state.
+	public static boolean fullSyncRunning = false;
+	public static boolean autoSyncEnabled = false;
+	public static boolean isDeltaSyncRunning = false;
+	public static boolean isLoadingDelta = false;
+	public static boolean loadDeltaFlag = false;
+	public static boolean firstReloadPending = true;
+	public static boolean secondReloadPending = true;
+	public static boolean thirdReloadPending = true;
+	public static boolean fourthReloadPending = true;
+	public static boolean fifthReloadPending = true;
+	public static boolean sixthReloadPending = true;
+	public static boolean seventhReloadPending = true;
+	public static boolean eighthReloadPending = true;
+	public static boolean ninthReloadPending = true;
+
+	// Badges.
+	public static boolean notificationBadgeEnabled = false;
+	public static boolean hideMenuSurveyBadge = false;
+
+	// Session, speaker and sponsor lists: search, filters and the selected row.
+	public static String speakerSearchText = "";
+	public static String sponsorTypeFilter = "";
+	public static boolean trackFilterChanged = false;
+	public static boolean trackFilterCleared = false;
+	public static boolean showSessionsWithoutTime = false;
+	public static boolean isPacificTimeZone = false;
+	public static boolean isSponsorMode = false;
+	public static boolean isScheduleTab = false;
+	public static boolean isDayChanged = false;
+	public static boolean isSearchOpen = false;
+	public static boolean searchBarShown = false;
+	public static boolean sessionSearchEnabled = false;
+	public static boolean isPrimaryToggleOn = false;
+	public static boolean isSecondaryToggleOn = false;
+	public static int selectedSessionPosition = -1;
+	public static int lastSelectedIndex = -1;
+	public static int currentSpeakerPosition;
+	public static int currentSponsorIndex;
+
 }

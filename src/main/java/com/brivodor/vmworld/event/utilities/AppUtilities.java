@@ -43,9 +43,9 @@ import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
 import com.brivodor.vmworld.event.fragment.TweetComposeFragment;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.services.LoadDelta;
-import com.vellator.built.aq;
-import com.vellator.built.bt;
-import com.vellator.built.y;
+import com.vellator.built.ModuleRequest;
+import com.vellator.built.DataLink;
+import com.vellator.built.EventModel;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -102,27 +102,27 @@ public final class AppUtilities {
 
 	public static void trackEvent(Context context, String eventTitle, HashMap<String, Object> params) {
 		try {
-			aq request = new aq(eventTitle);
+			ModuleRequest request = new ModuleRequest(eventTitle);
 			Calendar currentTimestamp = null;
 			try {
-				currentTimestamp = com.vellator.built.b.f.a(new Date().toString(), "EEE MMM dd HH:mm:ss Z yyyy");
+				currentTimestamp = com.vellator.built.utilities.DateParser.parse(new Date().toString(), "EEE MMM dd HH:mm:ss Z yyyy");
 			} catch (ParseException e) {
 			}
 			if (!TextUtils.isEmpty(AppPreferences.getEventID(context)))
-				request.a(AppPreferences.getEventID(context));
+				request.setMethod(AppPreferences.getEventID(context));
 			else {
 				try {
-					y analytics = y.a(context);
+					EventModel analytics = EventModel.getInstance(context);
 					try {
 						// flush interval is stored in the library's own preferences
-						analytics.b = 120000000L;
-						if (analytics.a != null) {
-							SharedPreferences.Editor intervalEditor = analytics.a.getSharedPreferences("BUILT_IO", Context.MODE_PRIVATE).edit();
-							intervalEditor.putLong("flushInterval", analytics.b);
+						analytics.flushInterval = 120000000L;
+						if (analytics.context != null) {
+							SharedPreferences.Editor intervalEditor = analytics.context.getSharedPreferences("BUILT_IO", Context.MODE_PRIVATE).edit();
+							intervalEditor.putLong("flushInterval", analytics.flushInterval);
 							intervalEditor.commit();
 						}
 					} catch (Exception e) {
-						com.vellator.built.b.j.d("BuiltAnalytics", e.toString());
+						com.vellator.built.utilities.Logger.d("BuiltAnalytics", e.toString());
 					}
 				} catch (Exception e) {
 				}
@@ -135,8 +135,8 @@ public final class AppUtilities {
 				params = new HashMap<String, Object>();
 			params.put("UUID", AppPreferences.getUUID(context));
 			params.put("timeStamp", currentTimestamp.getTime().toString());
-			request.a(params);
-			y.a(context).a(request);
+			request.setParams(params);
+			EventModel.getInstance(context).addEvent(request);
 			params.clear();
 		} catch (Exception e) {
 		}
@@ -329,15 +329,15 @@ public final class AppUtilities {
 			String privateFilter = " ( st.private_view_private_schedule = '' or st._id in ( select parent_id from private_view_private_schedule " + buildPrivateViewClause(AppPreferences.getLoggedInUserPrivateViewPrivateSchedule(context)) + ")) and ";
 			String noViewFilter = " ( st.cannot_view_or_schedule = '' or st._id not in (select parent_id from no_view_no_schedule " + buildNoViewClause(AppPreferences.getLoggedInUserNoViewOrSchedule(context)) + "))  and ";
 			if (!AppConstants.showSessionsWithoutTime) {
-				selectionClause = privateFilter + noViewFilter + " st.start_time != '' and st.start_time != 'null' and st.start_time not null and st.start_date != '2020-01-01'  and " + AppConstants.secondaryPublishedFilterAliased + " and " + AppConstants.secondaryApprovedFilterAliased;
+				selectionClause = privateFilter + noViewFilter + " st.start_time != '' and st.start_time != 'null' and st.start_time not null and st.start_date != '2020-01-01'  and " + AppConstants.publishedSessionFilterQualified + " and " + AppConstants.approvedSessionFilterQualified;
 			} else {
-				selectionClause = privateFilter + noViewFilter + AppConstants.secondaryPublishedFilterAliased + " and " + AppConstants.secondaryApprovedFilterAliased;
+				selectionClause = privateFilter + noViewFilter + AppConstants.publishedSessionFilterQualified + " and " + AppConstants.approvedSessionFilterQualified;
 			}
 		} else {
 			if (!AppConstants.showSessionsWithoutTime) {
-				selectionClause = AppConstants.secondaryUnavailableFilterAliased + " and  st.start_time != '' and st.start_time != 'null' and st.start_time not null and st.start_date != '2020-01-01'  and " + AppConstants.secondaryPublishedFilterAliased + " and " + AppConstants.secondaryApprovedFilterAliased;
+				selectionClause = AppConstants.unavailableSessionFilterQualified + " and  st.start_time != '' and st.start_time != 'null' and st.start_time not null and st.start_date != '2020-01-01'  and " + AppConstants.publishedSessionFilterQualified + " and " + AppConstants.approvedSessionFilterQualified;
 			} else {
-				selectionClause = AppConstants.secondaryUnavailableFilterAliased + " and " + AppConstants.secondaryPublishedFilterAliased + " and " + AppConstants.secondaryApprovedFilterAliased;
+				selectionClause = AppConstants.unavailableSessionFilterQualified + " and " + AppConstants.publishedSessionFilterQualified + " and " + AppConstants.approvedSessionFilterQualified;
 			}
 		}
 		return selectionClause;
@@ -634,6 +634,23 @@ public final class AppUtilities {
 		return comparisonTab;
 	}
 
+	// Deletes what the app keeps in its cache directory, such as downloaded images.
+	public final void clearCache(final Context context) {
+		deleteFiles(context.getCacheDir());
+	}
+
+	private static void deleteFiles(File dir) {
+		File[] files = dir.listFiles();
+		if (files != null) {
+			for (File file : files) {
+				if (file.isDirectory()) {
+					deleteFiles(file);
+				}
+				file.delete();
+			}
+		}
+	}
+
 	public final void logout(final Context context) {
 		AppPreferences.setLoggedIn(context,false);
 		AppPreferences.setLoggedInUserExternalApiIdentifier(context, "");
@@ -647,8 +664,8 @@ public final class AppUtilities {
 		AppPreferences.setMyActivityTableCreated(context, false);
 		AppPreferences.setMyScheduleAndSessionTableCreated(context, false);
 		QueryOrm.getInstance(context).resetValues();
-		if (bt.d() != null) {
-			bt.d().b(new LogoutCallback(this));
+		if (DataLink.getCurrentUser() != null) {
+			DataLink.getCurrentUser().logout(new LogoutCallback(this));
 		}
 		context.sendBroadcast(new Intent("LOGIN_AND_LOGOUT"));
 		Intent intent = new Intent();
@@ -906,7 +923,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/social")) {
 			if (!isOnline) {
-				AppConstants.pendingSocial = true;
+				AppConstants.openSocial = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -919,7 +936,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/news")) {
 			if (!isOnline) {
-				AppConstants.pendingNews = true;
+				AppConstants.openNews = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -932,7 +949,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/explore")) {
 			if (!isOnline) {
-				AppConstants.pendingExplore = true;
+				AppConstants.openExplore = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -940,7 +957,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/agenda")) {
 			if (!isOnline) {
-				AppConstants.pendingAgenda = true;
+				AppConstants.openAgenda = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -953,7 +970,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/sessions")) {
 			if (!isOnline) {
-				AppConstants.pendingSessions = true;
+				AppConstants.openSessions = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -966,7 +983,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/handsonlabs")) {
 			if (!isOnline) {
-				AppConstants.pendingHandsOnLabs = true;
+				AppConstants.openHandsOnLabs = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity)context).finish();
 			} else {
@@ -975,7 +992,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/sponsors")) {
 			if (!isOnline) {
-				AppConstants.pendingSponsors = true;
+				AppConstants.openSponsors = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -988,7 +1005,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/locationmoscone")) {
 			if (!isOnline) {
-				AppConstants.pendingMoscone = true;
+				AppConstants.openMoscone = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -1001,7 +1018,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/locationsfo")) {
 			if (!isOnline) {
-				AppConstants.pendingSanFrancisco = true;
+				AppConstants.openSanFrancisco = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -1014,7 +1031,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/survey")) {
 			if (!isOnline) {
-				AppConstants.pendingSurvey = true;
+				AppConstants.openSurvey = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -1027,7 +1044,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/others")) {
 			if (!isOnline) {
-				AppConstants.pendingOthers = true;
+				AppConstants.openOthers = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -1040,7 +1057,7 @@ public final class AppUtilities {
 			}
 		} else if (link.contains("vmwareapp://leftmenu/agenda")) {
 			if (!isOnline) {
-				AppConstants.pendingAgenda = true;
+				AppConstants.openAgenda = true;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();
 			} else {
@@ -1072,7 +1089,7 @@ public final class AppUtilities {
 			context.startActivity(openInAppIntent);
 		}  else if (link != null && link.startsWith("vmwareapp://leftmenu/openurl?url=")) {
 			if (!isOnline) {
-				AppConstants.pendingWebView = true;
+				AppConstants.openUrl = true;
 				AppConstants.pendingValue = link;
 				AppConstants.hasPendingNavigation = true;
 				((Activity) context).finish();

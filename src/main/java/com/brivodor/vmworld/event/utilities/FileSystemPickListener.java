@@ -25,7 +25,7 @@ final class FileSystemPickListener implements OnClickListener {
     public final void onClick(View v) {
         dialog.dismiss();
         // If this check fails, the explorer is never started and only the error toast is shown.
-        if (com.vellator.built.b.f.a()) {
+        if (com.vellator.built.utilities.DateParser.isStorageAvailable()) {
             Intent intent = new Intent(chooser.activity, UIAndroidExplorerScreen.class);
             chooser.activity.startActivityForResult(intent, RequestCode.SELECT_FROM_FILE_SYSTEM_REQUEST_CODE.ordinal());
         } else {

@@ -29,4 +29,8 @@ public enum FragmentType {
     private FragmentType(int fragCode) {
         this.fragmentCode = fragCode;
     }
+
+    public boolean isSessionsFragment() {
+        return this == SESSIONS_FRAGMENT;
+    }
 }

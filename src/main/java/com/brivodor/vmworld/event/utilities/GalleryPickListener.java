@@ -25,9 +25,9 @@ final class GalleryPickListener implements OnClickListener {
 
     public final void onClick(View v) {
         dialog.dismiss();
-        // When com.vellator.built.b.f.a() is false, no picker starts and the user only sees the
+        // When com.vellator.built.utilities.DateParser.isStorageAvailable() is false, no picker starts and the user only sees the
         // storage error toast.
-        if (com.vellator.built.b.f.a()) {
+        if (com.vellator.built.utilities.DateParser.isStorageAvailable()) {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.INTERNAL_CONTENT_URI);
             intent.setType("image/*");
             chooser.activity.startActivityForResult(Intent.createChooser(intent, chooser.activity.getString(R.string.brivodor_select_picture_text)), RequestCode.SELECT_IMAGE_FROM_GALLERY_REQUEST_CODE.ordinal());

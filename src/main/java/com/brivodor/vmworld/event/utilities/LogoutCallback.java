@@ -1,12 +1,12 @@
 package com.brivodor.vmworld.event.utilities;
 
-import com.vellator.built.ao;
-import com.vellator.built.aw;
-import com.vellator.built.bi;
-import com.vellator.built.bt;
-import com.vellator.built.o;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.InstallationModel;
+import com.vellator.built.SimpleCallback;
+import com.vellator.built.DataLink;
+import com.vellator.built.BuiltClient;
 
-final class LogoutCallback extends bi
+final class LogoutCallback extends SimpleCallback
 {
 	final AppUtilities outer;
 
@@ -18,12 +18,12 @@ final class LogoutCallback extends bi
 	@Override
 	public void onSuccess() 
 	{
-		aw currentInstall = aw.a();
-		// Acts only when aw.a() returns an instance. The authtoken is set to "" before the
+		InstallationModel currentInstall = InstallationModel.getSavedInstallation();
+		// Acts only when InstallationModel.getSavedInstallation() returns an instance. The authtoken is set to "" before the
 		// follow-up call, which LogoutFinishCallback completes.
 		if (currentInstall != null) {
-			currentInstall.a("authtoken", "");
-			currentInstall.a(null, new LogoutFinishCallback(this));
+			currentInstall.set("authtoken", "");
+			currentInstall.update(null, new LogoutFinishCallback(this));
 		}
 	}
 
@@ -32,18 +32,18 @@ final class LogoutCallback extends bi
 	{}
 
 	@Override
-	public void onError(ao error) 
+	public void onError(RequestFailure error) 
 	{
 		// Any exception is caught and dropped, so onError never throws.
 		try
 		{
-			if (bt.d() != null)
+			if (DataLink.getCurrentUser() != null)
 			{
-				bt.d();
-				bt.c();
+				DataLink.getCurrentUser();
+				DataLink.clearCurrentUser();
 			}
 
-			o.a();
+			BuiltClient.clearState();
 		} 
 		catch (Exception e)
 		{

@@ -1,11 +1,11 @@
 package com.brivodor.vmworld.event.utilities;
 
-import com.vellator.built.ao;
-import com.vellator.built.b.a_2;
-import com.vellator.built.bi;
-import com.vellator.built.o;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.utilities.FlagConstants;
+import com.vellator.built.SimpleCallback;
+import com.vellator.built.BuiltClient;
 
-final class LogoutFinishCallback extends bi
+final class LogoutFinishCallback extends SimpleCallback
 {
 	final LogoutCallback outer;
 
@@ -19,7 +19,7 @@ final class LogoutFinishCallback extends bi
 	{}
 
 	@Override
-	public void onError(ao error) 
+	public void onError(RequestFailure error) 
 	{}
 
 	/**
@@ -30,9 +30,9 @@ final class LogoutFinishCallback extends bi
 	{
 		try
 		{
-			o.a();
+			BuiltClient.clearState();
 			// Set to false only if o.a() above did not throw.
-			a_2.q = false;
+			FlagConstants.isUserSessionActive = false;
 		} 
 		catch (Exception e) 
 		{

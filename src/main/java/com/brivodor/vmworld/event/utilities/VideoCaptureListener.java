@@ -25,7 +25,7 @@ final class VideoCaptureListener implements OnClickListener {
 
     public final void onClick(View v) {
         dialog.dismiss();
-        if (com.vellator.built.b.f.a()) {
+        if (com.vellator.built.utilities.DateParser.isStorageAvailable()) {
             Toast.makeText(chooser.activity, chooser.activity.getString(R.string.brivodor_capture_video_text), Toast.LENGTH_SHORT).show();
             Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             // Quality 1 asks the camera for high quality video; 0 would ask for low.

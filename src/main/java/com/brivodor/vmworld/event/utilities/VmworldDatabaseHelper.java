@@ -74,7 +74,7 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * This method copies the bundled database from assets to the database path.
 	 * @throws IOException
 	 */
-	public void copyFromAssets() throws IOException {
+	public void copyDatabase() throws IOException {
 
 		// Overwrites any existing database file with the bundled asset of the same name.
 		InputStream myInput = context.getAssets().open(databaseName);
@@ -116,7 +116,7 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	/**
-	 * Creates no tables; the schema is only what copyFromAssets puts in place.
+	 * Creates no tables; the schema is only what copyDatabase puts in place.
 	 */
 	@Override
 	public void onCreate(SQLiteDatabase database, ConnectionSource cs) {
@@ -136,7 +136,7 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 	 * SharedPreferences and notifies the listener.
 	 * @param timeDelta
 	 */
-	public void applyTimeForUserDelta(String timeDelta) {
+	public void saveLastSyncedDeltaTime(String timeDelta) {
     	
 		// Every synced model gets the same delta, so the next sync of each starts from this one
 		// point.

@@ -26,7 +26,7 @@ public final class MySessionViewHolder implements OnPlayerStateListener {
     }
 
     @Override
-    public final void onStart() {
+    public final void onPlayerStart() {
         // Flips only the in-memory flag and the icon.
         if (session.isMySession == 1) {
             session.isMySession = 0;
@@ -38,7 +38,7 @@ public final class MySessionViewHolder implements OnPlayerStateListener {
     }
 
     @Override
-    public final void onStop() {
+    public final void onPlayerStop() {
 
     }
 

@@ -40,7 +40,7 @@ public final class SessionClickListener implements View.OnClickListener {
             bundle.putSerializable("model", tweet);
         // postMessage is read at click time, so it is the holder's current value, not the value
         // when the listener was created.
-        bundle.putString("postMessage", holder.postMessage);
+        bundle.putString("postMessage", holder.shareText);
         bundle.putString("emailSubject", "");
         bundle.putInt("position", position);
 

@@ -125,7 +125,7 @@ public final class SessionItemViewHolder implements OnPlayerStateListener {
      * Flips only the in-memory flag and the icon; nothing is written to the database here.
      */
     @Override
-    public final void onStart() {
+    public final void onPlayerStart() {
         if (session.isMySession == 1) {
             session.isMySession = 0;
             scheduleIcon.setImageResource(R.drawable.ic_add_schedule_row);
@@ -136,7 +136,7 @@ public final class SessionItemViewHolder implements OnPlayerStateListener {
     }
 
     @Override
-    public final void onStop() {
+    public final void onPlayerStop() {
 
     }
 

@@ -25,10 +25,10 @@ import java.util.regex.Pattern;
  */
 public final class SocialFeedsViewHolder
 {
-    public ImageView extraIconView, startIconView, endIconView, imageView, mediaView;
-    public TextView titleView, subtitleView, dateView, messageView;
-    public LinearLayout actionLayout, contentLayout;
-    public String postMessage;
+    public ImageView playVideoView, socialIconView, actionMoreView, userImageView, feedImageView;
+    public TextView userNameView, handleView, timeView, descriptionView;
+    public LinearLayout actionContainer, feedImageContainer;
+    public String shareText;
     public Context context;
 
 
@@ -38,7 +38,7 @@ public final class SocialFeedsViewHolder
     }
 
     // Highlights mentions, hashtags and web links in the text and makes them clickable.
-    public final void linkifyText(final Context contexts, TextView textView, String text)
+    public final void setDescription(final Context contexts, TextView textView, String text)
     {
         // The colour is set before the null check, so it applies even when the view ends up
         // hidden.

@@ -1,14 +1,14 @@
 package com.brivodor.vmworld.event.viewholder;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.vellator.built.ao;
-import com.vellator.built.bi;
+import com.vellator.built.RequestFailure;
+import com.vellator.built.SimpleCallback;
 
 /**
  * Stores the push notification preference only after success, as the inverse of enabled: true
  * stores false, false stores true.
  */
-final class SyncCallback extends bi {
+final class SyncCallback extends SimpleCallback {
 
     final SettingsRowHolder viewHolder;
     final boolean enabled;
@@ -36,7 +36,7 @@ final class SyncCallback extends bi {
      * Errors leave the stored preference unchanged.
      */
     @Override
-    public void onError(ao error) {
+    public void onError(RequestFailure error) {
 
     }
 }

@@ -25,7 +25,7 @@ public class VmworldDatabaseHelperTest {
 		VmworldDatabaseHelper helper = new VmworldDatabaseHelper(context, null);
 		assertFalse(helper.databaseExists());
 
-		helper.copyFromAssets();
+		helper.copyDatabase();
 		assertTrue(helper.databaseExists());
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(VmworldDatabaseHelper.databasePath, null, SQLiteDatabase.OPEN_READONLY);
 		Cursor tables = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name IN ('session','speaker_session_relation','notification')", null);
@@ -34,7 +34,7 @@ public class VmworldDatabaseHelperTest {
 		assertEquals(AppPreferences.getVersionCode(context), db.getVersion());
 		db.close();
 
-		helper.applyTimeForUserDelta("2014-08-24T10:00:00.000Z");
+		helper.saveLastSyncedDeltaTime("2014-08-24T10:00:00.000Z");
 		assertEquals("2014-08-24T10:00:00.000Z", AppPreferences.getSessionTimeDelta(context));
 		assertEquals("2014-08-24T10:00:00.000Z", AppPreferences.getNotificationTimeDelta(context));
 	}

@@ -1,0 +1,11 @@
+package com.vellator.built;
+
+/**
+ * Events of realtime broadcasts.
+ */
+enum SocketEventType {
+	CREATE,
+	UPDATE,
+	DELETE,
+	BROADCAST
+}

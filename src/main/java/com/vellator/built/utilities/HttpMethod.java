@@ -1,0 +1,8 @@
+package com.vellator.built.utilities;
+
+public enum HttpMethod {
+	GET,
+	POST,
+	PUT,
+	DELETE
+}

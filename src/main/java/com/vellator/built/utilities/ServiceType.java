@@ -1,0 +1,10 @@
+package com.vellator.built.utilities;
+
+/**
+ * The service a request is addressed to.
+ */
+public enum ServiceType {
+	BUILTCLOUD,
+	BUILTANALYTICS,
+	BUILTAPI
+}
