@@ -8,7 +8,6 @@ import com.brivodor.vmworld.event.activity.MainActivity;
 import com.brivodor.vmworld.event.dbmodel.MenuSectionsItemsModel;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
-import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.utilities.FragmentType;
 
 /**
@@ -37,11 +36,9 @@ final class LeftMenuItemClickListener implements AdapterView.OnItemClickListener
         boolean loggedIn = AppPreferences.isLoggedIn(fragment.activity);
         if (!loggedIn && (type == FragmentType.MY_SCHEDULE_FRAGMENT || type == FragmentType.MYSURVEY_FRAGMENT
                 || type == FragmentType.MYNOTES_FRAGMENT || type == FragmentType.MYACTIVITY_FRAGMENT)) {
-            AppUtilities.showLoginRequiredDialog(fragment.activity);
-            String tag = type == FragmentType.MY_SCHEDULE_FRAGMENT ? "TAG_SCHEDULE_AND_INTEREST"
+            ToolbarClickListener.askForLogin(fragment, type == FragmentType.MY_SCHEDULE_FRAGMENT ? "TAG_SCHEDULE_AND_INTEREST"
                     : type == FragmentType.MYSURVEY_FRAGMENT ? "TAG_SURVEY"
-                    : type == FragmentType.MYNOTES_FRAGMENT ? "TAG_NOTES" : "TAG_MYACTIVITY";
-            AppPreferences.setClickFunctionName(fragment.activity, tag);
+                    : type == FragmentType.MYNOTES_FRAGMENT ? "TAG_NOTES" : "TAG_MYACTIVITY");
             return;
         }
         if (type == FragmentType.MYACTIVITY_FRAGMENT && !AppPreferences.isGamingEnabled(fragment.activity)) {

@@ -1,5 +1,6 @@
 package com.brivodor.vmworld.event.fragment;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -31,16 +32,14 @@ final class ToolbarClickListener implements View.OnClickListener {
                 if (loggedIn) {
                     LeftDrawerFragment.openNewNote(fragment);
                 } else {
-                    AppUtilities.showLoginRequiredDialog(fragment.activity);
-                    AppPreferences.setClickFunctionName(fragment.activity, "TAG_NOTES_DETAIL");
+                    askForLogin(fragment, "TAG_NOTES_DETAIL");
                 }
                 break;
             case R.id.take_photo_container:
                 if (loggedIn) {
                     LeftDrawerFragment.openTakePhoto(fragment);
                 } else {
-                    AppUtilities.showLoginRequiredDialog(fragment.activity);
-                    AppPreferences.setClickFunctionName(fragment.activity, "TAG_NOTES_CAMERA");
+                    askForLogin(fragment, "TAG_NOTES_CAMERA");
                 }
                 break;
             case R.id.user_displayname:
@@ -74,5 +73,20 @@ final class ToolbarClickListener implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    /**
+     * Asks for a login; "Yes" opens the login screen. The tag is kept so that the action runs once
+     * the user is logged in (UserStateReceiver).
+     */
+    static void askForLogin(LeftDrawerFragment fragment, String clickFunctionName) {
+        AppPreferences.setClickFunctionName(fragment.activity, clickFunctionName);
+        new AlertDialog.Builder(fragment.activity)
+                .setTitle("Login Required")
+                .setMessage("You need to be logged-in to access this feature. Do you want to login?")
+                .setCancelable(true)
+                .setPositiveButton("Yes", new LoginDialogListener(fragment))
+                .setNegativeButton("No", new DismissDialogListener2(fragment))
+                .show();
     }
 }
