@@ -1,39 +1,11 @@
 package com.brivodor.vmworld.event;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-import android.app.Application;
-import android.app.Service;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.view.ViewParent;
-import android.widget.AdapterView;
-import android.widget.TextView;
-
-import com.brivodor.vmworld.stub.backend.BackendServer;
-import com.brivodor.vmworld.stub.twitter.TwitterServer;
-import com.vellator.built.BuiltClient;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The start: runs the app under Robolectric, its host. It starts the backend and Twitter stand-ins with a data file
@@ -46,171 +18,22 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchApp {
 
-	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-	private int shots;
-
 	@Test
 	public void launch() throws Exception {
-		File data = new File(System.getProperty("data", "stubs/example-data.json"));
-		BackendServer backend = BackendServer.start(data);
-		TwitterServer twitter = TwitterServer.start(data);
-		twitter.setSystemProperties();
-		BuiltClient.setHost(backend.host(), "http");
+		AppRunner app = new AppRunner(new File(System.getProperty("data", "stubs/example-data.json")));
 		try {
-			Application app = RuntimeEnvironment.getApplication();
-			Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-			open(launcher);
-			settle();
-			show();
+			app.launch();
+			app.show();
 			String taps = System.getProperty("tap", "");
 			for (String tap : taps.isEmpty() ? new String[0] : taps.split(",")) {
 				System.out.println("-- tap: " + tap);
-				if (!tap(current().getWindow().getDecorView(), tap.trim())) {
+				if (!app.tap(tap.trim())) {
 					System.out.println("   (no view shows \"" + tap + "\")");
 				}
-				settle();
-				show();
+				app.show();
 			}
 		} finally {
-			backend.stop();
-			twitter.stop();
+			app.stop();
 		}
-	}
-
-	private Activity current() {
-		return screens.get(screens.size() - 1).get();
-	}
-
-	@SuppressWarnings("unchecked")
-	private void open(Intent intent) throws Exception {
-		ComponentName component = intent.getComponent() != null ? intent.getComponent()
-				: intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
-		if (component == null) {
-			System.out.println("-- no activity for " + intent);
-			return;
-		}
-		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
-		if (!screens.isEmpty() && !current().isFinishing()) {
-			screens.get(screens.size() - 1).pause().stop();
-		}
-		screens.add(Robolectric.buildActivity(type, intent).setup());
-	}
-
-	@SuppressWarnings("unchecked")
-	private void startService(Intent intent) throws Exception {
-		ComponentName component = intent.getComponent();
-		if (component == null) {
-			return;
-		}
-		Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-		Robolectric.buildService(type, intent).create().startCommand(0, 1);
-	}
-
-	/** Runs the main looper, the started services and activities until nothing new happens for a while. */
-	private void settle() throws Exception {
-		ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
-		long end = System.currentTimeMillis() + 30000;
-		long quietSince = System.currentTimeMillis();
-		while (System.currentTimeMillis() < end) {
-			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			Intent service;
-			while ((service = shadowApp.getNextStartedService()) != null) {
-				startService(service);
-				busy = true;
-			}
-			Intent next = shadowApp.getNextStartedActivity();
-			if (next != null) {
-				open(next);
-				busy = true;
-			}
-			for (int i = screens.size() - 1; i >= 0 && screens.size() > 1; i--) {
-				if (screens.get(i).get().isFinishing()) {
-					screens.remove(i).pause().stop().destroy();
-					if (i == screens.size()) {
-						screens.get(i - 1).restart().resume();
-					}
-					busy = true;
-				}
-			}
-			if (busy) {
-				quietSince = System.currentTimeMillis();
-			} else if (System.currentTimeMillis() - quietSince > 2000) {
-				return;
-			}
-			Thread.sleep(50);
-		}
-	}
-
-	private void show() throws Exception {
-		Activity activity = current();
-		View root = activity.getWindow().getDecorView();
-		System.out.println("== screen: " + activity.getClass().getSimpleName());
-		List<String> texts = new ArrayList<>();
-		collectTexts(root, texts);
-		for (String text : texts) {
-			System.out.println("   " + text);
-		}
-		if (root.getWidth() > 0 && root.getHeight() > 0) {
-			Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-			root.draw(new Canvas(bitmap));
-			File dir = new File("target/screens");
-			dir.mkdirs();
-			File png = new File(dir, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
-			try (FileOutputStream out = new FileOutputStream(png)) {
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-			}
-			System.out.println("   screenshot: " + png.getAbsolutePath());
-		}
-	}
-
-	private void collectTexts(View view, List<String> texts) {
-		if (!view.isShown()) {
-			return;
-		}
-		if (view instanceof TextView) {
-			String text = ((TextView) view).getText().toString().trim();
-			if (!text.isEmpty()) {
-				texts.add(text.replace('\n', ' '));
-			}
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				collectTexts(group.getChildAt(i), texts);
-			}
-		}
-	}
-
-	/** Clicks the first shown view whose text is the given one: as a list item, or on its clickable ancestor. */
-	private boolean tap(View view, String text) {
-		if (!view.isShown()) {
-			return false;
-		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
-			View target = view;
-			while (target != null) {
-				ViewParent parent = target.getParent();
-				if (parent instanceof AdapterView) {
-					AdapterView<?> list = (AdapterView<?>) parent;
-					int position = list.getPositionForView(target);
-					return list.performItemClick(target, position, list.getItemIdAtPosition(position));
-				}
-				if (target.isClickable()) {
-					return target.performClick();
-				}
-				target = parent instanceof View ? (View) parent : null;
-			}
-			return view.performClick();
-		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
-			for (int i = 0; i < group.getChildCount(); i++) {
-				if (tap(group.getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
 	}
 }

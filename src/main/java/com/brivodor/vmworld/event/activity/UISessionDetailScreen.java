@@ -83,11 +83,11 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
         registerReceiver(twitterAuthReceiver, twitterfilter);
 
         actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,null);
-        e()
-                .a().a(actionBarView);
+        getSupportActionBar()
+                .setCustomView(actionBarView);
         setContentView(R.layout.activity_session_detail_screen);
-        e()
-                .a().a();
+        getSupportActionBar()
+                .setDisplayShowCustomEnabled(true);
 
         pager = (CustomViewPagerWithNoScroll) findViewById(R.id.pager);
         // Swiping is disabled, so pages change only through the arrow listeners set below.

@@ -68,10 +68,10 @@ public class UISettingMenu extends com.actionbarsherlock.app.SherlockFragmentAct
         // recreation.
         overridePendingTransition(R.anim.up_from_bottom, R.anim.hold);
         actionBarView = getLayoutInflater().inflate(R.layout.view_action_bar,null);
-        e()
-                .a().a(actionBarView);
-        e()
-                .a().a();
+        getSupportActionBar()
+                .setCustomView(actionBarView);
+        getSupportActionBar()
+                .setDisplayShowCustomEnabled(true);
 
         menuList = (ListView) findViewById(R.id.setting_menu_list);
 
