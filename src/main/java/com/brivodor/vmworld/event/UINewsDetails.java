@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 import twitter4j.Status;
 
-public class UINewsDetails extends com.actionbarsherlock.app.SherlockActivity implements OnTweetSelectedListener {
+public class UINewsDetails extends com.actionbarsherlock.app.SherlockFragmentActivity implements OnTweetSelectedListener {
 
 	ImageView						coverImage;
 	TextView						titleView;

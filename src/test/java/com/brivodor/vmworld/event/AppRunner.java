@@ -113,6 +113,7 @@ public class AppRunner {
 		ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());
 		long end = System.currentTimeMillis() + 30000;
 		long quietSince = System.currentTimeMillis();
+		long quietSinceUptime = android.os.SystemClock.uptimeMillis();
 		while (System.currentTimeMillis() < end) {
 			boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -135,12 +136,103 @@ public class AppRunner {
 					busy = true;
 				}
 			}
+			// Quiet for 2 s of real time (network answers) and 5 s of looper time (delayed tasks, e.g. flag resets).
 			if (busy) {
 				quietSince = System.currentTimeMillis();
-			} else if (System.currentTimeMillis() - quietSince > 2000) {
+				quietSinceUptime = android.os.SystemClock.uptimeMillis();
+			} else if (System.currentTimeMillis() - quietSince > 2000
+					&& android.os.SystemClock.uptimeMillis() - quietSinceUptime > 5000) {
 				return;
 			}
 			Thread.sleep(50);
+		}
+	}
+
+	/** The dialog shown last (alert, progress or a DialogFragment's), or null when none is showing. */
+	public android.app.Dialog dialog() {
+		android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() ? dialog : null;
+	}
+
+	/** The visible texts of the dialog shown last. */
+	public List<String> dialogTexts() {
+		List<String> texts = new ArrayList<>();
+		if (dialog() != null) {
+			collectTexts(dialog().getWindow().getDecorView(), texts);
+		}
+		return texts;
+	}
+
+	/** Taps the first shown view with the text in the dialog shown last, then lets the app settle. */
+	public boolean tapInDialog(String text) throws Exception {
+		boolean tapped = dialog() != null && tap(dialog().getWindow().getDecorView(), text);
+		settle();
+		return tapped;
+	}
+
+	/** Types the text at the end of the first shown text field of the dialog shown last. */
+	public void typeInDialog(String text) throws Exception {
+		List<View> fields = new ArrayList<>();
+		collectViews(dialog().getWindow().getDecorView(), android.widget.EditText.class, fields);
+		((TextView) fields.get(0)).append(text);
+		settle();
+	}
+
+	/** Drags the list that shows the text upwards by touch, a screen's height, as a finger scrolls it; then settles. */
+	public void scroll(String text) throws Exception {
+		List<View> lists = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), android.widget.AbsListView.class, lists);
+		for (View list : lists) {
+			List<String> shown = new ArrayList<>();
+			collectTexts(list, shown);
+			if (!shown.contains(text)) {
+				continue;
+			}
+			long t = android.os.SystemClock.uptimeMillis();
+			float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+			for (int i = 1; i <= 10; i++) {
+				list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+			}
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
+			break;
+		}
+		settle();
+	}
+
+	/**
+	 * Does a browser's part for the web view of the current screen: fetches the page it was told to load and hands each
+	 * redirect to its WebViewClient, going on only where the client lets the page load; then settles.
+	 */
+	public void browse() throws Exception {
+		List<View> views = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), android.webkit.WebView.class, views);
+		android.webkit.WebView web = (android.webkit.WebView) views.get(0);
+		String url = shadowOf(web).getLastLoadedUrl();
+		while (url != null && url.startsWith("http")) {
+			java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+			http.setInstanceFollowRedirects(false);
+			String next = http.getResponseCode() / 100 == 3 ? http.getHeaderField("Location") : null;
+			http.disconnect();
+			if (next == null) {
+				web.getWebViewClient().onPageFinished(web, url);
+			}
+			url = next == null || web.getWebViewClient().shouldOverrideUrlLoading(web, next) ? null : next;
+		}
+		settle();
+	}
+
+	private void collectViews(View view, Class<?> type, List<View> found) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (type.isInstance(view)) {
+			found.add(view);
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectViews(((ViewGroup) view).getChildAt(i), type, found);
+			}
 		}
 	}
 
@@ -182,12 +274,16 @@ public class AppRunner {
 		}
 	}
 
-	/** Clicks the first shown view whose text is the given one: as a list item, or on its clickable ancestor. */
+	/**
+	 * Clicks the first shown view whose text or content description is the given one: as a list item, or on its
+	 * clickable ancestor.
+	 */
 	private boolean tap(View view, String text) {
 		if (!view.isShown()) {
 			return false;
 		}
-		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)) {
+		if (view instanceof TextView && ((TextView) view).getText().toString().trim().equalsIgnoreCase(text)
+				|| view.getContentDescription() != null && view.getContentDescription().toString().equalsIgnoreCase(text)) {
 			View target = view;
 			while (target != null) {
 				ViewParent parent = target.getParent();

@@ -37,7 +37,8 @@ import java.util.regex.Pattern;
  * Stand-in for the Twitter REST API v1.1 and its OAuth 1.0a endpoints, as twitter4j-core 3.0.5 calls them for the app's
  * social screens: search/tweets, statuses/home_timeline, user_timeline, mentions_timeline, show/{id}, update,
  * update_with_media, retweet/{id}, favorites/create and destroy, users/show, account/verify_credentials; and
- * oauth/request_token, oauth/authorize (redirects to the oauth_callback with a verifier), oauth/access_token.
+ * oauth/request_token, oauth/authorize (redirects to the oauth_callback with a verifier), oauth/access_token, and the
+ * app-only oauth2/token (a bearer token for the consumer pair; calls made with it act for no user).
  * Plain JDK HTTP server on a free 127.0.0.1 port; tweets and users from a JSON data file, tweets added by posts.
  * The signed-in user of a REST call is the one its OAuth access token (Authorization header) names.
  *
@@ -45,7 +46,7 @@ import java.util.regex.Pattern;
  * TwitterFactory reads them once, so set them before twitter4j is first used), set by {@link #setSystemProperties()}:
  * twitter4j.restBaseURL = http://127.0.0.1:PORT/1.1/, twitter4j.oauth.requestTokenURL = .../oauth/request_token,
  * twitter4j.oauth.authorizationURL = .../oauth/authorize, twitter4j.oauth.accessTokenURL = .../oauth/access_token,
- * twitter4j.oauth.authenticationURL = .../oauth/authenticate.
+ * twitter4j.oauth.authenticationURL = .../oauth/authenticate, twitter4j.oauth2.tokenURL = .../oauth2/token.
  *
  * Data file (the object itself, or its "twitter" member, so one run file can feed the backend too):
  * <pre>
@@ -53,7 +54,7 @@ import java.util.regex.Pattern;
  *  "users": [{"id": 1, "screen_name", "name", "profile_image_url"?, "description"?, "location"?,
  *             "access_token"?, "access_token_secret"? (a token already granted)}],
  *  "tweets": [{"id"?, "user": "screen_name", "text", "created_at"? (ISO-8601 or Twitter's form, default now),
- *              "in_reply_to_status_id"?, "media"?: ["image url"...], "retweet_count"?, "favorite_count"?}]}
+ *              "in_reply_to_status_id"?, "media"?: ["image url" or file path...], "retweet_count"?, "favorite_count"?}]}
  * </pre>
  */
 public class TwitterServer {
@@ -73,7 +74,26 @@ public class TwitterServer {
     private long lastId;
 
     public static TwitterServer start(File dataFile) throws IOException {
-        return start(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        TwitterServer server = start(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8));
+        server.loadMedia(dataFile.getAbsoluteFile().getParentFile());
+        return server;
+    }
+
+    /** Media a tweet names by a file path (relative to the data file's folder) are served at /media/{file name}. */
+    private synchronized void loadMedia(File dir) throws IOException {
+        try {
+            for (JSONObject t : tweets) {
+                JSONArray images = t.optJSONArray("media");
+                for (int i = 0; images != null && i < images.length(); i++) {
+                    if (images.getString(i).startsWith("http")) continue;
+                    File file = new File(dir, images.getString(i));
+                    media.put(file.getName(), Files.readAllBytes(file.toPath()));
+                    images.put(i, baseUrl() + "/media/" + file.getName());
+                }
+            }
+        } catch (JSONException e) {
+            throw new IOException("bad data file: " + e.getMessage(), e);
+        }
     }
 
     public static TwitterServer start(String dataJson) throws IOException {
@@ -128,6 +148,7 @@ public class TwitterServer {
         System.setProperty("twitter4j.oauth.authorizationURL", baseUrl() + "/oauth/authorize");
         System.setProperty("twitter4j.oauth.accessTokenURL", baseUrl() + "/oauth/access_token");
         System.setProperty("twitter4j.oauth.authenticationURL", baseUrl() + "/oauth/authenticate");
+        System.setProperty("twitter4j.oauth2.tokenURL", baseUrl() + "/oauth2/token");
     }
 
     public void stop() {
@@ -163,7 +184,9 @@ public class TwitterServer {
             String path = ex.getRequestURI().getPath();
             Object body;
             synchronized (this) {
-                if (path.startsWith("/oauth/")) {
+                if (path.equals("/oauth2/token")) {
+                    body = bearerToken(p, ex.getRequestHeaders().getFirst("Authorization"));
+                } else if (path.startsWith("/oauth/")) {
                     body = oauth(path.substring(7), p, oauth, ex);
                     if (body == null) return;
                     type = "text/plain; charset=utf-8";
@@ -220,6 +243,14 @@ public class TwitterServer {
                     + "&screen_name=" + URLEncoder.encode(u.getString("screen_name"), "UTF-8");
         }
         throw new Fail(404, 34, "Sorry, that page does not exist.");
+    }
+
+    /** App-only sign-in: the consumer pair (Basic) and grant_type=client_credentials give a bearer token. */
+    private Object bearerToken(Map<String, String> p, String basic) throws Exception {
+        if (basic == null || !basic.startsWith("Basic ") || !"client_credentials".equals(p.get("grant_type"))) {
+            throw new Fail(403, 99, "Unable to verify your credentials");
+        }
+        return new JSONObject().put("token_type", "bearer").put("access_token", "app" + random());
     }
 
     private Object rest(String path, Map<String, String> p, Map<String, byte[]> parts, JSONObject me) throws Exception {

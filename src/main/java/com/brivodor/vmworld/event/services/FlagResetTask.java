@@ -12,7 +12,7 @@ final class FlagResetTask implements Runnable {
 	@Override
 	public void run() {
 
-		// Running this task clears the static AppConstants.loadDeltaFlag and does nothing else.
-		AppConstants.loadDeltaFlag = false;
+		// Running this task clears the static AppConstants.isDeltaSyncRunning and does nothing else.
+		AppConstants.isDeltaSyncRunning = false;
 	}
 }
