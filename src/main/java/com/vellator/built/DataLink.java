@@ -201,7 +201,7 @@ public final class DataLink {
 			for (Map.Entry<String, Object> field : fields.entrySet()) {
 				user.put(field.getKey(), JSONObject.wrap(field.getValue()));
 			}
-			new RequestDispatcher(this, "UpdateUserInfo", "/" + Config.apiVersion + "/users/" + uid,
+			new RequestDispatcher(this, "UpdateUserInfo", "/" + Config.apiVersion + "/users/" + userUid,
 					BuiltClient.requestHeaders(), new JSONObject().put("application_user", user),
 					ServiceType.BUILTAPI.toString(), HttpMethod.PUT.toString(), callback);
 		} catch (Exception e) {

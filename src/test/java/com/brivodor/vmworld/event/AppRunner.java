@@ -47,7 +47,29 @@ public class AppRunner {
 		twitter = TwitterServer.start(data);
 		twitter.setSystemProperties();
 		BuiltClient.setHost(backend.host(), "http");
+		// The device's shared storage is mounted, as on a phone (the host's default is "removed").
+		org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+		// Each test has a new application and data folder: the app's database singletons of an earlier one are dropped.
+		for (String[] single : new String[][] {{"dbmodel.QueryOrm", "sInstance"}, {"utilities.AppDatabaseHelper", "instance"}}) {
+			java.lang.reflect.Field field = Class.forName("com.brivodor.vmworld.event." + single[0]).getDeclaredField(single[1]);
+			field.setAccessible(true);
+			field.set(null, null);
+		}
+		// Each test is a new start of the app: the statics of AppConstants go back to their values at first load.
+		if (constants.isEmpty()) {
+			for (java.lang.reflect.Field field : com.brivodor.vmworld.event.utilities.AppConstants.class.getDeclaredFields()) {
+				if (java.lang.reflect.Modifier.isStatic(field.getModifiers()) && !java.lang.reflect.Modifier.isFinal(field.getModifiers())) {
+					field.setAccessible(true);
+					constants.put(field, field.get(null));
+				}
+			}
+		}
+		for (java.util.Map.Entry<java.lang.reflect.Field, Object> constant : constants.entrySet()) {
+			constant.getKey().set(null, constant.getValue());
+		}
 	}
+
+	private static final java.util.Map<java.lang.reflect.Field, Object> constants = new java.util.HashMap<>();
 
 	public void stop() {
 		backend.stop();
@@ -69,12 +91,93 @@ public class AppRunner {
 		return tapped;
 	}
 
+	/** The shown view with the resource id name (e.g. "left_menu_btn") on the current screen, or null. */
+	public View view(String idName) {
+		int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+		List<View> shown = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), View.class, shown);
+		for (View view : shown) {
+			if (view.getId() == id) {
+				return view;
+			}
+		}
+		return null;
+	}
+
+	/** Every shown view with the resource id name on the current screen (a screen may hold copies: the drawer's layout also backs the menu). */
+	public List<View> views(String idName) {
+		List<View> found = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), View.class, found);
+		int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
+		found.removeIf(view -> view.getId() != id);
+		return found;
+	}
+
+	/** Taps the view with the resource id name on the current screen, then lets the app settle. */
+	public boolean tapId(String idName) throws Exception {
+		View view = view(idName);
+		boolean tapped = view != null && view.performClick();
+		settle();
+		return tapped;
+	}
+
+	/** Taps the view with the resource id name inside the shown list row that shows the text; then settles. */
+	public boolean tapInRow(String text, String idName) throws Exception {
+		List<View> lists = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), AdapterView.class, lists);
+		for (View list : lists) {
+			for (int i = 0; i < ((ViewGroup) list).getChildCount(); i++) {
+				View row = ((ViewGroup) list).getChildAt(i);
+				List<String> shown = new ArrayList<>();
+				collectTexts(row, shown);
+				View target = row.findViewById(row.getResources().getIdentifier(idName, "id", current().getPackageName()));
+				if (shown.contains(text) && target != null && target.isShown()) {
+					boolean tapped = target.performClick();
+					settle();
+					return tapped;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Replaces the text of the field with the resource id name on the current screen, as typing does. */
+	public void type(String idName, String text) throws Exception {
+		((TextView) view(idName)).setText(text);
+		settle();
+	}
+
+	/** Presses the keyboard's search key in the field (focused) with the resource id name on the current screen; then settles. */
+	public void search(String idName) throws Exception {
+		TextView field = (TextView) view(idName);
+		field.requestFocus();
+		field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+		settle();
+	}
+
+	/**
+	 * Answers what the current screen last started for a result (a device app: gallery, camera...) with the result and
+	 * data, as that app does when the user is done in it; then settles. False when nothing waits for a result.
+	 */
+	public boolean answer(int resultCode, Intent data) throws Exception {
+		org.robolectric.shadows.ShadowActivity screen = shadowOf(current());
+		org.robolectric.shadows.ShadowActivity.IntentForResult started = screen.getNextStartedActivityForResult();
+		if (started != null) {
+			screen.receiveResult(started.intent, resultCode, data);
+		}
+		settle();
+		return started != null;
+	}
+
 	/** The visible texts of the current screen. */
 	public List<String> texts() {
 		List<String> texts = new ArrayList<>();
 		collectTexts(current().getWindow().getDecorView(), texts);
 		return texts;
 	}
+
+	/** The intents started that no activity here takes (a browser's, a chooser's...), in order. */
+	public final List<Intent> outside = new ArrayList<>();
 
 	private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 	private int shots;
@@ -88,6 +191,7 @@ public class AppRunner {
 		ComponentName component = intent.getComponent() != null ? intent.getComponent()
 				: intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
 		if (component == null) {
+			outside.add(intent);
 			System.out.println("-- no activity for " + intent);
 			return;
 		}
@@ -178,24 +282,19 @@ public class AppRunner {
 		settle();
 	}
 
-	/** Drags the list that shows the text upwards by touch, a screen's height, as a finger scrolls it; then settles. */
-	public void scroll(String text) throws Exception {
+	/** Drags the first shown list of the current screen up by touch until its last row shows, as a user scrolls to its end. */
+	public void scrollToEnd() throws Exception {
 		List<View> lists = new ArrayList<>();
 		collectViews(current().getWindow().getDecorView(), android.widget.AbsListView.class, lists);
-		for (View list : lists) {
-			List<String> shown = new ArrayList<>();
-			collectTexts(list, shown);
-			if (!shown.contains(text)) {
-				continue;
-			}
+		android.widget.AbsListView list = (android.widget.AbsListView) lists.get(0);
+		for (int drag = 0; drag < 50 && list.getLastVisiblePosition() < list.getCount() - 1; drag++) {
 			long t = android.os.SystemClock.uptimeMillis();
 			float x = list.getWidth() / 2f, from = list.getHeight() * 0.9f, to = list.getHeight() * 0.1f;
 			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
 			for (int i = 1; i <= 10; i++) {
 				list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
 			}
-			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x, to, 0));
-			break;
+			list.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, to, 0));
 		}
 		settle();
 	}
@@ -220,6 +319,15 @@ public class AppRunner {
 			url = next == null || web.getWebViewClient().shouldOverrideUrlLoading(web, next) ? null : next;
 		}
 		settle();
+	}
+
+	/** Taps the indicator of the tab at the index (for indicators that show no text) on the current screen; then settles. */
+	public boolean tapTab(int index) throws Exception {
+		List<View> hosts = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), android.widget.TabHost.class, hosts);
+		boolean tapped = !hosts.isEmpty() && ((android.widget.TabHost) hosts.get(0)).getTabWidget().getChildTabViewAt(index).performClick();
+		settle();
+		return tapped;
 	}
 
 	private void collectViews(View view, Class<?> type, List<View> found) {

@@ -39,7 +39,7 @@ import java.util.regex.Pattern;
  * functions the app calls. Plain JDK HTTP server on a free 127.0.0.1 port; state is loaded from a JSON data file and
  * changed by requests. Paths (after an optional "/v1"-style version prefix): GET /classes?last_activity=true;
  * GET /classes/{cls}/objects?since=..|query={..}; POST, PUT, GET, DELETE /classes/{cls}/objects[/{uid}];
- * POST /uploads (served back at /files/{uid}/{name}); POST/PUT /installations[/{uid}]; GET /users/current,
+ * POST /uploads (served back at /files/{uid}/{name}; an upload uid set in a field reads back as the upload); POST/PUT /installations[/{uid}]; GET /users/current,
  * DELETE /users/logout, PUT /users/{uid}; POST /functions/{name}; POST /events/trigger_multiple. Every request but
  * /files needs the application_api_key and application_uid headers; authtoken names the logged-in user.
  * Errors: {"error_code", "error_message", "errors": {"error": [message]}}; login: 104 unknown user or wrong
@@ -185,6 +185,21 @@ public class BackendServer {
         return deleteObject(cls, uid) != null;
     }
 
+    /** Stores a file as an upload does (e.g. a page or an image the data links to); returns the URL it is served at. */
+    public synchronized String addFile(String name, String contentType, byte[] content) {
+        try {
+            String id = newUid();
+            JSONObject up = new JSONObject().put("uid", id).put("url", "http://" + host() + "/files/" + id + "/" + name)
+                    .put("filename", name).put("content_type", contentType).put("file_size", String.valueOf(content.length))
+                    .put("tags", new JSONArray()).put("created_at", now()).put("updated_at", now());
+            uploads.put(id, up);
+            files.put(id, content);
+            return up.getString("url");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     // ---- HTTP ----
 
     private void handle(HttpExchange ex) throws IOException {
@@ -295,9 +310,18 @@ public class BackendServer {
         obj.put("_version", obj.optInt("_version") + 1);
         for (Iterator<String> it = fields.keys(); it.hasNext(); ) {
             String k = it.next();
-            if (!k.equals("uid") && !k.equals("created_at") && !k.equals("updated_at")) obj.put(k, fields.get(k));
+            if (!k.equals("uid") && !k.equals("created_at") && !k.equals("updated_at")) obj.put(k, fileField(fields.get(k)));
         }
         return obj;
+    }
+
+    /** A file field: an upload uid (alone or in an array) is stored, and read back, as that upload {uid, url, ...}. */
+    private Object fileField(Object value) throws JSONException {
+        if (value instanceof String && uploads.containsKey(value)) return copy(uploads.get(value));
+        if (!(value instanceof JSONArray)) return value;
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < ((JSONArray) value).length(); i++) out.put(fileField(((JSONArray) value).get(i)));
+        return out;
     }
 
     private JSONObject deleteObject(String cls, String uid) {

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the CWAC camera demo's picture screen (com.commonsware.cwac.camera.demo
  * .DisplayActivity), demo-app code that was never published. It shows the picture kept in
- * DisplayActivity.image; its button takes the picture: the file named by the "imageUrl" extra
- * goes out as "imagePath" in SELFIE_IMAGE_DONE_BROADCAST (front camera) or
+ * DisplayActivity.image; its button takes the picture: once the screen has closed, the file named by
+ * the "imageUrl" extra goes out as "imagePath" in SELFIE_IMAGE_DONE_BROADCAST (front camera) or
  * CAMERA_IMAGE_DONE_BROADCAST ("isBackCamera"), which the photo feed shares. Back drops it.
  */
 package com.commonsware.cwac.camera.demo;
@@ -21,6 +21,7 @@ import android.widget.ImageView;
 public class DisplayActivity extends Activity {
     /** The JPEG bytes of the picture to show. */
     public static byte[] image;
+    private boolean taken;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -37,15 +38,24 @@ public class DisplayActivity extends Activity {
         use.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent done = new Intent(getIntent().getBooleanExtra("isBackCamera", false)
-                        ? "CAMERA_IMAGE_DONE_BROADCAST" : "SELFIE_IMAGE_DONE_BROADCAST");
-                done.putExtra("imagePath", getIntent().getStringExtra("imageUrl"));
-                sendBroadcast(done);
+                taken = true;
                 finish();
             }
         });
         layout.addView(use, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         setContentView(layout);
+    }
+
+    /** Sent once the screen has closed, so the feed that shares the picture is in front again. */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (taken) {
+            Intent done = new Intent(getIntent().getBooleanExtra("isBackCamera", false)
+                    ? "CAMERA_IMAGE_DONE_BROADCAST" : "SELFIE_IMAGE_DONE_BROADCAST");
+            done.putExtra("imagePath", getIntent().getStringExtra("imageUrl"));
+            sendBroadcast(done);
+        }
     }
 }

@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
  * Data file (the object itself, or its "twitter" member, so one run file can feed the backend too):
  * <pre>
  * {"account": "screen_name signed in at the authorize step (default: the first user)",
- *  "users": [{"id": 1, "screen_name", "name", "profile_image_url"?, "description"?, "location"?,
+ *  "users": [{"id": 1, "screen_name", "name", "profile_image_url"? (default: a grey picture), "description"?, "location"?,
  *             "access_token"?, "access_token_secret"? (a token already granted)}],
  *  "tweets": [{"id"?, "user": "screen_name", "text", "created_at"? (ISO-8601 or Twitter's form, default now),
  *              "in_reply_to_status_id"?, "media"?: ["image url" or file path...], "retweet_count"?, "favorite_count"?}]}
@@ -86,7 +86,7 @@ public class TwitterServer {
                 JSONArray images = t.optJSONArray("media");
                 for (int i = 0; images != null && i < images.length(); i++) {
                     if (images.getString(i).startsWith("http")) continue;
-                    File file = new File(dir, images.getString(i));
+                    File file = dir.toPath().resolve(images.getString(i)).toFile();
                     media.put(file.getName(), Files.readAllBytes(file.toPath()));
                     images.put(i, baseUrl() + "/media/" + file.getName());
                 }
@@ -130,6 +130,7 @@ public class TwitterServer {
         server.createContext("/", this::handle);
         server.setExecutor(pool);
         server.start();
+        media.put("default_profile.png", defaultProfileImage());
     }
 
     public int port() {
@@ -149,6 +150,18 @@ public class TwitterServer {
         System.setProperty("twitter4j.oauth.accessTokenURL", baseUrl() + "/oauth/access_token");
         System.setProperty("twitter4j.oauth.authenticationURL", baseUrl() + "/oauth/authenticate");
         System.setProperty("twitter4j.oauth2.tokenURL", baseUrl() + "/oauth2/token");
+        // twitter4j also reads the properties once into a shared configuration (request tokens take their authorization
+        // URL from it): a server started later points that one at itself too.
+        try {
+            Object shared = Class.forName("twitter4j.conf.ConfigurationContext").getMethod("getInstance").invoke(null);
+            for (String[] url : new String[][]{{"OAuthAuthorizationURL", "/oauth/authorize"}, {"OAuthAuthenticationURL", "/oauth/authenticate"}}) {
+                java.lang.reflect.Method set = Class.forName("twitter4j.conf.ConfigurationBase").getDeclaredMethod("set" + url[0], String.class);
+                set.setAccessible(true);
+                set.invoke(shared, baseUrl() + url[1]);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void stop() {
@@ -444,7 +457,8 @@ public class TwitterServer {
     private JSONObject userJson(JSONObject u) throws JSONException {
         int count = 0;
         for (JSONObject t : tweets) if (t.getLong("user") == u.getLong("id")) count++;
-        Object image = u.has("profile_image_url") ? u.getString("profile_image_url") : JSONObject.NULL;
+        // As on Twitter, a user without a picture has the default one.
+        Object image = u.has("profile_image_url") ? u.getString("profile_image_url") : baseUrl() + "/media/default_profile.png";
         return new JSONObject().put("id", u.getLong("id")).put("id_str", String.valueOf(u.getLong("id")))
                 .put("name", u.getString("name")).put("screen_name", u.getString("screen_name"))
                 .put("location", u.optString("location")).put("description", u.optString("description"))
@@ -506,6 +520,20 @@ public class TwitterServer {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** A grey head-and-shoulders picture, 48 pixels square. */
+    private static byte[] defaultProfileImage() throws IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 48; x++) {
+                boolean figure = (x - 24) * (x - 24) + (y - 18) * (y - 18) < 100 || (x - 24) * (x - 24) + (y - 54) * (y - 54) < 480;
+                image.setRGB(x, y, figure ? 0xE1E8ED : 0x8899A6);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     private static Map<String, String> oauthHeader(String header) {

@@ -27,6 +27,6 @@ final class ExploreMenuTask  extends AsyncTask<Object, Void, Object>   {
 		msg.obj = result;
 		msg.what = 1;
 		// what 1 tags the message as this lookup's result for the handler's callback.
-		this.activity.handler.sendMessage(msg);
+		this.activity.menuTitleHandler.sendMessage(msg);
 	}
 }

@@ -227,6 +227,8 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.app.SherlockFragm
 		fragmentArgs.putLong("countTotal", totalCount);
 		fragmentArgs.putSerializable("speakerList", (Serializable) speakers);
 		fragment.setArguments(fragmentArgs);
+		// The pager holds one page: the new speaker replaces the one shown.
+		pagerAdapter.clearFragments();
 		pagerAdapter.fragments.add(fragment);
 		// Tells the adapter's observers that a fragment was added, so the pager shows it.
 		pagerAdapter.notifyDataSetChanged();

@@ -183,9 +183,9 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.app.Sherlock
 			sponsorSearchText = getIntent().getStringExtra("sponsor_search_text");
 			
 			if(fromSource!=null && fromSource.equalsIgnoreCase("SPONSORS_BY_CONTRIBUTION")){
-				new SponsorCountTask().execute();
+				new com.brivodor.vmworld.event.activity.SponsorCountTask(this).execute();
 			}else if(fromSource!=null && fromSource.equalsIgnoreCase("APPUTILITIES")){
-				new SponsorCountTask().execute();
+				new com.brivodor.vmworld.event.activity.SponsorCountTask(this).execute();
 			}
 	
 		}
@@ -316,6 +316,8 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.app.Sherlock
 		SpeakerDetailFragment fragment = new SpeakerDetailFragment();
 		
 		// add fragment into the list
+		// The pager holds one page: the new sponsor replaces the one shown.
+		pagerAdapter.clearFragments();
 		pagerAdapter.addFragment(SponsorDetailFragment_V2.newInstance(context,position, fromSource,exhibitorId,totalCount,sponsorSearchText));
 	} 
 
@@ -349,9 +351,9 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.app.Sherlock
 			
 			// get total count
 			if(fromSource!=null && fromSource.equalsIgnoreCase("SPONSORS_BY_CONTRIBUTION")){
-				new SponsorCountTask().execute();
+				new com.brivodor.vmworld.event.activity.SponsorCountTask(this).execute();
 			}else if(fromSource!=null && fromSource.equalsIgnoreCase("APPUTILITIES")){
-				new SponsorCountTask().execute();
+				new com.brivodor.vmworld.event.activity.SponsorCountTask(this).execute();
 			}
 		}
 		

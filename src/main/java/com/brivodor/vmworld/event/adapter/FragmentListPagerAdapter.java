@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.adapter;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 
@@ -50,13 +51,11 @@ public final class FragmentListPagerAdapter extends android.support.v4.app.Fragm
     }
 
     @Override
-    public final void destroyItem(View container, int postion, Object object) {
+    public final void destroyItem(ViewGroup container, int postion, Object object) {
 
-        // container must be a ViewPager and object a View, or the casts throw. Removing by index
-        // shifts every later fragment down one position.
-        View view = (View) object;
-        ((ViewPager) container).removeView(view);
-        fragments.remove(postion);
+        // The state adapter takes the fragment out of the pager. The fragment stays in the list, so
+        // a page dropped by notifyDataSetChanged is built again from it (the count must not change).
+        super.destroyItem(container, postion, object);
 
 
     }

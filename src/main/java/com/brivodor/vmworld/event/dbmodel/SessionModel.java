@@ -153,8 +153,9 @@ public class SessionModel implements Serializable {
         this.isPopular = finalObject.optBoolean("is_popular") ? 1 : 0;
         this.seperated_speakers = AppUtilities.joinJsonField(
                 finalObject.optJSONArray("speaker"), "sessions");
-        this.skill_level =AppUtilities.joinJsonStrings(finalObject.optJSONArray("skill_level"));
-        this.sub_tracks = AppUtilities.joinJsonStrings(finalObject.optJSONArray("sub_track"));
+        // Kept as "a,b" (no space after the comma): the filter clauses match ",name" and "name,".
+        this.skill_level =AppUtilities.cleanCommaList(AppUtilities.joinJsonStrings(finalObject.optJSONArray("skill_level")));
+        this.sub_tracks = AppUtilities.cleanCommaList(AppUtilities.joinJsonStrings(finalObject.optJSONArray("sub_track")));
         this.audience = AppUtilities.joinJsonStrings(finalObject.optJSONArray("audience"));
         this.market_segment = AppUtilities.joinJsonStrings(finalObject.optJSONArray("market_segment"));
         this.competency = AppUtilities.joinJsonStrings(finalObject.optJSONArray("competency"));

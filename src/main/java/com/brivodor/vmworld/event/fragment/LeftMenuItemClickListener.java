@@ -27,6 +27,17 @@ final class LeftMenuItemClickListener implements AdapterView.OnItemClickListener
             return;
         }
         MenuSectionsItemsModel menuItem = fragment.menuAdapter.getMenuItem(position - 1);
+        // The scan row opens the QR scanner; like My Activity it needs a login and gaming.
+        if (menuItem != null && menuItem.link != null && menuItem.link.endsWith("/scanqr")) {
+            if (!AppPreferences.isLoggedIn(fragment.activity)) {
+                ToolbarClickListener.askForLogin(fragment, "TAG_SCAN_QR");
+            } else if (!AppPreferences.isGamingEnabled(fragment.activity)) {
+                LeftDrawerFragment.showGamificationAlert(fragment, "SCAN_QR");
+            } else {
+                fragment.openQrScanner();
+            }
+            return;
+        }
         // Section titles carry no screen.
         if (menuItem == null || menuItem.fragmentEnum == null) {
             return;

@@ -266,6 +266,8 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
 
                     feedAdapter.items.addAll(objects);
                     feedAdapter.notifyDataSetChanged();
+                    // An empty page is the feed's end: the next page loads only once the user scrolls again.
+                    hasMore = !objects.isEmpty();
                 }
             }
         } else {

@@ -63,6 +63,7 @@ public final class SessionTabsFragment extends Fragment{
 			speakersTabBtnContainer.setOnClickListener(tabClickListener);
 		    
 			// The schedule tab starts selected.
+			AppConstants.isScheduleTab = true;
 			scheduleTabIcon.setBackgroundResource(R.drawable.ic_tab_schedule_selected);
 		    
 		    // Both child fragments are created anew on every call to onCreateView.
