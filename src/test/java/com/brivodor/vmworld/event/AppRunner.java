@@ -55,6 +55,7 @@ public class AppRunner {
 			field.setAccessible(true);
 			field.set(null, null);
 		}
+		com.vellator.built.DataLink.setCurrentUser(null); // the client's signed-in user, kept in memory, too
 		// Each test is a new start of the app: the statics of AppConstants go back to their values at first load.
 		if (constants.isEmpty()) {
 			for (java.lang.reflect.Field field : com.brivodor.vmworld.event.utilities.AppConstants.class.getDeclaredFields()) {
@@ -91,26 +92,16 @@ public class AppRunner {
 		return tapped;
 	}
 
-	/** The shown view with the resource id name (e.g. "left_menu_btn") on the current screen, or null. */
+	/** The shown view with the resource id name (e.g. "left_menu_btn") on the current screen, the one drawn on top, or null. */
 	public View view(String idName) {
 		int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
 		List<View> shown = new ArrayList<>();
 		collectViews(current().getWindow().getDecorView(), View.class, shown);
+		View top = null;
 		for (View view : shown) {
-			if (view.getId() == id) {
-				return view;
-			}
+			top = view.getId() == id ? view : top;
 		}
-		return null;
-	}
-
-	/** Every shown view with the resource id name on the current screen (a screen may hold copies: the drawer's layout also backs the menu). */
-	public List<View> views(String idName) {
-		List<View> found = new ArrayList<>();
-		collectViews(current().getWindow().getDecorView(), View.class, found);
-		int id = current().getResources().getIdentifier(idName, "id", current().getPackageName());
-		found.removeIf(view -> view.getId() != id);
-		return found;
+		return top;
 	}
 
 	/** Taps the view with the resource id name on the current screen, then lets the app settle. */

@@ -850,9 +850,10 @@ final class DeltaResponseHandler extends VoidCallback {
                             //send broadcast
                             final Intent intent = new Intent(AppConstants.broadcastAction);
                             // No request is sent on this path and sendSyncResults is not called,
-                            // so LastSyncTime is not written.
+                            // so LastSyncTime is not written; the sync is over, so the next may run.
                             intent.putExtra("NOTIFY_USER_NEW_UPDATES_AVAILABLE", true);
                             delta.sendBroadcast(intent);
+                            AppConstants.isDeltaSyncRunning = false;
                         }
                     }
 
@@ -872,6 +873,7 @@ final class DeltaResponseHandler extends VoidCallback {
                         // broadcast.
                         intent.putExtra("NOTIFY_USER_NEW_UPDATES_AVAILABLE", false);
                         delta.sendBroadcast(intent);
+                        AppConstants.isDeltaSyncRunning = false;
                     }
                 }
             }
