@@ -112,6 +112,26 @@ public class AppRunner {
 		return tapped;
 	}
 
+	/**
+	 * The texts of the current screen that lie within the window (not those of pager pages off to a side), once the screen
+	 * is drawn (drawing ends finished scroll animations, as a device's next frame does).
+	 */
+	public List<String> onScreen() throws Exception {
+		View root = current().getWindow().getDecorView();
+		root.draw(new Canvas(Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888)));
+		settle();
+		List<View> views = new ArrayList<>();
+		collectViews(current().getWindow().getDecorView(), TextView.class, views);
+		List<String> texts = new ArrayList<>();
+		for (View view : views) {
+			String text = ((TextView) view).getText().toString().trim();
+			if (!text.isEmpty() && view.getGlobalVisibleRect(new android.graphics.Rect())) {
+				texts.add(text.replace('\n', ' '));
+			}
+		}
+		return texts;
+	}
+
 	/** Taps the view with the resource id name inside the shown list row that shows the text; then settles. */
 	public boolean tapInRow(String text, String idName) throws Exception {
 		List<View> lists = new ArrayList<>();
