@@ -33,7 +33,8 @@ final class UserStateReceiver extends BroadcastReceiver {
             owner.refreshData(context, true);
             owner.pendingLink = AppPreferences.getClickFunctionName(context);
             if (loggedIn && !TextUtils.isEmpty(owner.pendingLink)) {
-                owner.mainHandler.post(new ActionTagRunnable(this, context));
+                // Runs once the login screen has closed: ActionTagRunnable acts only on a resumed drawer.
+                owner.mainHandler.postDelayed(new ActionTagRunnable(this, context), 1000L);
             }
         } catch (Exception e) {
             e.printStackTrace();
