@@ -166,6 +166,30 @@ public class AccountNotesTest {
 	}
 
 	@Test
+	public void deletingTheOnlyNoteOfTheShownLaterTagGoesBackToARemainingTag() throws Exception {
+		login(app, "jane@example.com", "secret1");
+		menu(app, "My Notes");
+		for (String[] note : new String[][] {{"Ferry", "travel,"}, {"Lakehouse", "data,"}}) {
+			app.tap("New Note");
+			app.type("notesTitle_editText_title", note[0]);
+			app.type("tag_edit_text", note[1]);
+			app.tapId("doneTextView");
+		}
+		app.tap("By Tag");
+		app.tapId("rightArrowImageView");
+		assertTrue(app.texts().contains("travel"));
+		assertTrue(app.onScreen().contains("Ferry"));
+
+		app.tap("Ferry");
+		app.tapId("deleteImageView");
+		app.tapInDialog("Yes");
+		assertEquals(1, app.backend.objects("notes").size());
+		assertTrue(app.texts().contains("data"));
+		assertFalse(app.texts().contains("travel"));
+		assertTrue(app.onScreen().contains("Lakehouse"));
+	}
+
+	@Test
 	public void aNoteNeedsATitle() throws Exception {
 		login(app, "jane@example.com", "secret1");
 		menu(app, "My Notes");

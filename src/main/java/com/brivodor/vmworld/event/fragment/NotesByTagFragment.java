@@ -110,6 +110,8 @@ public class NotesByTagFragment extends Fragment {
                 // A subList covering the whole list sorts tags in place.
                 Collections.sort(this.tags.subList(0, this.tags.size()));
             }
+            // A rebuilt list may hold fewer tags than the page shown before it.
+            this.currentIndex = Math.min(this.currentIndex, this.tags.size() - 1);
             NotesPagerAdapter notesPagerAdapter = new NotesPagerAdapter(this.context, this.queryOrm, this.tags);
             // Keeps one page on each side of the current one alive.
             this.viewPager.setOffscreenPageLimit(1);
