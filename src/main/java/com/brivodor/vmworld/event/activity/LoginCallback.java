@@ -77,8 +77,12 @@ final class LoginCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getResources().getString(
+                    R.string.some_error_occurred_text), 0).show();
+            owner.screen.loadingLayout.setVisibility(8);
+            return;
         }
-        // This runs after the try block, so it also runs when parsing threw.
+        // This runs after the try block, but not when parsing threw.
         if (AppPreferences.isPushNotificationEnabled(owner.screen.loginScreen)) {
             UILoginScreen.registerForPush(owner.screen);
         }
@@ -142,10 +146,11 @@ final class LoginCallback extends CloudCallListener {
         } else {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.network_issue_text),
                     0).show();
+            owner.screen.handler.post(new HideLoaderRunnable(this));
             return;
         }
         // Hides the loader through the handler. The SSL branch returns before this point and
-        // leaves the loader as it is.
+        // hides the loader itself.
         owner.screen.handler.post(new HideLoaderRunnable(this));
     }
 
