@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -15,6 +16,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -551,9 +553,13 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         AppConstants.screenWidth = size.x;
         AppConstants.screenHeight = size.y;
-        // Content height is the screen height less getSupportActionBar().getHeight(), and the header takes 30% of it.
+        // Content height is the screen height less the theme's action bar size, and the header takes 30% of it.
         // For example, 1920 − 168 = 1752 and 1752 × 0.30 = 525.6, which truncates to 525.
-        AppConstants.contentHeight = AppConstants.screenHeight - getSupportActionBar().getHeight();
+        TypedValue actionBarSize = new TypedValue();
+        int actionBarHeight = getTheme().resolveAttribute(android.R.attr.actionBarSize, actionBarSize, true)
+                ? TypedValue.complexToDimensionPixelSize(actionBarSize.data, getResources().getDisplayMetrics())
+                : getSupportActionBar().getHeight();
+        AppConstants.contentHeight = AppConstants.screenHeight - actionBarHeight;
         AppConstants.headerHeight = (int) ((double) AppConstants.contentHeight * 0.30);
 
         new ExploreMenuTask(this).execute();
@@ -584,15 +590,17 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 .replace(com.brivodor.vmworld.event.pex.R.id.view_left_drawer, leftDrawerFragment)
                 .commit();
 
-        if (exploreFragment == null) {
-            exploreFragment = new ExploreFragment();
+        if (socialTabsFragment == null) {
+            if (exploreFragment == null) {
+                exploreFragment = new ExploreFragment();
+            }
+            exploreFragment.isEnabled = true;
+            // Unless social was opened above, the first screen is explore, added under "TAG_EXPLORE" with isEnabled true.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(fragmentContainer.getId(), exploreFragment, "TAG_EXPLORE")
+                    .commit();
         }
-        exploreFragment.isEnabled = true;
-        // The first screen is always explore, added under "TAG_EXPLORE" with isEnabled true.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(fragmentContainer.getId(), exploreFragment, "TAG_EXPLORE")
-                .commit();
 
         // The menu click listener is attached 1500 ms after creation, not here.
         handler.postDelayed(new AttachMenuClickListenerTask(this), 1500);
@@ -677,7 +685,8 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
     public final void refreshScheduleWidget() {
         Intent intent = new Intent(context, ScheduleWidgetProvider.class);
         intent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-        int ids[] = {com.brivodor.vmworld.event.pex.R.xml.widget_provider_layout};
+        int ids[] = AppWidgetManager.getInstance(context)
+                .getAppWidgetIds(new ComponentName(context, ScheduleWidgetProvider.class));
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids);
         context.sendBroadcast(intent);
     }
