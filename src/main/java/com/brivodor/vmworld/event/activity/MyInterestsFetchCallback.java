@@ -2,6 +2,8 @@ package com.brivodor.vmworld.event.activity;
 
 import org.json.JSONObject;
 
+import android.util.Log;
+
 import com.vellator.built.RequestFailure;
 import com.vellator.built.CloudCallListener;
 
@@ -70,6 +72,7 @@ final class MyInterestsFetchCallback extends CloudCallListener {
                 }
             }
         } catch (Exception ex2) {
+            Log.e("MyInterestsFetchCallback", "Failed to process interests response", ex2);
         }
     }
 }
