@@ -32,9 +32,8 @@ final class MyScheduleFetchCallback extends CloudCallListener {
 
     public void onSuccess(final Object o) {
         try {
-            // The local schedule is cleared before parsing, so a malformed or error response
-            // leaves it empty.
-            this.mainActivity.queryOrm.resetMySchedule();
+            // The local schedule is cleared only once a schedule is ready to sync, so a malformed
+            // or error response leaves it as it was.
             final JSONObject jsonObject = new JSONObject(o.toString());
             if (!jsonObject.isNull("api")) {
                 final JSONObject jsonObject2 = jsonObject.getJSONObject("api");
@@ -66,7 +65,9 @@ final class MyScheduleFetchCallback extends CloudCallListener {
                 // {"$":{"code":"2"},"_":"Denied"} blocks it, while code "0" or an empty message
                 // does not.
                 if (!jsonObject2.isNull("schedule") && !statusCode) {
-                    new ScheduleSyncTask(this.mainActivity, jsonObject2.getJSONObject("schedule")).execute(new Object[0]);
+                    final ScheduleSyncTask scheduleSyncTask = new ScheduleSyncTask(this.mainActivity, jsonObject2.getJSONObject("schedule"));
+                    this.mainActivity.queryOrm.resetMySchedule();
+                    scheduleSyncTask.execute(new Object[0]);
                 }
             }
         } catch (Exception ex2) {
