@@ -22,8 +22,8 @@ final class PushNotificationToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (AppUtilities.isNetworkAvailable(screen.context)) {
-            // Only a result of 0 goes on to register or unregister. Any other result reverts the
-            // toggle and stores push as false.
+            // Only a result of 0 goes on to register or unregister. Any other result leaves the
+            // toggle unchecked and stores push as false.
             if (com.google.android.gms.common.GooglePlayServicesUtil.isGooglePlayServicesAvailable(screen.getBaseContext()) == 0) {
                 // The flag passed to registerOrUnRegisterPushNotification is the opposite of the
                 // stored preference. A checked toggle passes false, stores true and tracks disable
@@ -47,7 +47,7 @@ final class PushNotificationToggleListener implements View.OnClickListener {
                 if (screen.pushNotificationToggle.isChecked()) {
                     screen.pushNotificationToggle.setChecked(false);
                 } else {
-                    screen.pushNotificationToggle.setChecked(true);
+                    screen.pushNotificationToggle.setChecked(false);
                 }
                 AppPreferences.setPushNotification(false, screen.context);
 
