@@ -38,7 +38,7 @@ final class SessionActionClickListener implements View.OnClickListener {
 
 				// Every {title} placeholder is replaced, not just the first.
 				if (postTweet.contains("{title}")){
-					postTweet = postTweet.replaceAll("\\{title\\}",
+					postTweet = postTweet.replace("{title}",
 							currentTrackModel.session_title);
 				}
 				if (postTweet.contains("{abbreviation}")){
