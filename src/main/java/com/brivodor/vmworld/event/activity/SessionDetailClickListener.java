@@ -62,7 +62,7 @@ final class SessionDetailClickListener implements View.OnClickListener {
         }
         String tweet = configs.get(0).session_tweet_text + " " + configs.get(0).social_twitter_hashtags;
         if (tweet.contains("{title}")) {
-            tweet = tweet.replaceAll("\\{title\\}", session.session_title);
+            tweet = tweet.replace("{title}", session.session_title);
         }
         if (tweet.contains("{abbreviation}") && session.parent_abbreviation != null) {
             tweet = tweet.replaceAll("\\{abbreviation\\}", "#" + session.parent_abbreviation.replaceAll("-", ""));
