@@ -31,9 +31,9 @@ final class SponsorDetailClickListener implements View.OnClickListener {
                     // then the hashtags.
                     String s2 = appConfigList.get(0).exhibitor_tweet_text + " " + appConfigList.get(0).social_twitter_hashtags;
                     if (s2.contains("{name}")) {
-                        // replaceAll takes a regex, so the braces are escaped; a '$' or '\' in the
-                        // exhibitor name is read as a group reference or escape.
-                        s2 = s2.replaceAll("\\{name\\}", exhibitorModelWithOrder.exhibitor_name);
+                        // The placeholder is replaced literally, so a '$' or '\' in the
+                        // exhibitor name is kept as is.
+                        s2 = s2.replace("{name}", exhibitorModelWithOrder.exhibitor_name);
                     }
                     s = s2;
                 }
