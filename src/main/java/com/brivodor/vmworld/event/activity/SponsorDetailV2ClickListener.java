@@ -31,7 +31,7 @@ final class SponsorDetailV2ClickListener implements View.OnClickListener {
                     if (s2.contains("{name}")) {
                         // The name comes from the screen's single exhibitorModel, not from a list
                         // position.
-                        s2 = s2.replaceAll("\\{name\\}", this.sponsorDetailScreenV2.exhibitorModel.exhibitor_name);
+                        s2 = s2.replace("{name}", this.sponsorDetailScreenV2.exhibitorModel.exhibitor_name);
                     }
                     s = s2;
                 }
