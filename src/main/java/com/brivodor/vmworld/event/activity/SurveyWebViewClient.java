@@ -15,13 +15,15 @@ final class SurveyWebViewClient extends WebViewClient {
     }
 
     /**
-     * Null URLs are ignored, and false is returned in every case.
+     * Null URLs are ignored and return false; other pages except the thank-you page are loaded
+     * here with the screen's headers and return true.
      */
     public final boolean shouldOverrideUrlLoading(final WebView webView, final String s) {
         if (s != null) {
             // The survey closes once its thank-you page is reached
             if (!s.contains("/thankyou.ww")) {
                 webView.loadUrl(s, this.surveyScreen.extraHeaders);
+                return true;
             } else {
                 // The loader is hidden before finishing so it does not stay visible on the way
                 // out.
