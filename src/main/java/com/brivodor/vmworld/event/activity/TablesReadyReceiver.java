@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.activity;
 
 import android.appwidget.AppWidgetManager;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
@@ -44,7 +45,8 @@ final class TablesReadyReceiver extends BroadcastReceiver {
             // Asks the schedule widget to redraw now that user data exists.
             Intent intent2 = new Intent(screen, ScheduleWidgetProvider.class);
             intent2.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
-            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{R.xml.widget_provider_layout});
+            intent2.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, AppWidgetManager.getInstance(screen)
+                    .getAppWidgetIds(new ComponentName(screen, ScheduleWidgetProvider.class)));
             screen.sendBroadcast(intent2);
             // Only when the screen was opened from the widget provider source does it also ask the
             // main activity to finish.
