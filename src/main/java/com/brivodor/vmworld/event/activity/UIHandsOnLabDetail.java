@@ -163,7 +163,8 @@ public class UIHandsOnLabDetail extends SherlockFragmentActivity {
 
 					// The label and value always change visibility together. A value of only
 					// blanks counts as empty, so "  " hides the capacity row.
-					if (!holModel.capacity.equalsIgnoreCase("")
+					if (holModel.capacity != null
+							&& !holModel.capacity.equalsIgnoreCase("")
 							&& holModel.capacity.trim().length() > 0) {
 						capacityLabel.setVisibility(View.VISIBLE);
 						capacityValue.setVisibility(View.VISIBLE);
@@ -177,7 +178,8 @@ public class UIHandsOnLabDetail extends SherlockFragmentActivity {
 
 					// Same rule as capacity: an empty or whitespace-only duration hides both its
 					// label and value.
-					if (!holModel.duration.equalsIgnoreCase("")
+					if (holModel.duration != null
+							&& !holModel.duration.equalsIgnoreCase("")
 							&& holModel.duration.trim().length() > 0) {
 						durationLabel.setVisibility(View.VISIBLE);
 						durationValue.setVisibility(View.VISIBLE);
@@ -190,8 +192,10 @@ public class UIHandsOnLabDetail extends SherlockFragmentActivity {
 					// Speakers arrive as one comma-separated string, and each part becomes its own
 					// row. For example, "A, B" gives rows "A" and "B" and a heading formatted with
 					// the count 2.
-					String speakerList[] = holModel.speaker.split(",");
-					if (speakerList.length > 0) {
+					String speakerList[] = holModel.speaker != null ? holModel.speaker
+							.split(",") : new String[0];
+					if (speakerList.length > 0
+							&& holModel.speaker.trim().length() > 0) {
 						speakerContainer.setVisibility(View.VISIBLE);
 
 						// Two or more speakers use the plural heading string, otherwise the
