@@ -629,7 +629,7 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 				AppUtilities.dpToPx(UINotesDetailScreen.this, 1));
 		tagContainer.addView(view);
 		// The stored entry is the padded display text, two spaces on each side, so "work" is kept
-		// as "  work  ". saveNoteToServer sends these padded values as the note's tags.
+		// as "  work  ". saveNoteToServer trims these values before sending them as the note's tags.
 		tagList.add(textView.getText().toString());
 		textView.setOnClickListener(new ExpandTagClickListener(UINotesDetailScreen.this,
 				cancel, textView));
@@ -832,6 +832,9 @@ public class UINotesDetailScreen extends com.actionbarsherlock.app.SherlockFragm
 		if (tagList != null && tagList.size() > 0) {
 			String[] tags = new String[tagList.size()];
 			tags = tagList.toArray(tags);
+			for (int i = 0; i < tags.length; i++) {
+				tags[i] = tags[i].trim();
+			}
 
 			myNotes.setTags(tags);
 
