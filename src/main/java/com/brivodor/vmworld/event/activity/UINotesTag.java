@@ -140,6 +140,7 @@ public class UINotesTag extends com.actionbarsherlock.app.SherlockFragmentActivi
 		// The search bubble is added first; addTagButton keeps it as the last child.
 		tagsLayout.addView(searchBubble);
 		// One chip per selected tag, in list order, each placed before the search bubble.
+		selectedTags = getIntent().getStringArrayListExtra("list");
 		if (selectedTags != null && selectedTags.size() > 0)
 			for (int ii = 0; ii < selectedTags.size(); ii++)
 				addTagButton(selectedTags.get(ii), tagsLayout, searchBubble);
