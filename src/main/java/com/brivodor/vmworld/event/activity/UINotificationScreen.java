@@ -46,6 +46,7 @@ public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFrag
 	private View.OnClickListener closeClickListener = new NotificationBottomClickListener(this);
 	BroadcastReceiver notificationReceiver = new NotificationUpdateReceiver(this);
 	Context context = this;
+	private boolean receiverRegistered = false;
 
 	/**
 	 * Clears the flag and always returns false.
@@ -68,7 +69,19 @@ public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFrag
 		intentFilter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
 
 		// Listens for the same action that onDestroy broadcasts.
-		context.registerReceiver(notificationReceiver, intentFilter);
+		if (!receiverRegistered) {
+			context.registerReceiver(notificationReceiver, intentFilter);
+			receiverRegistered = true;
+		}
+	}
+
+	@Override
+	protected void onStop() {
+		if (receiverRegistered) {
+			context.unregisterReceiver(notificationReceiver);
+			receiverRegistered = false;
+		}
+		super.onStop();
 	}
 
 	@Override
@@ -204,8 +217,10 @@ public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFrag
 
 			// Unregistering before the broadcast below keeps this screen from receiving its own
 			// update.
-			if (notificationReceiver != null)
+			if (notificationReceiver != null && receiverRegistered) {
 				context.unregisterReceiver(notificationReceiver);
+				receiverRegistered = false;
+			}
 
 		}
 
