@@ -147,7 +147,7 @@ public class UISessionDayDetail extends com.actionbarsherlock.app.SherlockFragme
         starImage.setOnClickListener(clickListener);
         titleView.setText(context.getResources().getString(R.string.session_text).toUpperCase() + "  ");
         
-        if (getIntent().getExtras() != null) {
+        if (savedInstanceState == null && getIntent().getExtras() != null) {
             sessionId = getIntent().getStringExtra("id");
             sessionPosition = getIntent().getIntExtra("position", 0);
             dayName = getIntent().getStringExtra("day");
