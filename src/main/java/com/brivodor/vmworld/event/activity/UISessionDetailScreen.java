@@ -156,7 +156,7 @@ public class UISessionDetailScreen extends com.actionbarsherlock.app.SherlockFra
             }catch(Exception e){
                 e.printStackTrace();
             }
-            if (sessionList != null && sessionList.size() > 0) {
+            if (sessionList != null && sessionList.size() > 0 && sessionList.size() > position) {
                 HashMap<String, Object> paramMap = new HashMap<>();
                 paramMap.put("session_time_id", sessionList.get(position)._id);
                 AppUtilities.trackEvent(activity, "session_details", paramMap);
