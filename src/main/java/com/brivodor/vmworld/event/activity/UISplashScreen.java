@@ -77,7 +77,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 							.getLastSyncedDeltaTime());
 				} catch (IOException e) {
 					// A failed recopy ends the app with an Error, while other exceptions are only
-					// logged. A failed first-install copy below is only logged.
+					// logged. A failed first-install copy below ends it the same way.
 					throw new Error("Error copying database");
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -98,7 +98,7 @@ public class UISplashScreen extends Activity implements OnCompleteListener {
 				mDatabaseHelper.saveLastSyncedDeltaTime(QueryOrm.getInstance(
 						mDatabaseHelper.context).getLastSyncedDeltaTime());
 			} catch (IOException e) {
-				e.printStackTrace();
+				throw new Error("Error copying database");
 			}
 		}
 
