@@ -79,6 +79,8 @@ public class UITermsAndConditionScreen extends com.actionbarsherlock.app.Sherloc
         headerMap.put("Cache-Control", "no-cache");
         if (url != null) {
             webView.loadUrl(url, headerMap);
+        } else {
+            loadingView.setVisibility(View.GONE);
         }
         webView.setWebViewClient(new TermsWebViewClient(this));
         backButton.setOnClickListener(backClickListener);
