@@ -68,14 +68,20 @@ public class UITradeMarkAndCopyRight extends com.actionbarsherlock.app.SherlockF
 			// Only the first legal row is used; any later rows are ignored.
 			legal = list.get(0);
 		}
-		titleText.setText(legal.trademark_copyright_title.toUpperCase());
+		if (legal != null) {
+			titleText.setText(legal.trademark_copyright_title.toUpperCase());
+		}
 		
 		// set extra headers for webviews.
 		   Map<String, String> extraHeaders = new HashMap<String, String>(2);
 		   extraHeaders.put("Pragma", "no-cache");
            extraHeaders.put("Cache-Control", "no-cache");
            
-		webView.loadUrl(legal.trademark_copyright_href,extraHeaders);
+		if (legal != null) {
+			webView.loadUrl(legal.trademark_copyright_href,extraHeaders);
+		} else {
+			loadingContainer.setVisibility(View.GONE);
+		}
 		  // set webviewclient.
 		  webView.setWebViewClient(new TradeMarkWebViewClient(UITradeMarkAndCopyRight.this));   
 		  // set listeners
