@@ -17,10 +17,9 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
         try {
             MediaPlayer mediaPlayer2;
             if (mediaPlayer.isPlaying()) {
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                // A released player cannot be reused, so a fresh instance takes its place.
-                mediaPlayer2 = new MediaPlayer();
+                mediaPlayer.seekTo(0);
+                // An already playing player keeps its data source and restarts from the beginning.
+                mediaPlayer2 = mediaPlayer;
             } else {
                 mediaPlayer2 = mediaPlayer;
             }
