@@ -21,7 +21,7 @@ final class WebViewNavigationClient extends WebViewClient {
         // A null URL or any URL starting with "http", which includes https, is loaded here with
         // the screen's extra headers.
         if (s == null || s.startsWith("http")) {
-            b = false;
+            b = true;
             webView.loadUrl(s, this.webScreen.extraHeaders);
         } else {
             // Non-http links are handed to another app
@@ -40,9 +40,10 @@ final class WebViewNavigationClient extends WebViewClient {
     public final void onPageFinished(final WebView webView, final String s) {
         super.onPageFinished(webView, s);
         // Shows the page title in upper case plus two trailing spaces, only when showTitle is set
-        // and the title contains no "http"; a null title throws.
-        if (this.webScreen.showTitle && !this.webScreen.webView.getTitle().contains("http")) {
-            this.webScreen.titleText.setText(this.webScreen.webView.getTitle().toUpperCase() + "  ");
+        // and the title contains no "http"; a null title is skipped.
+        final String title = this.webScreen.webView.getTitle();
+        if (this.webScreen.showTitle && title != null && !title.contains("http")) {
+            this.webScreen.titleText.setText(title.toUpperCase() + "  ");
         }
     }
 
