@@ -58,8 +58,7 @@ public final class AchievementsAdapter extends ArrayAdapter<AchievementsModel> {
 
             AchievementsModel shortcut = models.get(position);
             // Both branches set the icon, so a recycled row never shows an earlier image. The
-            // label, though, is set only for a non-null name, so a recycled row keeps its old text
-            // when name is null.
+            // label is cleared when name is null, so a recycled row never keeps its old text.
             if(shortcut.image_url != null)
             {
             	holder.icon.setVisibility(View.VISIBLE);
@@ -74,6 +73,8 @@ public final class AchievementsAdapter extends ArrayAdapter<AchievementsModel> {
             }
             if (shortcut.name != null) {
                   holder.label.setText(shortcut.name);
+            } else {
+                  holder.label.setText("");
             }
 
             return row;
