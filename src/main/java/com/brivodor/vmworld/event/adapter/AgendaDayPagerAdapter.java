@@ -36,9 +36,9 @@ public final class AgendaDayPagerAdapter extends android.support.v4.view.PagerAd
 	public final void destroyItem(View view, int position, Object object)
 	{
 
-		if(view instanceof RelativeLayout)
+		if(view instanceof ViewPager)
 		{
-			((ViewPager) view).removeView((RelativeLayout) object);
+			((ViewPager) view).removeView((View) object);
 		}
 	}
 
