@@ -80,13 +80,17 @@ public final class FoodAndDrinkAdapter extends ArrayAdapter<SFFoodAndDrinkModel>
         // Image loading is posted to the holder's handler, so it runs after getView returns.
         holder.handler.post(new ImageLoadRunnable(holder,foodAndDrinkModel,context));
 
-        // A null name or address leaves the text in place, so a recycled row keeps the earlier
+        // A null name or address clears the text, so a recycled row does not keep the earlier
         // row's value.
         if (foodAndDrinkModel.venue_name != null) {
             holder.titleView.setText(foodAndDrinkModel.venue_name);
+        } else {
+            holder.titleView.setText("");
         }
         if (foodAndDrinkModel.address != null) {
             holder.subtitleView.setText(foodAndDrinkModel.address);
+        } else {
+            holder.subtitleView.setText("");
         }
 
         return convertView;
