@@ -82,16 +82,16 @@ public final class HandsOnLabsAdapter extends
         }
         HOLModel hol;
 
-        // Groups compare only the upper-cased first letter of hol_category. For example, "Cloud"
-        // followed by "Compute" shows no second header. Items must be sorted by category, and an
+        // Groups compare the whole upper-cased hol_category. For example, "Cloud"
+        // followed by "Compute" shows a second header. Items must be sorted by category, and an
         // empty category makes charAt(0) throw.
         char firstCharNow = items.get(position).hol_category.toUpperCase().charAt(0);
         // Every branch sets the header visibility, because recycled rows carry the last state.
         if (position == 0) {
             holder.container.setVisibility(View.VISIBLE);
             holder.footerView.setText(items.get(position).hol_category);
-        }else if (firstCharNow != items.get(position - 1).hol_category.toUpperCase(
-                Locale.getDefault()).charAt(0)) {
+        }else if (!items.get(position).hol_category.toUpperCase(Locale.getDefault()).equals(
+                items.get(position - 1).hol_category.toUpperCase(Locale.getDefault()))) {
             holder.container.setVisibility(View.VISIBLE);
             holder.footerView.setText(items.get(position).hol_category);
         } else {
