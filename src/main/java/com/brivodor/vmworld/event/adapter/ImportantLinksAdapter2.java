@@ -66,9 +66,11 @@ public final class ImportantLinksAdapter2 extends ArrayAdapter<OthersModel> {
 
 		OthersModel model = items.get(position);
 		
-		// The title is rendered as HTML. A null title leaves the current text.
+		// The title is rendered as HTML. A null title clears the text.
 		if(model.title != null)
 		holder.titleView.setText(Html.fromHtml(model.title));
+		else
+		holder.titleView.setText("");
 
 		return convertView;
 	}
