@@ -62,9 +62,13 @@ public final class MosconeCenterAdapter extends ArrayAdapter<MosconeCenterModel>
 
 		if (!TextUtils.isEmpty(item.name)) {
 			holder.titleView.setText(item.name);
+		} else {
+			holder.titleView.setText("");
 		}
 		if (!TextUtils.isEmpty(item.address)) {
 			holder.subtitleView.setText(item.address);
+		} else {
+			holder.subtitleView.setText("");
 		}
 		
 		return convertView;
