@@ -57,9 +57,11 @@ public final class MyActivityAdapter2 extends ArrayAdapter<MyActivityModel> {
 		Context appContext = context;
 		MyActivityModel item = activities.get(position);
 		
-		// A null description leaves whatever text the row already had.
+		// A null description clears whatever text the row already had.
 		if(item.activity_descr != null)
 			holder.firstView.setText(item.activity_descr);
+		else
+			holder.firstView.setText("");
 		
 		// Every row gets the same completed string, whatever the item.
 		holder.secondView.setText(appContext.getResources().getString(R.string.completed_text));
