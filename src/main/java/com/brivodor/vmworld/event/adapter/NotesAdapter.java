@@ -66,14 +66,20 @@ public final class NotesAdapter extends ArrayAdapter<NotesModel> implements Sect
 
 		if (notesModal.title != null) {
 			holder.secondView.setText(notesModal.title);
+		} else {
+			holder.secondView.setText("");
 		}
 		if (notesModal.content != null) {
 			// Content is stored as HTML and shown as styled text.
 			holder.thirdView.setText(Html.fromHtml(notesModal.content));
+		} else {
+			holder.thirdView.setText("");
 		}
 		if (notesModal.updatedAt != null) {
 			
 			holder.firstView.setText(AppUtilities.formatShortDateTime(notesModal.updatedAt));
+		} else {
+			holder.firstView.setText("");
 		}
 		 
 		return convertView;
