@@ -108,7 +108,10 @@ final class SessionAddCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-
+            Toast.makeText(
+                    this.pagerAdapter.context,
+                    this.pagerAdapter.context.getResources().getString(R.string.some_error_occurred_text),
+                    Toast.LENGTH_SHORT).show();
         }
         // Sent after every reply, including unparsed or rejected ones, so receivers refresh
         // whatever the outcome.
@@ -131,7 +134,7 @@ final class SessionAddCallback extends CloudCallListener {
                                 this.pagerAdapter.context);
             } else {
                 HashMap errors = requestFailure.data;
-                if (errors != null && errors.size() > 0) {
+                if (errors != null && errors.get("error") != null) {
                     // When "error" is a JSONArray only its first element is shown; otherwise its
                     // string form is.
                     if (errors.get("error") instanceof JSONArray) {
