@@ -356,16 +356,16 @@ public final class SessionDetailPagerAdapter extends PagerAdapter {
 			if ( !TextUtils.isEmpty(sessionModel.sessionModel.audience) ) {
 				LinearLayout audience_container_value = (LinearLayout) header.findViewById(R.id.sessionDetail_audience_container_value);				
 							 
-				// Each audience item becomes one row. replaceFirst removes the first space
-				// wherever it falls, not only at the start. So " Developers" becomes "Developers",
-				// and "Big Data" becomes "BigData".
+				// Each audience item becomes one row. replaceFirst removes one space only at
+				// the start. So " Developers" becomes "Developers",
+				// and "Big Data" stays "Big Data".
 				String audience[]=sessionModel.sessionModel.audience.split(",");
 				int count=audience.length;
 				for(int a=0;a<count;a++)
 				{
 					 
 					TextView 	audienceTextViewValue = (TextView) LayoutInflater.from(context).inflate(R.layout.tv_session_deails_value, null);
-					String audienceWithoutWhiteSpace=audience[a].replaceFirst(" ", "");
+					String audienceWithoutWhiteSpace=audience[a].replaceFirst("^ ", "");
 					audienceTextViewValue.setText(audienceWithoutWhiteSpace);
 					audienceTextViewValue.setTypeface(Typeface.createFromAsset(context.getAssets(),"fonts/ProximaNova-Regular.otf"));	
 					// Unlike sub-tracks and skill levels, both branches here pad in dp, converted
