@@ -137,6 +137,8 @@ public final class SessionTimeAdapter extends ArrayAdapter {
         }
         if (mySessionViewHolder.session.room != null && mySessionViewHolder.session.room.trim().length() > 0) {
             mySessionViewHolder.roomView.setText("" + mySessionViewHolder.session.room);
+        } else {
+            mySessionViewHolder.roomView.setText("");
         }
         // The time line is written only for a real start date with a non-blank formatted start,
         // giving "Day Month Date, start - end".
@@ -146,6 +148,8 @@ public final class SessionTimeAdapter extends ArrayAdapter {
                     + AppUtilities.capitalizeFirst(mySessionViewHolder.session.session_start_date) + ", "
                     + AppUtilities.formatIsoTime(mySessionViewHolder.session.start_date_in_format) + " - "
                     + AppUtilities.formatIsoTime(mySessionViewHolder.session.end_date_in_format));
+        else
+            mySessionViewHolder.timeView.setText("");
         // A start date of "2020-01-01" hides the schedule button; otherwise it is shown again,
         // which a recycled row needs.
         if (mySessionViewHolder.session.start_date != null && mySessionViewHolder.session.start_date.equalsIgnoreCase("2020-01-01"))
