@@ -117,6 +117,7 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 		if (holder.playVideoView.getVisibility() == View.VISIBLE) {
 			holder.playVideoView.setVisibility(View.INVISIBLE);
 		}
+		holder.timeView.setVisibility(View.VISIBLE);
 		
 		if (item instanceof FacebookPost) {
 			if (((FacebookPost) item).createdTime != null) {
@@ -159,7 +160,7 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			// differs for video-like types, grey versus black.
 			if (((FacebookPost) item).picture != null && ((FacebookPost) item).picture.length() > 0) {
 				holder.feedImageContainer.setVisibility(View.VISIBLE);
-				if (!((FacebookPost) item).type.equals("video") && !((FacebookPost) item).type.equals("youtube")) {
+				if (!"video".equals(((FacebookPost) item).type) && !"youtube".equals(((FacebookPost) item).type)) {
 					RequestCreator imageRequest = Picasso.with(holder.context).load(((FacebookPost) item).picture).centerCrop();
 					imageRequest.noFade();
 					imageRequest.fit();
@@ -174,7 +175,7 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 				holder.feedImageContainer.setVisibility(View.GONE);
 			}
 			
-			if (((FacebookPost) item).type.equals("video") || ((FacebookPost) item).type.equals("youtube")) {
+			if ("video".equals(((FacebookPost) item).type) || "youtube".equals(((FacebookPost) item).type)) {
 				holder.playVideoView.setVisibility(View.VISIBLE);
 			}
 			
@@ -275,23 +276,23 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			}
 			
 			if (((Tweet) item).expandedUrl != null) {
-				holder.feedImageContainer.setVisibility(View.VISIBLE);
 				String expandedUrl = ((Tweet) item).expandedUrl;
 				// Extracts the YouTube video id from the expanded URL
 				String pattern = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|watch\\?v%3D|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
-				// If the pattern finds no match the id stays empty, and the thumbnail request is
-				// still made with it.
+				// If the pattern finds no match the link is not a video, and no thumbnail request
+				// is made.
 				String thumnailId = "";
 				Pattern compiledPattern = Pattern.compile(pattern);
 				Matcher matcher = compiledPattern.matcher(expandedUrl);
 				if (matcher.find()) {
 					thumnailId = matcher.group();
+					holder.feedImageContainer.setVisibility(View.VISIBLE);
+					RequestCreator imageRequest = Picasso.with(holder.context).load("http://img.youtube.com/vi/" + thumnailId + "/0.jpg").centerCrop();
+					imageRequest.noFade();
+					imageRequest.fit();
+					imageRequest.placeholder(R.color.black).error(R.color.black).into(holder.feedImageView, null);
+					holder.playVideoView.setVisibility(View.VISIBLE);
 				}
-				RequestCreator imageRequest = Picasso.with(holder.context).load("http://img.youtube.com/vi/" + thumnailId + "/0.jpg").centerCrop();
-				imageRequest.noFade();
-				imageRequest.fit();
-				imageRequest.placeholder(R.color.black).error(R.color.black).into(holder.feedImageView, null);
-				holder.playVideoView.setVisibility(View.VISIBLE);
 			} else if (((Tweet) item).mediaUrl == null && ((Tweet) item).expandedUrl == null) {
 				holder.feedImageContainer.setVisibility(View.GONE);
 			}
@@ -322,8 +323,8 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 			thumbnailRequest.fit();
 			thumbnailRequest.placeholder(R.color.grey).error(R.color.grey).into(holder.feedImageView, null);
 			
-			// The image view is only loaded when profilePictureUrl is null. That load uses the
-			// placeholder resource itself as the source.
+			// When profilePictureUrl is null the image view is loaded with the placeholder
+			// resource itself as the source.
 			if (((PlainPost) item).profilePictureUrl == null) {
 				// No profile picture: load the placeholder resource itself
 				Picasso loader = Picasso.with(holder.context);
@@ -331,6 +332,11 @@ public final class SocialFeedAdapter extends ArrayAdapter<Object>
 				placeholderRequest.noFade();
 				placeholderRequest.fit();
 				placeholderRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
+			} else {
+				RequestCreator profileRequest = Picasso.with(holder.context).load(((PlainPost) item).profilePictureUrl).centerCrop();
+				profileRequest.noFade();
+				profileRequest.fit();
+				profileRequest.placeholder(R.drawable.ic_unknown).error(R.drawable.ic_unknown).into(holder.userImageView, null);
 			}
 			
 			holder.shareText = (((PlainPost) item).text + " " + ((PlainPost) item).link);
