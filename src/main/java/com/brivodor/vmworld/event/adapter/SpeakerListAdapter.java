@@ -109,7 +109,7 @@ public final class SpeakerListAdapter extends BaseAdapter implements SectionInde
 		}
 		
 		// Name fallback order: a non-blank full_name, then "first last", then first_name alone. If
-		// none applies, setText is not called.
+		// none applies, the name is set to an empty string.
 		if(listViewItem.full_name != null && listViewItem.full_name.trim().length() > 0)
 		{
 			holder.subtitleView.setText(listViewItem.full_name);
@@ -121,6 +121,10 @@ public final class SpeakerListAdapter extends BaseAdapter implements SectionInde
 		else if(listViewItem.first_name != null)
 		{
 			holder.subtitleView.setText(listViewItem.first_name);
+		}
+		else
+		{
+			holder.subtitleView.setText("");
 		}
 		
 		String info = "";
