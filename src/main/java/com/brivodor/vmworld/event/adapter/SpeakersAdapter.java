@@ -99,9 +99,9 @@ public final class SpeakersAdapter extends ArrayAdapter {
 		}
 
 		String name = this.speakers.get(position).first_name;
-		// The section key is the upper-cased first character of first_name. first_name must be
-		// non-null and non-empty, because charAt(0) throws otherwise.
-		char section = name.toUpperCase(Locale.getDefault()).charAt(0);
+		// The section key is the upper-cased first character of first_name, or a blank when
+		// first_name is null or empty.
+		char section = TextUtils.isEmpty(name) ? ' ' : name.toUpperCase(Locale.getDefault()).charAt(0);
 
 		// The first row always shows its section header.
 		if (position == 0) {
@@ -111,7 +111,8 @@ public final class SpeakersAdapter extends ArrayAdapter {
 				holder.sectionTitleView.setText(name.substring(0, 1).toUpperCase(Locale.getDefault()));
 			}
 		} else {
-			char lastSection = this.speakers.get(position - 1).first_name.toUpperCase(Locale.getDefault()).charAt(0);
+			String lastName = this.speakers.get(position - 1).first_name;
+			char lastSection = TextUtils.isEmpty(lastName) ? ' ' : lastName.toUpperCase(Locale.getDefault()).charAt(0);
 			// A header is shown only when the initial differs from the previous row's initial. For
 			// example, "Anna", "Alex", "Ben" gives headers above Anna and Ben only. Visibility is
 			// set in both branches because rows are recycled.
@@ -138,6 +139,8 @@ public final class SpeakersAdapter extends ArrayAdapter {
 			holder.nameView.setText(this.speakers.get(position).first_name + " " + this.speakers.get(position).last_name);
 		} else if ((this.speakers.get(position).first_name != null) && (this.speakers.get(position).first_name.trim().length() > 0)) {
 			holder.nameView.setText(this.speakers.get(position).first_name);
+		} else {
+			holder.nameView.setText("");
 		}
 
 		return convertView;
