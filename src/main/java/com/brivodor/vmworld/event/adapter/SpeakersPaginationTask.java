@@ -3,13 +3,16 @@ package com.brivodor.vmworld.event.adapter;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 
 /**
- * Appends the next page of speakers for the current search to the adapter's list in the
- * background. The redraw happens afterwards in onPostExecute.
+ * Loads the next page of speakers for the current search in the background. Appending it
+ * to the adapter's list and the redraw happen afterwards in onPostExecute.
  */
 public final class SpeakersPaginationTask extends AsyncTask<Object, Void, Object> {
     final SpeakersAdapter adapter;
@@ -27,10 +30,11 @@ public final class SpeakersPaginationTask extends AsyncTask<Object, Void, Object
         // This amounts to fetching only while the adapter holds fewer rows than the search count.
         // The listener is told true only after a page has been appended.
         if (adapter.getCount() != speakerCount && adapter.getCount() <= speakerCount) {
+            List<SpeakerModel> page = new ArrayList<SpeakerModel>();
             for (SpeakerModel speaker : queryOrm.searchSpeakersWithPagination(AppConstants.speakerSearchText, offset)) {
-                adapter.speakers.add(speaker);
+                page.add(speaker);
             }
-            adapter.listener.onToggle(true);
+            return page;
         }
         return null;
     }
@@ -38,6 +42,14 @@ public final class SpeakersPaginationTask extends AsyncTask<Object, Void, Object
     @Override
     protected final void onPostExecute(Object result) {
         super.onPostExecute(result);
+        if (result != null) {
+            @SuppressWarnings("unchecked")
+            List<SpeakerModel> page = (List<SpeakerModel>) result;
+            for (SpeakerModel speaker : page) {
+                adapter.speakers.add(speaker);
+            }
+            adapter.listener.onToggle(true);
+        }
         adapter.notifyDataSetChanged();
     }
 }
