@@ -61,7 +61,7 @@ public Object instantiateItem(ViewGroup viewGroup, int pos) {
 	sponsorsBoothTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
 	sponsorsWebsiteTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
 
-	if (model.exhibitor_company_description != null) {
+	if (model.exhibitor_description != null) {
 		Context ctx = context;
 		String text =  model.exhibitor_description;
 		TextView tv = sponsorsDetailTextView;
@@ -91,6 +91,8 @@ public Object instantiateItem(ViewGroup viewGroup, int pos) {
 		} else {
 			tv.setVisibility(View.GONE);
 		}
+	} else {
+		sponsorsDetailTextView.setVisibility(View.GONE);
 	}
 	// For example, booth "512" shows as the booth label followed by ": 512". An empty or null
 	// booth hides the view.
