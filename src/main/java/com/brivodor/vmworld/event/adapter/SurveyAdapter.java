@@ -69,6 +69,8 @@ public final class SurveyAdapter extends ArrayAdapter<MySurveyModel> {
 			if(item.name != null){
 				holder.firstView.setText(item.name);
 				holder.firstView.setVisibility(View.VISIBLE);
+			}else{
+				holder.firstView.setVisibility(View.GONE);
 			}
 				
 			// The third label is hidden whenever a session title is present.
@@ -82,6 +84,8 @@ public final class SurveyAdapter extends ArrayAdapter<MySurveyModel> {
 			if(item.name != null){
 				holder.thirdView.setText(item.name);
 				holder.thirdView.setVisibility(View.VISIBLE);
+			}else{
+				holder.thirdView.setVisibility(View.GONE);
 			}
 		}
 		
