@@ -157,8 +157,7 @@ public final class TracksFilterPagerAdapter extends android.support.v4.view.Page
 					}
 				break;
 			case 1:
-				tracks.add(position, track);
-				tracks.remove((position+1));
+				tracks.set(position, track);
 				break;
 			}
 			// Runs for any position, including ones that were not replaced.
