@@ -86,10 +86,14 @@ public final class TransportationAdapter extends ArrayAdapter<SFTransportationMo
 
         if (item.name != null) {
             transportationViewHolder.titleView.setText(item.name);
+        } else {
+            transportationViewHolder.titleView.setText("");
         }
 
         if (item.short_desc != null) {
             transportationViewHolder.descView.setText(item.short_desc);
+        } else {
+            transportationViewHolder.descView.setText("");
         }
 
         // Visibility is reset each bind; the default bitmap is decoded on every call, even when a
