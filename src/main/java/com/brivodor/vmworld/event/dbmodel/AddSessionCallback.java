@@ -136,7 +136,8 @@ class AddSessionCallback extends CloudCallListener {
             if (requestFailure.message.contains("javax.net.ssl.SSLHandshakeException")) {
                 AppUtilities.showMessageDialog(context.getString(R.string.network_issue_text),
                         context);
-            } else if (requestFailure.data != null && requestFailure.data.size() > 0) {
+            } else if (requestFailure.data != null && requestFailure.data.size() > 0
+                    && requestFailure.data.get("error") != null) {
 
                 // When the error entry is an array, only its first element is shown.
                 if (requestFailure.data.get("error") instanceof JSONArray) {
