@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.dbmodel;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 @DatabaseTable(tableName = "authData")
@@ -38,10 +39,15 @@ public class AuthDataModel {
             this.userModel = userModel;
 
             // Each provider's array is stored as its JSON text.
-            google = authDataObj.optJSONArray("google").toString();
-            tibbr = authDataObj.optJSONArray("tibbr").toString();
-            facebook = authDataObj.optJSONArray("facebook").toString();
-            twitter = authDataObj.optJSONArray("twitter").toString();
+            google = arrayText(authDataObj, "google");
+            tibbr = arrayText(authDataObj, "tibbr");
+            facebook = arrayText(authDataObj, "facebook");
+            twitter = arrayText(authDataObj, "twitter");
         }
+    }
+
+    private static String arrayText(JSONObject obj, String key) {
+        JSONArray array = obj.optJSONArray(key);
+        return array != null ? array.toString() : null;
     }
 }
