@@ -765,7 +765,7 @@ public class ModelParser {
     }
 
     /**
-     * Stores each non-empty value of the array as a skill level; the session is not used.
+     * Stores each non-empty value of the array as a sub-track linked to the session.
      * **/
     public void createSubTracks(JSONArray skillLevelArray , SessionModel session) {
         if (skillLevelArray != null && skillLevelArray.length() > 0) {
@@ -773,7 +773,7 @@ public class ModelParser {
                 // As in createSkillLevel, the first failed insert stops the remaining values.
                 for (int i = 0; i < skillLevelArray.length(); i++) {
                     if (!skillLevelArray.optString(i).equals("")) {
-                        databaseHelper.getSkillLevelDao().createOrUpdate(new SkillLevelModel(skillLevelArray.optString(i)));
+                        databaseHelper.getSubTracksDao().createOrUpdate(new SubTracksModel(skillLevelArray.optString(i), session));
                     }
                 }
             } catch (Exception e) {
