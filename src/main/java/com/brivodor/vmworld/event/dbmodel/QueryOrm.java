@@ -684,8 +684,10 @@ public class QueryOrm {
                     daoExhibitor.queryRaw(selectquery, daoExhibitor.getRawRowMapper()).closeableIterator();
 
             Cursor cursor = ((AndroidDatabaseResults) iterator.getRawResults()).getRawCursor();
+            cursor.moveToFirst();
             String strHidden = cursor.getString(0);
             m_ret = Integer.parseInt(strHidden);
+            iterator.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -725,8 +727,10 @@ public class QueryOrm {
             CloseableIterator<ExhibitorModel> iterator = rawResults.closeableIterator();
 
             Cursor cursor = ((AndroidDatabaseResults) iterator.getRawResults()).getRawCursor();
+            cursor.moveToFirst();
             String strcount = cursor.getString(0);
             count = Integer.parseInt(strcount);
+            iterator.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1941,6 +1945,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
 				// at least as long. Otherwise the catch stops building the payload partway
 				// through.
 				if (surveyTitle != null) {                        
+					jsonArray = new JSONArray();
 					for (int i = 0; i < surveyTitle.length; i++) {
 						jsonPayload = new JSONObject();
 
@@ -5317,7 +5322,7 @@ public int getAllRecommendedSessionsCountWithTracks(Context context) {
 
         // The extra join on tracks keeps only sessions whose tracks value equals an existing
         // track_name.
-        String rawQuery = " SELECT count(distinct(st._id)) FROM session_time st " + " , recommended rec" + " , tracks tr where st.parent_session_id = rec.session_id " + "and st.tracks = tr.track_name and " + AppUtilities.buildAliasedSessionFilter(context) + " and '" + start_date + "' " + "<= st.end_date_in_format " + " group by (st._id) " + " ORDER BY st.start_date_in_format , st.end_date_in_format ,  st.session_title collate nocase ";
+        String rawQuery = " SELECT count(distinct(st._id)) FROM session_time st " + " , recommended rec" + " , tracks tr where st.parent_session_id = rec.session_id " + "and st.tracks = tr.track_name and " + AppUtilities.buildAliasedSessionFilter(context) + " and '" + start_date + "' " + "<= st.end_date_in_format " + " ORDER BY st.start_date_in_format , st.end_date_in_format ,  st.session_title collate nocase ";
         GenericRawResults<String> rawResults = dao.queryRaw(rawQuery.trim(), new RawRowMapper<String>() {
             public String mapRow(String[] columnNames, String[] resultColumns) throws SQLException {
                 return resultColumns[0];
@@ -7151,7 +7156,6 @@ public Cursor getMosconeCenterCursor() {
 
 		list = ((AndroidDatabaseResults) results
 				.closeableIterator().getRawResults()).getRawCursor();
-		results.close();
 	} catch (Exception e) {
 		e.printStackTrace();
 	}
