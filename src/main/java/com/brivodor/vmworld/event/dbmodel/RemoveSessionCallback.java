@@ -107,8 +107,12 @@ class RemoveSessionCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-            // Exceptions are only printed. Steps already done are not undone.
+            // Exceptions show the generic message and notify the listener. Steps already done are not undone.
             e.printStackTrace();
+            Toast.makeText(clickListener.context, clickListener.context.getResources()
+                            .getString(R.string.some_error_occurred_text),
+                    Toast.LENGTH_SHORT).show();
+            clickListener.listener.onError();
         }
 
     }
@@ -117,7 +121,8 @@ class RemoveSessionCallback extends CloudCallListener {
     public void onError(RequestFailure requestFailure) {
         // There is no SSL-specific dialog here. A non-empty c shows its error entry; otherwise the
         // generic message is shown.
-        if (requestFailure.data != null && requestFailure.data.size() > 0) {
+        if (requestFailure.data != null && requestFailure.data.size() > 0
+                && requestFailure.data.get("error") != null) {
 
             if (requestFailure.data.get("error") instanceof JSONArray) {
                 JSONArray error = (JSONArray) requestFailure.data.get("error");
