@@ -94,7 +94,7 @@ public class SessionTimeWithMyActivity {
                     isMyInterest = Integer.parseInt(extrValues[j]);
                 } else if (columnNames[j].equals("track_color")) {
                     track_color = extrValues[j];
-                } else if (columnNames[j].equals("_id")) {
+                } else if (columnNames[j].equals("uid")) {
                     uid = extrValues[j];
                 } else if (columnNames[j].equals("type")) {
                     type = extrValues[j];
