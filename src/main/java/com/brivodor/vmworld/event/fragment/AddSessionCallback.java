@@ -104,7 +104,7 @@ final class AddSessionCallback extends CloudCallListener {
                 AppUtilities.showMessageDialog(this.fragment.context.getString(R.string.network_issue_text), this.fragment.context);
             } else {
                 HashMap errorDetails = failure.data;
-                if (errorDetails != null && errorDetails.size() > 0) {
+                if (errorDetails != null && errorDetails.size() > 0 && errorDetails.get("error") != null) {
                     // The "error" entry is either a JSONArray, of which only the first item is
                     // shown, or any other object shown via toString.
                     if (errorDetails.get("error") instanceof JSONArray) {
