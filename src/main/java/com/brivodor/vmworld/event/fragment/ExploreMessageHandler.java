@@ -79,7 +79,7 @@ final class ExploreMessageHandler implements Handler.Callback {
             fragment.binding = new EventModel(fragment.context);
             fragment.listView.addHeaderView(fragment.binding.headerView);
 
-            if (fragment.config.explore_show_banner) {
+            if (fragment.config != null && fragment.config.explore_show_banner) {
                 EventModel header = fragment.binding;
                 IntroModel introModel = (IntroModel) configMap.get("intro");
                 RelativeLayout introContainer = (RelativeLayout) header.headerView.findViewById(R.id.exploreIntro_container);
@@ -122,13 +122,13 @@ final class ExploreMessageHandler implements Handler.Callback {
             }
 
             // This must run after the rebuild above so that the new header is in place.
-            if (fragment.config.explore_show_leaderBoard) {
+            if (fragment.config != null && fragment.config.explore_show_leaderBoard) {
                 ExploreFragment.loadLeaderBoard(fragment);
             } else {
                 fragment.binding.headerView.findViewById(R.id.leaderBoardMainConianier).setVisibility(View.GONE);
             }
 
-            if (fragment.config.explore_show_sponsors) {
+            if (fragment.config != null && fragment.config.explore_show_sponsors) {
                 EventModel header = fragment.binding;
                 List sponsorsList = (List) configMap.get("sponsor");
                 HorizontalScrollView sponsorsScrollView = (HorizontalScrollView) header.headerView.findViewById(R.id.sponsorsHorizontalScrollView);
@@ -151,7 +151,7 @@ final class ExploreMessageHandler implements Handler.Callback {
                 header.sponsorsLabel.setVisibility(View.GONE);
             }
 
-            if (fragment.config.explore_show_tracks) {
+            if (fragment.config != null && fragment.config.explore_show_tracks) {
                 List tracksList = (List) configMap.get("track");
                 // The tracks row is shown only when the list has items; otherwise it is hidden,
                 // just as when the config turns tracks off.
@@ -174,7 +174,7 @@ final class ExploreMessageHandler implements Handler.Callback {
                 fragment.binding.hideTracks();
             }
 
-            if (fragment.config.explore_show_sessions) {
+            if (fragment.config != null && fragment.config.explore_show_sessions) {
                 List sessionListNow = (List) configMap.get("now");
                 List sessionListNext = (List) configMap.get("next");
                 EventModel header = fragment.binding;
