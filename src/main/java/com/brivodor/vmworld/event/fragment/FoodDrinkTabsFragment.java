@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,6 +98,7 @@ public class FoodDrinkTabsFragment extends Fragment {
 		}
 
 	} catch (Exception e) {
+		Log.e("FoodDrinkTabsFragment", "Tab setup failed", e);
 		
 	}
     }
@@ -108,6 +110,7 @@ public class FoodDrinkTabsFragment extends Fragment {
         // The helper receives the bundle even when it is null.
         adapter.restoreState(savedInstanceState);        
         }catch (Exception e) {
+			Log.e("FoodDrinkTabsFragment", "Tab state restore failed", e);
 			
 		}
     }
