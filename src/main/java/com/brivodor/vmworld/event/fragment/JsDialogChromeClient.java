@@ -18,13 +18,13 @@ final class JsDialogChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onJsAlert(WebView view, String url, String message, JsResult result) {
-        new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result)).show();
+        new AlertDialog.Builder(view.getContext()).setMessage(message).setCancelable(false).setPositiveButton(android.R.string.ok, new JsAlertOkListener(this, result)).show();
         return true;
     }
 
     @Override
     public final boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
-        new AlertDialog.Builder(view.getContext()).setMessage(message).setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, result)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this, result)).show();
+        new AlertDialog.Builder(view.getContext()).setMessage(message).setCancelable(false).setPositiveButton(android.R.string.ok, new JsConfirmOkListener(this, result)).setNegativeButton(android.R.string.cancel, new JsConfirmCancelListener(this, result)).show();
         return true;
     }
 }
