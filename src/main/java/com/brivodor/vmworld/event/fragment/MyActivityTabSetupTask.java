@@ -40,7 +40,10 @@ final class MyActivityTabSetupTask implements Runnable
 			imageView = (ImageView)tabView.findViewById(R.id.tabimage);
 			imageView.setBackgroundResource(R.drawable.selector_tab_acheviments);
 			fragment.tabAdapter.addTab(fragment.tabHost.newTabSpec(fragment.context.getResources().getString(R.string.achievemtnts_text)).setIndicator(tabView), MyAchievementsFragment.class);
-			fragment.tabHost.getTabWidget().setDividerDrawable(null);
+			if (Build.VERSION.SDK_INT <= 11)
+			{
+				fragment.tabHost.getTabWidget().setDividerDrawable(null);
+			}
 		}
 		catch (Exception e) { }
 	}
