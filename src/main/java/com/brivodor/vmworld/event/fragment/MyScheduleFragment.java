@@ -54,12 +54,21 @@ public final class MyScheduleFragment extends Fragment implements OnRefreshListe
         this.tabsFragment = new MyScheduleTabsFragment();
         this.interestFragment = new MyInterestSessionFragment();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        removeRestoredChild(transaction, "my_schedule_tabs");
+        removeRestoredChild(transaction, "my_schedule_interest");
         // The schedule tab starts selected: tabsFragment gets c and interestFragment gets b. These
         // are the same calls MyScheduleTabClickListener makes when scheduleButton is clicked.
-        transaction.add(R.id.my_schedule_fragment_container, this.tabsFragment).show(this.tabsFragment);
-        transaction.add(R.id.my_schedule_fragment_container, this.interestFragment).hide(this.interestFragment);
+        transaction.add(R.id.my_schedule_fragment_container, this.tabsFragment, "my_schedule_tabs").show(this.tabsFragment);
+        transaction.add(R.id.my_schedule_fragment_container, this.interestFragment, "my_schedule_interest").hide(this.interestFragment);
         transaction.commit();
         return this.rootView;
+    }
+
+    private void removeRestoredChild(FragmentTransaction transaction, String tag) {
+        Fragment restored = getChildFragmentManager().findFragmentByTag(tag);
+        if (restored != null) {
+            transaction.remove(restored);
+        }
     }
 
     @Override
