@@ -125,8 +125,9 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
         if (photo.exists()) {
             photo.delete();
         }
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(photo.getPath());
+            fos = new FileOutputStream(photo.getPath());
             BufferedOutputStream bos = new BufferedOutputStream(fos);
             bos.write(b);
             bos.flush();
@@ -134,6 +135,16 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            photo.delete();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return photo.getAbsolutePath();
     }
@@ -148,6 +159,10 @@ public final class PhotoFeedFragment extends Fragment implements OnResultsLoaded
                 Intent i = new Intent(getActivity(), DisplayActivity.class);
 
                 String path = saveImage(DisplayActivity.image);
+                if (path == null) {
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 i.putExtra("imageUrl", path);
                 i.putExtra("isBackCamera", false);
                 i.putExtra("isFlashOn", false);
