@@ -89,8 +89,8 @@ final class PostOptionsClickListener implements android.view.View.OnClickListene
                 fragment.replyTweetButton = (TextView) replyAlertBox.findViewById(R.id.socialTwitterReply_tweet_button);
                 fragment.replyTweetButton.setVisibility(View.VISIBLE);
                 fragment.replyTweetButton.setText(fragment.context.getResources().getString(R.string.reply_text));
-                // For example, with username "abc" the counter starts at 137.
-                fragment.remainingChars = 140 - fragment.model.username.toString().length();
+                // For example, with username "abc" the counter starts at 135.
+                fragment.remainingChars = 140 - ("@" + fragment.model.username + " ").length();
                 remainingCharCountText.setText("" + fragment.remainingChars);
                 // The reply is prefilled with the mention and a space, and the cursor is put at
                 // its end.
