@@ -73,9 +73,9 @@ final class RemoveSessionCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-            // Parse or UI exceptions are dropped, so only the steps done before the exception take
-            // effect.
-            ;
+            // Parse or UI exceptions show a generic error, and only the steps done before the
+            // exception take effect.
+            Toast.makeText(this.listener.fragment.context, this.listener.fragment.context.getResources().getString(R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
         }
 
     }
