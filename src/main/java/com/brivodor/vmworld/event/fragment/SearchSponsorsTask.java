@@ -18,6 +18,9 @@ public final class SearchSponsorsTask extends AsyncTask<Object, Void, Object>{
 	// Hold a reference to the text to search for
 	String query;
 	
+	// Sponsor type matched by the filter, loaded once the search completes
+	String matchedType;
+	
 	/**
 	 * Constructor
 	 * 
@@ -70,9 +73,8 @@ public final class SearchSponsorsTask extends AsyncTask<Object, Void, Object>{
 					if (this.fragment.sponsorTypes.get(j).toString().equalsIgnoreCase(this.fragment.filterName)) {
 						this.fragment.matchIndex = j;
 						
-						// Create a new task to start loading up the type
-						SponsorTypeLoadTask loadTypeTask = new SponsorTypeLoadTask(this.fragment, this.fragment.getActivity());
-						loadTypeTask.execute(this.fragment.sponsorTypes.get(j).toString());
+						// Remember the type so its load task starts on the UI thread
+						this.matchedType = this.fragment.sponsorTypes.get(j).toString();
 						break;
 					}
 				}
@@ -116,6 +118,12 @@ public final class SearchSponsorsTask extends AsyncTask<Object, Void, Object>{
 	@Override
 	protected void onPostExecute(Object result) {
 		super.onPostExecute(result);
+		
+		// Create a new task to start loading up the matched type
+		if (this.matchedType != null) {
+			SponsorTypeLoadTask loadTypeTask = new SponsorTypeLoadTask(this.fragment, this.fragment.getActivity());
+			loadTypeTask.execute(this.matchedType);
+		}
 		
 		// Send message onto the handled
 		if(result == null){
