@@ -74,6 +74,7 @@ final class SessionDaysHandler implements Handler.Callback {
                     fragment.fragments.add(Fragment.instantiate(fragment.context, MyScheduleDayFragment.class.getName()));
                 }
             }
+            cursor.close();
             fragment.pagerAdapter = new DayPagerAdapter(fragment.getParentFragment().getChildFragmentManager(), fragment.fragments, linkedHashMap);
             // Offscreen limit equals the page count, so every day page is kept alive once created.
             fragment.dayPager.setOffscreenPageLimit(fragment.fragments.size());
