@@ -30,8 +30,9 @@ final class SessionDaysMessageCallback implements Handler.Callback {
     public boolean handleMessage(Message message) {
         boolean handled = false;
         if (message.what == 1) {
+            Cursor cursor = null;
             try {
-                Cursor cursor = (Cursor) message.obj;
+                cursor = (Cursor) message.obj;
                 this.fragment.fragments = new Vector<>();
                 // first page is "all days", followed by one page per session day
                 int count = cursor.getCount() + 1;
@@ -83,6 +84,10 @@ final class SessionDaysMessageCallback implements Handler.Callback {
                 // Any failure, such as a null or non-Cursor obj, is only logged. The overlay then
                 // stays visible because the line that hides it is skipped.
                 e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
             }
         }
         return handled;
