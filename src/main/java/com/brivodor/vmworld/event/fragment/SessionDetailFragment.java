@@ -41,7 +41,7 @@ import java.util.List;
  */
 public final class SessionDetailFragment extends Fragment {
 
-    static int position;
+    int position;
     Context context;
     SessionTimeModel session;
     QueryOrm db;
@@ -73,7 +73,7 @@ public final class SessionDetailFragment extends Fragment {
         fragmentFirst.trackKey = trackFilter;
         fragmentFirst.listKey = listKeyName;
         fragmentFirst.sourceScreen = sourceScreenName;
-        position = sessionPosition;
+        fragmentFirst.position = sessionPosition;
         fragmentFirst.sessionList = speakerSessionList;
         fragmentFirst.extraSource = extraSource;
         return fragmentFirst;
@@ -320,7 +320,7 @@ public final class SessionDetailFragment extends Fragment {
             // <month> <date>, <start> - <end>".
             if (!TextUtils.isEmpty(model.session_start_day) && !TextUtils.isEmpty(model.session_start_month)
                     && !TextUtils.isEmpty(model.session_start_date) && !TextUtils.isEmpty(model.start_date_in_format)
-                    && !TextUtils.isEmpty(model.end_date_in_format) && !model.start_date.equalsIgnoreCase("2020-01-01")
+                    && !TextUtils.isEmpty(model.end_date_in_format) && !"2020-01-01".equalsIgnoreCase(model.start_date)
                     && !model.session_start_day.equalsIgnoreCase("null")
                     && !model.session_start_month.equalsIgnoreCase("null")
                     && !model.session_start_date.equalsIgnoreCase("null")

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 /**
  * Binds a loaded session into the detail fragment. Message 2 takes the first list item, message 1
- * takes the item at SessionDetailFragment.position, and message 3 only closes the screen.
+ * takes the item at the fragment's position, and message 3 only closes the screen.
  */
 final class SessionLoadCallback implements Handler.Callback {
     private final SessionDetailFragment fragment;
@@ -29,7 +29,7 @@ final class SessionLoadCallback implements Handler.Callback {
                     // leaves it as it is.
                     this.fragment.session = (SessionTimeModel) ((ArrayList) message.obj).get(0);
                     if (this.fragment.session != null) {
-                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
+                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, this.fragment.position);
                         SessionTimeModel sessionTimeModel = this.fragment.session;
                         this.fragment.sessionListener.onValueReady(sessionTimeModel);
                     } else if (this.fragment.context instanceof UISessionDayDetail) {
@@ -47,9 +47,9 @@ final class SessionLoadCallback implements Handler.Callback {
                 try {
                     // Handled the same way as message 2. An index past the end of the list also
                     // finishes the screen.
-                    this.fragment.session = (SessionTimeModel) ((ArrayList) message.obj).get(SessionDetailFragment.position);
+                    this.fragment.session = (SessionTimeModel) ((ArrayList) message.obj).get(this.fragment.position);
                     if (this.fragment.session != null) {
-                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, SessionDetailFragment.position);
+                        this.fragment.setSessionDetails(this.fragment.session, this.fragment.headerView, this.fragment.position);
                         SessionTimeModel sessionTimeModel2 = this.fragment.session;
                         this.fragment.sessionListener.onValueReady(sessionTimeModel2);
                     } else if (this.fragment.context instanceof UISessionDayDetail) {

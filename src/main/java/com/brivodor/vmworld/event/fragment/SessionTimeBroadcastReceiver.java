@@ -20,7 +20,7 @@ final class SessionTimeBroadcastReceiver extends BroadcastReceiver {
     }
 
     /**
-     * Re-reads the session at SessionDetailFragment.position from the list the detail was opened
+     * Re-reads the session at the fragment's position from the list the detail was opened
      * from. It then shows either the add button or the added state to match.
      */
     public void onReceive(Context context, Intent intent) {
@@ -32,26 +32,26 @@ final class SessionTimeBroadcastReceiver extends BroadcastReceiver {
             if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("SESSION_DAY_FRAGMENT")) {
                 if (this.fragment.dateKey != null) {
                     sessionTimeModel = this.fragment.db.searchSessionsByCombinationByPosition(context, this.fragment.dateKey,
-                            this.fragment.listKey, this.fragment.trackKey, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, SessionDetailFragment.position);
+                            this.fragment.listKey, this.fragment.trackKey, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, this.fragment.position);
                 } else {
                     sessionTimeModel = this.fragment.db.searchAllDaysSessionsByPosition(context,
                             AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ,
-                            AppConstants.stringSettingK, SessionDetailFragment.position);
+                            AppConstants.stringSettingK, this.fragment.position);
                 }
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase(
                     "EXPLORE_SCREEN_FRAGMENT")) {
-                sessionTimeModel = this.fragment.db.getAllRecommendedSessionsByPosition(context, SessionDetailFragment.position);
+                sessionTimeModel = this.fragment.db.getAllRecommendedSessionsByPosition(context, this.fragment.position);
 
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase(
                     "RIGHT_MENU_MY_SESSION_FRAGMENT")) {
                 sessionTimeModel = this.fragment.db.getNextSessionListByPosition(context, true,
-                        SessionDetailFragment.position);
+                        this.fragment.position);
 
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("SPEAKER_DETAIL_PAGER_ADAPTER")) {
 
                 // This source loads asynchronously through SessionLoadTask. sessionTimeModel stays
                 // null, so the buttons are not updated here.
-                new SessionLoadTask(this.fragment).execute(SessionDetailFragment.position, this.fragment.dateKey, this.fragment.trackKey,
+                new SessionLoadTask(this.fragment).execute(this.fragment.position, this.fragment.dateKey, this.fragment.trackKey,
                         this.fragment.listKey, this.fragment.sourceScreen);
 
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase(
@@ -65,11 +65,11 @@ final class SessionTimeBroadcastReceiver extends BroadcastReceiver {
                 sessionTimeModel = null;
 
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("CURRENT_SESSION_LIST")) {
-                sessionTimeModel = this.fragment.db.getCurrentSessionListByPosition(context, SessionDetailFragment.position);
+                sessionTimeModel = this.fragment.db.getCurrentSessionListByPosition(context, this.fragment.position);
 
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("NEXTUP_SESSION_LIST")) {
                 sessionTimeModel = this.fragment.db.getNextSessionListByPosition(context, false,
-                        SessionDetailFragment.position);
+                        this.fragment.position);
             }
             if (sessionTimeModel != null) {
                 // isMySession == 1 shows the added state. Any other value shows the add button.
