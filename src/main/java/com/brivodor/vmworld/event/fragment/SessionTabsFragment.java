@@ -66,12 +66,20 @@ public final class SessionTabsFragment extends Fragment{
 			AppConstants.isScheduleTab = true;
 			scheduleTabIcon.setBackgroundResource(R.drawable.ic_tab_schedule_selected);
 		    
-		    // Both child fragments are created anew on every call to onCreateView.
-		    scheduleFragment = new SessionScheduleFragment();
-		    speakersFragment  = new  SpeakerListFragment();
+		    // Child fragments already held by the child manager are reused; missing ones are created.
+		    scheduleFragment = (SessionScheduleFragment) getChildFragmentManager().findFragmentByTag("schedule");
+		    speakersFragment = (SpeakerListFragment) getChildFragmentManager().findFragmentByTag("speakers");
 			 fragmentManager = getChildFragmentManager().beginTransaction();
-			 fragmentManager. add(R.id.sessionFragmentContainer, scheduleFragment).show( scheduleFragment); 
-			 fragmentManager. add(R.id.sessionFragmentContainer, speakersFragment) .hide(speakersFragment);
+			 if (scheduleFragment == null) {
+				 scheduleFragment = new SessionScheduleFragment();
+				 fragmentManager. add(R.id.sessionFragmentContainer, scheduleFragment, "schedule");
+			 }
+			 if (speakersFragment == null) {
+				 speakersFragment = new SpeakerListFragment();
+				 fragmentManager. add(R.id.sessionFragmentContainer, speakersFragment, "speakers");
+			 }
+			 fragmentManager. show( scheduleFragment); 
+			 fragmentManager. hide(speakersFragment);
 			 
 			fragmentManager. commit();
 
