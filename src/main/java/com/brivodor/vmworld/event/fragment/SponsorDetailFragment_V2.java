@@ -67,7 +67,7 @@ public final class SponsorDetailFragment_V2 extends Fragment
 		boothView.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
 		websiteView.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
 
-		if (exhibitor.exhibitor_company_description != null)
+		if (exhibitor.exhibitor_description != null)
 		{
 			Context context = fragment.context;
 			String description = exhibitor.exhibitor_description;
