@@ -109,6 +109,7 @@ public final class TweetComposeFragment extends DialogFragment implements OnTwee
             }
         }
 
+        remainingChars = charLimit - tweetInput.getText().toString().length();
         cancelButton.setVisibility(View.VISIBLE);
         tweetButton.setVisibility(View.VISIBLE);
         charCountView.setVisibility(View.VISIBLE);
