@@ -49,6 +49,7 @@ public final class VenueListFragment extends android.support.v4.app.ListFragment
             // with a null parent, so its root layout params are dropped.
             android.view.View emptyView = ((Activity) context).getLayoutInflater().inflate(
                     R.layout.loading_gamification, null);
+            ((ViewGroup) listView.getParent()).addView(emptyView);
             listView.setEmptyView(emptyView);
             // The load starts 190 ms after the list is set up. Any exception in this block is
             // ignored and the view is still returned.
