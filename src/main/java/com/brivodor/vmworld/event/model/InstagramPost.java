@@ -23,7 +23,7 @@ public final class InstagramPost extends SocialItem {
 			fullName = user.optString("full_name");
 		}
 
-		if (postObject.has("caption")) {
+		if (postObject.optJSONObject("caption") != null) {
 			JSONObject caption = postObject.optJSONObject("caption");
 			text = caption.optString("text");
 			createdTime = caption.optString("created_time");
