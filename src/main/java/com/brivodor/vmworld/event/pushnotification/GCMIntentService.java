@@ -41,6 +41,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 		// Keeps only the low 32 bits of the clock, so the value may be negative, but it differs
 		// between pushes and gives each PendingIntent its own request code.
 		int requestID = (int) System.currentTimeMillis();
+		boolean parsed = false;
 
 		try {
 			// A missing extra or bad JSON throws here and is only logged, and notificationMessage
@@ -51,6 +52,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 			if (!jsonObj.isNull("data")) {
 				JSONObject dataJSON = jsonObj.optJSONObject("data");
 				notificationMessage = dataJSON.optString("message");
+				parsed = true;
 			}
 			
 		}
@@ -65,6 +67,9 @@ public class GCMIntentService extends GCMBaseIntentService {
 		pushIntent
 				.setAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
 		sendBroadcast(pushIntent);
+		if (!parsed) {
+			return;
+		}
 
 		NotificationManager mNotificationManager = (NotificationManager) this
 				.getSystemService(Context.NOTIFICATION_SERVICE);
