@@ -539,6 +539,7 @@ final class DeltaResponseHandler extends VoidCallback {
                                 // One section's failure is caught, so the remaining sections are
                                 // still dispatched.
                                 ex.printStackTrace();
+                                delta.sendSyncResults();
                             }
                         }
                     } else {
@@ -844,6 +845,7 @@ final class DeltaResponseHandler extends VoidCallback {
                                     }
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    delta.sendSyncResults();
                                 }
                             }
                         } else {
@@ -881,6 +883,7 @@ final class DeltaResponseHandler extends VoidCallback {
         } catch (Exception ex) {
             // Any failure outside a single entry or section ends processing of this reply here.
             ex.printStackTrace();
+            onError();
         }
     }
 
