@@ -44,9 +44,13 @@ final class MyScheduleResponseHandler extends CloudCallListener {
                 }
                 if (!jsonApi.isNull("schedule")) {
                     if (!isError) {
-                        // If "item" is a single object rather than an array, getJSONArray throws
-                        // and the catch below skips all marking.
-                        JSONArray jArray = jsonApi.getJSONObject("schedule").getJSONArray("item");
+                        // If "item" is a single object rather than an array, it is treated as a
+                        // one-element array.
+                        JSONObject jSchedule = jsonApi.getJSONObject("schedule");
+                        JSONArray jArray = jSchedule.optJSONArray("item");
+                        if (jArray == null) {
+                            jArray = new JSONArray().put(jSchedule.getJSONObject("item"));
+                        }
 
                         int size = jArray.length();
                         int i = 0;
