@@ -119,9 +119,12 @@ public final class TracksRunnable implements Runnable {
 				textview.setBackgroundDrawable(mDrawable);
 				textview.setText(tracksmodel.track_name);
 			} catch (Exception e) {
-				// If parsing throws, the label has no background or text but still gets its
-				// listener and is added.
+				// If parsing throws, the label keeps #242424 and still gets its text, listener
+				// and is added.
 				e.printStackTrace();
+				mDrawable.getPaint().setColor(Color.parseColor("#242424"));
+				textview.setBackgroundDrawable(mDrawable);
+				textview.setText(tracksmodel.track_name);
 			}
 
 			view.setOnClickListener(new TrackClickListener(this,
