@@ -217,6 +217,13 @@ public final class AppDatabaseHelper extends OrmLiteSqliteOpenHelper {
         appConfigHolOrder = null;
         recommended = null;
         localTracks = null;
+
+        settingsMenuSectionsItems = null;
+        appConfig = null;
+        appConfigSponsorsOrder = null;
+        qrCodes = null;
+        appConfigImportantLinksOrder = null;
+        hol = null;
     }
 
     /**
