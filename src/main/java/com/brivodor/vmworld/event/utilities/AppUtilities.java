@@ -849,6 +849,7 @@ public final class AppUtilities {
 			date = atSdf.parse(dateTime2Format);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return fullDateTime;
 		}
 		TimeZone tz = Calendar.getInstance().getTimeZone();
 		//Set tz for output format
@@ -867,6 +868,7 @@ public final class AppUtilities {
 			date = atSdf.parse(newsModelDateTime);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return fullDateTime;
 		}
 		TimeZone tz = Calendar.getInstance().getTimeZone();
 		//Set tz for output format
@@ -1156,10 +1158,10 @@ public final class AppUtilities {
 	 */
 	public static List<SessionTimeModel> readSerializedList(Context context, String directoryName, String fileNamePath) {
 		List<SessionTimeModel> listObject = null;
+		FileInputStream fis = null;
 		try {
 			File directory = context.getDir(directoryName, Context.MODE_PRIVATE);
 			File file = new File(directory.getAbsolutePath() + "/" + fileNamePath);
-			FileInputStream fis;
 			fis = new FileInputStream(file);
 			ObjectInputStream ois = new ObjectInputStream(fis);
 			listObject = (List<SessionTimeModel>) ois.readObject();
@@ -1167,6 +1169,13 @@ public final class AppUtilities {
 			fis.close();
 		} catch (Exception e) {
 			listObject = null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 		return listObject;
 	}
