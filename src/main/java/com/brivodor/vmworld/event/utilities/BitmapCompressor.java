@@ -132,7 +132,13 @@ public final class BitmapCompressor {
 					fos.write(buffer);
 					fos.close();
 				} catch (IOException ioe) {
-
+					file = null;
+					if (fos != null) {
+						try {
+							fos.close();
+						} catch (IOException closeError) {
+						}
+					}
 				}
 			} catch (Exception e) {
 				file = null;
@@ -151,8 +157,11 @@ public final class BitmapCompressor {
 			options.inJustDecodeBounds = true;
 			options.inPurgeable = true;
 			FileInputStream stream1 = new FileInputStream(f);
-			BitmapFactory.decodeStream(stream1, null, options);
-			stream1.close();
+			try {
+				BitmapFactory.decodeStream(stream1, null, options);
+			} finally {
+				stream1.close();
+			}
 			int scale = 1;
 			if (options.outHeight > 200 || options.outWidth > 200) {
 				// The scale is a power of two near max side / 200. For example, a side of 1600
@@ -168,8 +177,11 @@ public final class BitmapCompressor {
 			options.inSampleSize = scale / 8;
 			// scale down to 1/n of original
 			FileInputStream stream2 = new FileInputStream(f);
-			bmp = BitmapFactory.decodeStream(stream2, null, options);
-			stream2.close();
+			try {
+				bmp = BitmapFactory.decodeStream(stream2, null, options);
+			} finally {
+				stream2.close();
+			}
 		} catch (IOException e) {
 		}
 		// Null when the file cannot be opened or decoded.
