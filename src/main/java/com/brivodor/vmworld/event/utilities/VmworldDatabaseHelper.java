@@ -78,6 +78,7 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Overwrites any existing database file with the bundled asset of the same name.
 		InputStream myInput = context.getAssets().open(databaseName);
+		try {
 
 		File outputFile = new File(databasePath);
 
@@ -89,6 +90,7 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 		}
 
 		OutputStream myOutput = new FileOutputStream(databasePath);
+		try {
 
 		// transfer bytes from the inputfile to the outputfile
 		byte[] buffer = new byte[2048];
@@ -100,8 +102,12 @@ public final class VmworldDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
 		// Close the streams
 		myOutput.flush();
-		myOutput.close();
-		myInput.close();
+		} finally {
+			myOutput.close();
+		}
+		} finally {
+			myInput.close();
+		}
 	}
 
 	/**
