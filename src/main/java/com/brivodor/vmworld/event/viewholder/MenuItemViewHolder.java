@@ -121,7 +121,7 @@ public final class MenuItemViewHolder
             }
         } else {
             // Section is different from previous item.
-            if (!currentPublicationName.equalsIgnoreCase(previousPublicationName)) {
+            if (currentPublicationName != null && !currentPublicationName.equalsIgnoreCase(previousPublicationName)) {
                 this.sectionView.setVisibility(View.VISIBLE);
                 this.sectionView.setText(currentPublicationName);
             } else {
