@@ -44,16 +44,19 @@ public final class SocialFeedsViewHolder
         // hidden.
         textView.setTextColor(Color.BLACK);
         if (text != null) {
-            // Words are split on single spaces only. Each span is placed by searching the full
-            // text, so a repeated word maps to its first occurrence every time.
+            // Words are split on single spaces only. Each span is placed by searching the text
+            // from the end of the previous word, so a repeated word maps to its own occurrence.
             String arr[] = text.split(" ");
             SpannableStringBuilder spanTxt = new SpannableStringBuilder(text);
+            int searchFrom = 0;
             for (int i = 0; i < arr.length; i++) {
+                int wordStart = text.indexOf(arr[i], searchFrom);
+                searchFrom = wordStart + arr[i].length();
                 // A word starting with "@" gets a click span, blue text and NoUnderlineSpan, all
                 // over the full word.
                 if (arr[i].startsWith("@")) {
                     ClickableSpan clickSpan = new MentionClickSpan(this);
-                    int mentionStartIndex = text.indexOf(arr[i]);
+                    int mentionStartIndex = wordStart;
                     int mentionEndIndex = mentionStartIndex + arr[i].length();
                     spanTxt.setSpan(clickSpan, mentionStartIndex, mentionEndIndex, 0);
                     spanTxt.setSpan(new ForegroundColorSpan(Color.BLUE), mentionStartIndex, mentionStartIndex + arr[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -62,10 +65,10 @@ public final class SocialFeedsViewHolder
                 // Any word containing "#" is coloured from the '#' onward. For "(#abc", colouring
                 // starts at offset 1 of the word, while the click span covers the whole word.
                 if (arr[i].contains("#")) {
-                    spanTxt.setSpan(new ForegroundColorSpan(contexts.getResources().getColor(R.color.blue)), text.indexOf(arr[i]) + arr[i].indexOf("#"), text.indexOf(arr[i]) + arr[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanTxt.setSpan(new ForegroundColorSpan(contexts.getResources().getColor(R.color.blue)), wordStart + arr[i].indexOf("#"), wordStart + arr[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     ClickableSpan clickspan = new HashtagClickSpan(this, arr, i, contexts);
 
-                    spanTxt.setSpan(clickspan, text.indexOf(arr[i]), text.indexOf(arr[i]) + arr[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanTxt.setSpan(clickspan, wordStart, wordStart + arr[i].length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
 
                 Pattern urlMatcher = Patterns.WEB_URL;
@@ -73,10 +76,11 @@ public final class SocialFeedsViewHolder
                 // matches() requires the entire word, not just part of it, to fit the web URL
                 // pattern.
                 if (urlMatcher.matcher(arr[i]).matches()) {
-                    // The search starts at character offset i, the word's position in arr.
-                    spanTxt.setSpan(new UrlClickSpan(this, arr, i, contexts), text.indexOf(arr[i], i), text.indexOf(arr[i], i) + arr[i].length(), 0);
+                    // The span covers the word at its own position in the text.
+                    spanTxt.setSpan(new UrlClickSpan(this, arr, i, contexts), wordStart, wordStart + arr[i].length(), 0);
                 }
             }
+            textView.setVisibility(View.VISIBLE);
             textView.setText(spanTxt);
             // LinkMovementMethod is what lets the ClickableSpans receive taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());
