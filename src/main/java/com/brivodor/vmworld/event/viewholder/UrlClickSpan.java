@@ -26,7 +26,7 @@ final class UrlClickSpan extends ClickableSpan {
     @Override
     public final void onClick(View widget) {
         String url = words[wordIndex];
-        if (!words[wordIndex].toLowerCase().contains("http") && !words[wordIndex].toLowerCase().contains("https")) {
+        if (!words[wordIndex].toLowerCase().startsWith("http://") && !words[wordIndex].toLowerCase().startsWith("https://")) {
             url = "http://" + words[wordIndex];
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
