@@ -58,6 +58,7 @@ final class AppConfig2 {
                                 if (application.has("application_variables")) {
                                                 variables = new HashMap<String, String>();
                                                 JSONObject application_variables = application.optJSONObject("application_variables");
+                                                if (application_variables == null) application_variables = new JSONObject();
 
                                                 for (Iterator<String> i = application_variables.keys(); i.hasNext();) {
                                                                 String key = (String) i.next();
