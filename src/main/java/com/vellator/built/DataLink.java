@@ -141,8 +141,11 @@ public final class DataLink {
 			JSONArray profiles = new JSONArray();
 			profiles.put(new JSONObject().put(AppConfig.profileKey, user));
 			FileOutputStream out = new FileOutputStream(FlagConstants.userProfileFilePath);
-			out.write(profiles.toString().getBytes("UTF-8"));
-			out.close();
+			try {
+				out.write(profiles.toString().getBytes("UTF-8"));
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			Logger.error("DataLink", e.toString());
 		}
