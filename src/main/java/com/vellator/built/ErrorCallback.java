@@ -10,9 +10,15 @@ public abstract class ErrorCallback extends RequestCallback {
 	 */
 	@Override
 	void onRequestFail(RequestFailure heroicError) {
-		// The error is not passed on. Only always() runs, and it does nothing here.
+		// The error is passed to onError(), then always() runs.
+		onError(heroicError);
 		always();
 	}
+	
+	/**
+	 * Called with the failure when the request fails. Does nothing unless overridden.
+	 */
+	protected void onError(RequestFailure heroicError) {}
 	
 	/**
 	 * Overrided. Does nothing.

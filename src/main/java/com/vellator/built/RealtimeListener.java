@@ -28,8 +28,7 @@ final class RealtimeListener extends EventCallback {
 	 */
 	@Override
 	public final void onError(RequestFailure heroicError) {
-		// ErrorCallback.onRequestFail only runs always(), so the error details go no further
-		// through this path.
+		// ErrorCallback.onRequestFail hands the error to onError(), then runs always().
 		callback.onRequestFail(heroicError);
 	}
 
