@@ -323,6 +323,7 @@ public final class EventModel {
                 }
                 AnalyticsAdapter analytics = new AnalyticsAdapter(this.context);
                 String eventId = request.name;
+                synchronized (EventModel.class) {
                 try {
                     analytics.open();
                     ContentValues values = new ContentValues();
@@ -333,6 +334,7 @@ public final class EventModel {
                     analytics.dbHelper.close();
                 } catch (Exception e) {
                     Logger.error("AnalyticsAdapter", e.toString());
+                }
                 }
             }
         } catch (Exception e) {
@@ -355,6 +357,7 @@ public final class EventModel {
         // With analytics disabled nothing is sent or deleted, and stored events wait for a later
         // enabled flush.
         if (Config.isAnalyticsEnabled) {
+            synchronized (EventModel.class) {
             AnalyticsAdapter analytics = new AnalyticsAdapter(eventModel.context);
             JSONObject events = analytics.getEvents();
             // An empty store sends no request.
@@ -377,12 +380,13 @@ public final class EventModel {
                             Logger.debug("BuiltAnalytics", "" + allHeaders[i].getName());
                         }
                     } else {
-                        // Without any headers no request is built. The error is only logged, and
-                        // the store is still cleared below.
+                        // Without any headers no request is built. The error is logged and the
+                        // stored events are kept for a later flush.
                         RequestFailure error = new RequestFailure();
                         error.setStatus(ErrorCode.NOT_INITIALIZED);
                         error.message = "You must called Built.initializeWithApiKey()first";
                         Logger.error("BuiltAnalytics", "You must called Built.initializeWithApiKey()first");
+                        return;
                     }
                     Logger.info("BuiltAnalytics", url);
                     try {
@@ -398,6 +402,7 @@ public final class EventModel {
                     Logger.error("BuiltAnalytics", e.toString());
                 }
             }
+            }
         }
     }
 
@@ -405,7 +410,7 @@ public final class EventModel {
 	 * Builds the headers for one request: defaults first, then the module's headers layered over
 	 * them. The module group itself is not modified here.
 	 */
-	private HeaderGroup mergeHeaders(HeaderGroup module) {
+	private synchronized HeaderGroup mergeHeaders(HeaderGroup module) {
 		HeaderGroup customModule = new HeaderGroup();
 		HeaderGroup returnHeaders = new HeaderGroup();
 
