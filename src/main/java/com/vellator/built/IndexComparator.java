@@ -15,6 +15,8 @@ final class IndexComparator implements Comparator {
     JSONObject i1 = (JSONObject) object1;
     JSONObject i2 = (JSONObject) object2;
     // Higher "i" sorts first, so array positions are changed from the end backwards.
-    return i1.optInt("i")>i2.optInt("i")?-1:1;
+    int a = i1.optInt("i");
+    int b = i2.optInt("i");
+    return a>b?-1:(a<b?1:0);
   }
 }
