@@ -18,6 +18,7 @@ public final class JsonPatcher {
 
   public final JSONObject apply(final JSONObject object, final JSONArray patches) {
     try {
+      pending.clear();
 
       // Ops without "i" are applied at once, in list order; ops with "i" wait until all the others
       // are done.
@@ -127,8 +128,8 @@ public final class JsonPatcher {
       switch (diffType) {
         case A: {
           final JSONArray sourceArray = mobj.optJSONArray(lastKey);
-          result =  applyToArray(sourceArray,diffObject.optInt("i"),diffObject.optJSONObject("m"));
-          mobj.put(lastKey, result);
+          final JSONArray nestedResult =  applyToArray(sourceArray,diffObject.optInt("i"),diffObject.optJSONObject("m"));
+          mobj.put(lastKey, nestedResult);
           break;
         }
         case E:
@@ -148,16 +149,16 @@ public final class JsonPatcher {
           final JSONArray array = source.optJSONArray(index);
           final JSONObject diff = diffObject.optJSONObject("m");
           final int newIndex = diffObject.optInt("i");
-          result = applyToArray(array,newIndex,diff);
+          result.put(index, applyToArray(array,newIndex,diff));
           break;
 
-        // Only object elements are kept, and index counts among them; a new array is returned, so
+        // All elements except the one at index are kept; a new array is returned, so
         // the caller must store it back.
         case D:
           final int srcCount = result.length();
-          final ArrayList<JSONObject> objects = new ArrayList<JSONObject>(srcCount);
+          final ArrayList<Object> objects = new ArrayList<Object>(srcCount);
           for(int i =0;i<srcCount;i++){
-            JSONObject tmpObj = result.optJSONObject(i);
+            Object tmpObj = result.opt(i);
             if(tmpObj!=null){
               objects.add(tmpObj);
             }
@@ -165,7 +166,7 @@ public final class JsonPatcher {
           }
           objects.remove(index);
           JSONArray deleteArray = new JSONArray();
-          for(JSONObject object :objects){
+          for(Object object :objects){
             deleteArray.put(object);
           }
           result = deleteArray;
