@@ -516,13 +516,14 @@ public final class ResponseHandler extends Activity {
 						JSONArray channels = objectData
 								.optJSONArray("subscribed_to_channels");
 
+						objectsModel.subscribedChannels = new ArrayList<String>();
 						if (channels != null) {
 							for (int intFieldIdx = 0, intArrayLenght = channels
 									.length(); intFieldIdx < intArrayLenght; intFieldIdx++) {
 								String strChannel = channels
 										.optString(intFieldIdx);
-								// Channels are appended to the existing list without clearing it
-								// first, so entries from an earlier response stay in the list.
+								// The list is rebuilt from this response, so it holds only the
+								// channels reported now.
 								objectsModel.subscribedChannels.add(strChannel);
 							}
 						}
@@ -718,9 +719,9 @@ public final class ResponseHandler extends Activity {
             UploadedFileModel uploadedFileModel = (UploadedFileModel) classReferenceObj;
 
 			/* Build a response EventObject for the uploads operations. */
-			if ((jsonBody != null && stringMethod
-					.equalsIgnoreCase("getUploadedFile"))
-					|| stringMethod.equalsIgnoreCase("updateUploadedFile")) {
+			if (jsonBody != null && (stringMethod
+					.equalsIgnoreCase("getUploadedFile")
+					|| stringMethod.equalsIgnoreCase("updateUploadedFile"))) {
 
                 UploadedFileParser uploadFactory = new UploadedFileParser(
                         jsonBody, false);
@@ -835,6 +836,13 @@ public final class ResponseHandler extends Activity {
 					uploadedFileModel.json = jsonBody;
 				}
 
+			} else {
+				if (error != null
+						&& requestCallback != null
+						&& requestCallback instanceof SimpleCallback) {
+
+					((SimpleCallback) requestCallback).onRequestFail(error);
+				}
 			}
 		}
 
@@ -948,8 +956,8 @@ public final class ResponseHandler extends Activity {
 
 			// The channel must have at least two dot-separated parts, because channel[1] is read
 			// as the resource kind or class uid. For example, "a.upload" gives ["a", "upload"]. A
-			// name without a dot throws here, and the catch below only logs it.
-			if (channel.length > 0 && channel[1].equalsIgnoreCase("upload")) {
+			// name without a dot is not treated as an upload.
+			if (channel.length > 1 && channel[1].equalsIgnoreCase("upload")) {
 				resource = (JSONObject) messageJson.opt("resource");
 				if (resource.has("objects")) {
 					JSONArray objects_json_array = resource
@@ -1020,6 +1028,13 @@ public final class ResponseHandler extends Activity {
 							socketMessage.applyResponse(actionType, jsonObj,
 									null, objects);
 
+						} else {
+							dataitem = buildObject(actionType, jsonObj,
+									classUid, db, jsonObj.toString());
+							socketMessage = new DataResponseHolder();
+							socketMessage.actionType = RequestType.OBJECT;
+							socketMessage.applyResponse(channelName, messageJson,
+									dataitem, objects);
 						}
 					} else {
 						// A delta is patched onto the cached copy one version older and stored
