@@ -1,5 +1,6 @@
 package com.vellator.built;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import com.vellator.built.utilities.Config;
@@ -16,10 +17,15 @@ final class ResponseHandler3 implements com.android.volley.Response.ErrorListene
       com.android.volley.NetworkResponse networkResponse = volleyError.networkResponse;
 
       if (networkResponse != null) {
-        // The bytes are decoded as UTF-8 and must form a JSON object, or the catch below ends
-        // handling silently.
+        // The bytes are decoded as UTF-8; if they do not form a JSON object, the raw text is
+        // reported under "error_message".
         String jsonString = new String(networkResponse.data, "utf-8");
-        owner.response = new JSONObject(jsonString);
+        try {
+          owner.response = new JSONObject(jsonString);
+        } catch (JSONException parseError) {
+          owner.response = new JSONObject();
+          owner.response.put("error_message", jsonString);
+        }
         owner.handler.onRequestComplete(owner.response, networkResponse.statusCode, owner.callback);
       } else if (volleyError.getMessage() != null) {
         // A synthetic object carrying only "error_message" is reported with owner.statusCode; if
