@@ -30,10 +30,10 @@ public final class RoleData {
 		rolesArray = object.optJSONArray("roles");
 		name = object.optString("name");
 		uid = object.optString("uid");
-		tags = (JSONArray) object.opt("tags");
+		tags = object.optJSONArray("tags");
 	
 		// When the tags array is empty, users stays null, and setTags receives null.
-		if(tags.length()>0){
+		if(tags != null && tags.length()>0){
 			int len = tags.length();
 			users = new String[len];
 			for(int i=0;i<len;i++){
