@@ -71,7 +71,7 @@ public class UIOpenSourceLicensesScreen extends com.actionbarsherlock.app.Sherlo
         loadingText.setTextColor(getResources().getColor(R.color.white));
 
         // Only the first legal record is used. A null or empty list leaves legalModel null, so the
-        // title keeps its layout text and no page loads.
+        // title keeps its layout text, no page loads and the loading view is hidden.
         List<LegalModel> tempList = QueryOrm.getInstance(this).getLegalList();
         if (tempList != null && tempList.size() > 0)
             legalModel = tempList.get(0);
@@ -88,6 +88,8 @@ public class UIOpenSourceLicensesScreen extends com.actionbarsherlock.app.Sherlo
         headerMap.put("Cache-Control", "no-cache");
         if (legalModel != null && legalModel.open_source_license_android_href != null) {
             webView.loadUrl(legalModel.open_source_license_android_href, headerMap);
+        } else {
+            loadingContainer.setVisibility(View.GONE);
         }
         backButton.setOnClickListener(backClickListener);
         // loadUrl only starts the load, so this client is in place before its callbacks run on the

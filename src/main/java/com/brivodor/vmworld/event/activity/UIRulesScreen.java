@@ -73,7 +73,7 @@ public class UIRulesScreen extends com.actionbarsherlock.app.SherlockFragmentAct
         loadingText.setTextColor(getResources().getColor(R.color.white));
 
         // Only the first legal record is used. A null or empty list leaves legalModel null, so
-        // neither the title nor the page is set.
+        // neither the title nor the page is set, and the loading view is hidden.
         List<LegalModel> tempList = QueryOrm.getInstance(this).getLegalList();
         if (tempList != null && tempList.size() > 0)
             legalModel = tempList.get(0);
@@ -91,6 +91,8 @@ public class UIRulesScreen extends com.actionbarsherlock.app.SherlockFragmentAct
         headerMap.put("Cache-Control", "no-cache");
         if(legalModel != null && legalModel.gaming_rules_json_obj_href!=null){
             webView.loadUrl(legalModel.gaming_rules_json_obj_href, headerMap);
+        } else {
+            loadingContainer.setVisibility(View.GONE);
         }
         // Set after loadUrl. The load is only started, so this client still receives its
         // callbacks.
