@@ -36,7 +36,7 @@ final class SpeakerDetailShareClickListener implements View.OnClickListener {
                     // Every {name} becomes the speaker's first and last name. Example: "Meet
                     // {name}" plus " #tag" becomes "Meet Ann Lee #tag".
                     if (twitterFinalString.contains("{name}")) {
-                        twitterFinalString = twitterFinalString.replaceAll("\\{name\\}", speakersName);
+                        twitterFinalString = twitterFinalString.replace("{name}", speakersName);
 
                     }
                 }

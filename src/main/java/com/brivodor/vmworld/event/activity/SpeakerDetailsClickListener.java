@@ -34,7 +34,7 @@ final class SpeakerDetailsClickListener implements View.OnClickListener {
                     // Every {name} becomes the first and last name. Example: "Hear {name} #tag"
                     // becomes "Hear Ann Lee #tag".
                     if (twitterFinalString.contains("{name}")) {
-                        twitterFinalString = twitterFinalString.replaceAll("\\{name\\}", details.speaker.first_name + " " + details.speaker.last_name);
+                        twitterFinalString = twitterFinalString.replace("{name}", details.speaker.first_name + " " + details.speaker.last_name);
                     }
                 }
 
