@@ -19,9 +19,8 @@ final class ScheduleFetchHandler extends CloudCallListener {
     @Override
     public final void onSuccess(Object obj) {
         try {
-            // The schedule is reset before parsing, so an error or malformed response still leaves
-            // it reset.
-            this.widget.queryOrm.resetMySchedule();
+            // The schedule is cleared only once a schedule is ready to sync, so a malformed or
+            // error response leaves it as it was.
             JSONObject jsonObject = new JSONObject(obj.toString());
             if (!jsonObject.isNull("api")) {
                 JSONObject jsonApi = jsonObject.getJSONObject("api");
@@ -48,6 +47,7 @@ final class ScheduleFetchHandler extends CloudCallListener {
                     // The "schedule" object is stored by ScheduleSyncTask, which runs
                     // asynchronously after this returns.
                     ScheduleSyncTask scheduleSyncTask = new ScheduleSyncTask(this.widget, jsonApi.getJSONObject("schedule"));
+                    this.widget.queryOrm.resetMySchedule();
                     scheduleSyncTask.execute();
                 }
             }
