@@ -35,6 +35,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
     private ListView listView;
     private TextView loadingText;
     boolean isActive = false;
+    private boolean receiverRegistered = false;
     Context context;
 
     BroadcastReceiver notificationReceiver = new NotificationReceiver(this);
@@ -49,8 +50,11 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
         AppConstants.intSettingAf = 0;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
-        // Each registration here needs the matching unregister in e().
-        this.context.registerReceiver(this.notificationReceiver, intentFilter);
+        // Registered once, until the matching unregister in onDestroyView().
+        if (!this.receiverRegistered) {
+            this.context.registerReceiver(this.notificationReceiver, intentFilter);
+            this.receiverRegistered = true;
+        }
     }
 
     @Override
@@ -118,8 +122,9 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
             // Failures are ignored so this teardown never throws.
             QueryOrm.getInstance(this.context).makeAllEventNotificationUnread();
             this.isActive = false;
-            if (!(this.context == null || this.notificationReceiver == null)) {
+            if (this.receiverRegistered && !(this.context == null || this.notificationReceiver == null)) {
                 this.context.unregisterReceiver(this.notificationReceiver);
+                this.receiverRegistered = false;
             }
         } catch (Exception e) {
         }
