@@ -147,7 +147,8 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.app.SherlockFragm
 			}
 		}
 
-		if (getIntent().getExtras() != null) {
+		// A recreated screen is counted by onRestoreInstanceState instead.
+		if (savedInstanceState == null && getIntent().getExtras() != null) {
 
 			id = getIntent().getStringExtra("id");
 			initialPosition = getIntent().getIntExtra("position", 0);
@@ -329,11 +330,9 @@ public class UISpeakerDetails_v2 extends com.actionbarsherlock.app.SherlockFragm
 			bundle.putString("id", id);
 
 			if (savedInstanceState.getSerializable("speakerList") != null) {
-				List<SpeakerModel> savedSpeakers = (List<SpeakerModel>) savedInstanceState
+				speakers = (List<SpeakerModel>) savedInstanceState
 						.getSerializable("speakerList");
-				// onRestoreInstanceState runs after onCreate, which may already have started a
-				// count task from the intent extras.
-				new SpeakerCountTask(this).execute(savedSpeakers);
+				new SpeakerCountTask(this).execute(speakers);
 			} else {
 				new SpeakerCountTask(this).execute();
 			}

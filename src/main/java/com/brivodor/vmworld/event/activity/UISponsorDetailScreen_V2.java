@@ -173,9 +173,9 @@ public class UISponsorDetailScreen_V2 extends com.actionbarsherlock.app.Sherlock
 		}
 		
 		// The count query starts only for the sources SPONSORS_BY_CONTRIBUTION and APPUTILITIES,
-		// compared ignoring case. Any other source, or no extras at all, starts no count task
-		// here.
-		if(getIntent().getExtras()!=null){
+		// compared ignoring case. Any other source, no extras at all, or a recreated screen (which
+		// onRestoreInstanceState counts) starts no count task here.
+		if(savedInstanceState==null && getIntent().getExtras()!=null){
 			exhibitorId = getIntent().getStringExtra("id");
 			// A missing position extra defaults to 0.
 			position =  getIntent().getIntExtra("position",0);
