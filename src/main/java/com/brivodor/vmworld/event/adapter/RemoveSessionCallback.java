@@ -86,7 +86,10 @@ final class RemoveSessionCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-
+            Toast.makeText(
+                    this.parent.pagerAdapter.context,
+                    this.parent.pagerAdapter.context.getResources().getString(R.string.some_error_occurred_text),
+                    Toast.LENGTH_SHORT).show();
         }
 
         // Sent after every reply, successful or not.
@@ -100,7 +103,7 @@ final class RemoveSessionCallback extends CloudCallListener {
         // Error text comes from the "error" entry of c: its first element when it is a JSONArray,
         // otherwise its string form.
         HashMap errors = requestFailure.data;
-        if (errors != null && errors.size() > 0) {
+        if (errors != null && errors.get("error") != null) {
             if (errors.get("error") instanceof JSONArray) {
                 JSONArray jsonArray = (JSONArray) errors.get("error");
                 Toast.makeText(

@@ -122,9 +122,11 @@ class AddSessionCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-            // Exceptions are only printed. Steps already done before the exception, such as the
-            // schedule update, are not undone.
+            // Exceptions show the generic message. Steps already done before the exception, such
+            // as the schedule update, are not undone.
             e.printStackTrace();
+            Toast.makeText(context, context.getResources().getString(R.string.some_error_occurred_text),
+                    Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -89,8 +89,9 @@ final class AddSessionCallback extends CloudCallListener {
                 }
             }
         } catch (Exception e) {
-            // Any parse or UI exception is dropped, and the success steps after it are skipped.
-            ;
+            // Any parse or UI exception shows a generic error, and the success steps after it are
+            // skipped.
+            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
         }
 
     }

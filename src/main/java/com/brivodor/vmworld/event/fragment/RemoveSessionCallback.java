@@ -85,7 +85,7 @@ final class RemoveSessionCallback extends CloudCallListener {
         // Unlike AddSessionCallback, this has no SSL-specific dialog. Every failure goes through
         // the error map.
         HashMap errorDetails = failure.data;
-        if (errorDetails != null && errorDetails.size() > 0) {
+        if (errorDetails != null && errorDetails.size() > 0 && errorDetails.get("error") != null) {
             if (errorDetails.get("error") instanceof JSONArray) {
                 JSONArray errors = (JSONArray) errorDetails.get("error");
                 Toast.makeText(this.listener.fragment.context, errors.optString(0).toString(), Toast.LENGTH_SHORT).show();
