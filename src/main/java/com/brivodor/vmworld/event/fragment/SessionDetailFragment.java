@@ -506,10 +506,10 @@ public final class SessionDetailFragment extends Fragment {
                 for (int index = 0; index < length; index++) {
                     TextView valueTextView = (TextView) LayoutInflater.from(context)
                             .inflate(R.layout.tv_session_deails_value, null);
-                    // replaceFirst removes only the first space in the entry, so " IT Ops "
-                    // becomes "IT Ops " with the trailing space kept. This differs from the trim
-                    // used for the other lists.
-                    valueTextView.setText(audiences[index].replaceFirst(" ", ""));
+                    // replaceFirst removes one leading space only, so " IT Ops " becomes "IT Ops "
+                    // with the trailing space kept, and "Big Data" stays "Big Data". This differs
+                    // from the trim used for the other lists.
+                    valueTextView.setText(audiences[index].replaceFirst("^ ", ""));
                     valueTextView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
                     if (index == length - 1) {
                         valueTextView.setBackgroundResource(R.drawable.bg_white);
