@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brivodor.vmworld.event.AppUrls;
+import com.brivodor.vmworld.event.dbmodel.AppConfig;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
 
@@ -22,10 +23,10 @@ final class ForgotPasswordClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View v) {
 		Intent activityIntent = new Intent(screen.loginScreen, UIWebView.class);
-		String forget_url = QueryOrm.getInstance(screen.loginScreen)
-				.getAppConfig().forget_username;
-		// isEmpty is true for both null and "", so a missing or blank configured URL falls back to
-		// AppUrls.emailUsernameUrl.
+		AppConfig config = QueryOrm.getInstance(screen.loginScreen).getAppConfig();
+		String forget_url = config != null ? config.forget_username : null;
+		// isEmpty is true for both null and "", so a missing config or a missing or blank
+		// configured URL falls back to AppUrls.emailUsernameUrl.
 		if (TextUtils.isEmpty(forget_url)) {
 			activityIntent.putExtra("url",
 					AppUrls.emailUsernameUrl);

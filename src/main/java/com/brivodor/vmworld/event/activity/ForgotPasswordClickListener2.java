@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.brivodor.vmworld.event.AppUrls;
+import com.brivodor.vmworld.event.dbmodel.AppConfig;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
 
@@ -20,11 +21,12 @@ final class ForgotPasswordClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String forgetPasswordUrl = QueryOrm.getInstance(screen.loginScreen).getAppConfig().forget_password;
+        AppConfig config = QueryOrm.getInstance(screen.loginScreen).getAppConfig();
+        String forgetPasswordUrl = config != null ? config.forget_password : null;
         Intent intent = new Intent(screen.loginScreen, UIWebView.class);
         String url = AppUrls.emailPasswordTokenUrl;
-        // A configured URL overrides the default. A null or empty value falls back to
-        // AppUrls.emailPasswordTokenUrl.
+        // A configured URL overrides the default. A missing config, or a null or empty value,
+        // falls back to AppUrls.emailPasswordTokenUrl.
         if (!TextUtils.isEmpty(forgetPasswordUrl)) {
             url = forgetPasswordUrl;
         }
