@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -119,12 +120,13 @@ public class SessionsScheduleTest {
 
 	@Test
 	public void sessionDetailShowsSpeakersTimeRoomAndMovesToTheNext() throws Exception {
+		app.backend.put("session", new JSONObject().put("uid", "ses1").put("audience", new JSONArray().put("Big Data").put("IT Ops")));
 		app.launch();
 		app.tap("Menu");
 		app.tap("Sessions");
 		app.tap("Cloud Foundations");
 		assertShows(app, "Cloud Foundations", "Hall A", "Mon Aug 26, 09:00 AM - 10:00 AM", "1 SPEAKER", "Ada Stone",
-				"Northwind . Architect", "IaaS", "Storage", "Beginner");
+				"Northwind . Architect", "IaaS", "Storage", "Beginner", "Big Data", "IT Ops");
 		app.tap("Next");
 		assertShows(app, "Securing the Edge", "Hall B", "Ben Ortiz");
 		app.tap("Previous");

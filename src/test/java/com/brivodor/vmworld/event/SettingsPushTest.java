@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,22 @@ public class SettingsPushTest {
 			app.tap(row[0]);
 			assertTrue(app.texts().toString(), app.texts().contains(row[1]));
 			assertEquals("http://example.com/legal/" + row[2], shadowOf((WebView) app.view("webView")).getLastLoadedUrl());
+			app.tapId("back_btn");
+		}
+		assertTrue(app.current() instanceof UISettingScreen);
+	}
+
+	@Test
+	public void legalRowsOpenWithoutALegalRecord() throws Exception {
+		app.stop();
+		app = new AppRunner(new File("stubs/example-data.json"));
+		app.backend.remove("legal", "legal_android");
+		app.launch();
+		app.tap("Menu");
+		app.tap(SETTINGS);
+		for (String row : List.of("Terms and conditions", "Open source licenses", "Trademark and copyright")) {
+			app.tap(row);
+			assertNull(row, app.view("loadingContainer"));
 			app.tapId("back_btn");
 		}
 		assertTrue(app.current() instanceof UISettingScreen);

@@ -85,6 +85,13 @@ public class SpeakersSponsorsTest {
 	}
 
 	@Test
+	public void speakerWithoutAFirstNameIsListed() throws Exception {
+		app.backend.put("speaker", new JSONObject().put("uid", "spk2").put("first_name", ""));
+		openSpeakers();
+		assertTrue(app.texts().toString(), app.texts().containsAll(List.of("Ada Stone", "Ben Ortiz")));
+	}
+
+	@Test
 	public void speakerDetailGoesToPreviousAndNextSpeaker() throws Exception {
 		openSpeakers();
 		app.tap("Ben Ortiz");
@@ -145,6 +152,21 @@ public class SpeakersSponsorsTest {
 		assertEquals(Uri.parse("http://northwind.example"), ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
 		app.tap("Next");
 		assertTrue(app.texts().toString(), app.texts().containsAll(List.of("CONTOSO LABS", "Type: Silver", "Security tools.")));
+	}
+
+	@Test
+	public void sponsorShareKeepsADollarSignOfTheName() throws Exception {
+		JSONObject config = app.backend.objects("config").get(0);
+		config.getJSONObject("social").getJSONObject("twitter").put("exhibitor_tweet_text", "Visiting {name}");
+		app.backend.put("config", config);
+		app.backend.put("exhibitor", new JSONObject().put("uid", "exh1").put("name", "Northwind $1 Systems"));
+		app.launch();
+		app.tap("Menu");
+		app.tap("Sponsors");
+		app.tap("Northwind $1 Systems");
+		app.tapId("twitterImageView");
+		assertTrue(app.current() instanceof TwitterLoginActivity);
+		assertEquals("Visiting Northwind $1 Systems #ExampleConf", app.current().getIntent().getStringExtra("postMessage"));
 	}
 
 	@Test
