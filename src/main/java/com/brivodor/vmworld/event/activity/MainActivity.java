@@ -1124,7 +1124,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             ((MainApplication) getApplication()).appStateManager = fragmentEnum;
             switch (fragmentEnum.fragmentCode) {
                 case 1:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1145,7 +1145,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // and registers the fragment under a tag that other code looks up, for example
                 // "TAG_SURVEY".
                 case 2:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 3:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1172,7 +1172,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // Sessions is the only screen that turns on sessionSearchEnabled and shows the
                 // search glyph.
                 case 4:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     helpIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.VISIBLE);
@@ -1200,7 +1200,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     AppUtilities.trackEvent(context, "sponsors", null);
                     break;
                 case 6:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1213,7 +1213,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
                     break;
                 case 7:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1226,7 +1226,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
                     break;
                 case 8:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1241,7 +1241,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                         AppUtilities.trackEvent(context, "sfo", null);
                     break;
                 case 9:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1271,7 +1271,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     rightNotificationView.setVisibility(View.GONE);
                     leftNotificationView.setVisibility(View.GONE);
                     leftMenuTextView.setTextColor(context.getResources().getColor(com.brivodor.vmworld.event.pex.R.color.black));
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1284,7 +1284,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                     AppUtilities.trackEvent(context, "survey", null);
                     break;
                 case 11:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1296,7 +1296,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 12:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1308,7 +1308,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 13:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1320,7 +1320,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 14:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1333,7 +1333,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 // Only this screen makes the action bar clickable, opening the rules screen, and
                 // shows the help icon.
                 case 15:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(true);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);
@@ -1345,7 +1345,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                             .commitAllowingStateLoss();
                     break;
                 case 16:
-                    AppConstants.stringSettingQ = ("");
+                    AppConstants.sessionSearchText = ("");
                     actionBarButtons.setClickable(false);
                     searchIconView.setVisibility(View.GONE);
                     searchTextView.setVisibility(View.GONE);

@@ -65,14 +65,14 @@ public final class SessionCountTask extends AsyncTask<Object, Void, Object> {
             this.day = ((String)paramArrayOfObject[2]);
             this.date = ((String)paramArrayOfObject[3]);
             this.month = ((String)paramArrayOfObject[4]);
-            this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
           }
           else
           {
             this.day = null;
             this.date = null;
             this.month = null;
-            this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
           }
         }
         else if ((this.filterType != null) && (this.filterType.equalsIgnoreCase("EXPLORE_SCREEN_FRAGMENT")))
@@ -103,14 +103,14 @@ public final class SessionCountTask extends AsyncTask<Object, Void, Object> {
             this.day = ((String)paramArrayOfObject[2]);
             this.date = ((String)paramArrayOfObject[3]);
             this.month = ((String)paramArrayOfObject[4]);
-            this.totalSessionCount = this.detail.query.fetchSessionForMySchdeuleByDaysCount(this.detail.context, this.day, this.month, this.date, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.fetchSessionForMySchdeuleByDaysCount(this.detail.context, this.day, this.month, this.date, AppConstants.sessionSearchText);
           }
           else
           {
             this.day = null;
             this.date = null;
             this.month = null;
-            this.totalSessionCount = this.detail.query.fetchAllSessionForMySchdeuleCount(this.detail.context, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.fetchAllSessionForMySchdeuleCount(this.detail.context, AppConstants.sessionSearchText);
           }
         }
         else if ((this.filterType != null) && (this.filterType.equalsIgnoreCase("CURRENT_SESSION_LIST")))
@@ -137,14 +137,14 @@ public final class SessionCountTask extends AsyncTask<Object, Void, Object> {
               this.day = ((String)paramArrayOfObject[2]);
               this.date = ((String)paramArrayOfObject[3]);
               this.month = ((String)paramArrayOfObject[4]);
-              this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+              this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
             }
             else
             {
               this.day = null;
               this.date = null;
               this.month = null;
-              this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+              this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
             }
           }
           else if (paramArrayOfObject[2] != null)
@@ -152,14 +152,14 @@ public final class SessionCountTask extends AsyncTask<Object, Void, Object> {
             this.day = ((String)paramArrayOfObject[2]);
             this.date = ((String)paramArrayOfObject[3]);
             this.month = ((String)paramArrayOfObject[4]);
-            this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.searchSessionsByCombinationCount(this.detail.context, this.day, this.month, this.date, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
           }
           else
           {
             this.day = null;
             this.date = null;
             this.month = null;
-            this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+            this.totalSessionCount = this.detail.query.searchAllDaysSessionsCount(this.detail.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
           }
         }
       }

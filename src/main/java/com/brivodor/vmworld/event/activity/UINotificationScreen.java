@@ -62,7 +62,7 @@ public class UINotificationScreen extends com.actionbarsherlock.app.SherlockFrag
 		super.onStart();
 
 		// Resetting the notification details in preferences
-		AppConstants.intSettingAf = 0;
+		AppConstants.unreadNotificationCount = 0;
 		AppPreferences.setNotificationReceived(context, false);
 
 		IntentFilter intentFilter = new IntentFilter();

@@ -48,25 +48,25 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object>
             // Total number of matching sessions for the current settings. It is compared with the
             // rows already shown.
             count = queryOrm.searchSessionsByCombinationCount(adapter.context, day, month,date,
-                    AppConstants.stringSettingL,AppConstants.stringSettingM,AppConstants.stringSettingK,
-                    AppConstants.stringSettingQ);
+                    AppConstants.selectedTrack,AppConstants.selectedTechLevel,AppConstants.selectedSubTrack,
+                    AppConstants.sessionSearchText);
 
             // Skipped once every row is loaded. sessions then stays null and no message is sent.
             if (adapter.getCount() != count && adapter .getCount() <=count)
                 sessions = queryOrm.searchSessionsByCombinationWithTracksColors(this.adapter.context, this.day,this.month,date,
-                        AppConstants.stringSettingL,AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK,offset);
+                        AppConstants.selectedTrack,AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack,offset);
         }
         else {
 
             // Total across all days, for the same comparison.
             count = queryOrm.searchAllDaysSessionsCount(this.adapter.context,
-                            AppConstants.stringSettingL,AppConstants.stringSettingM, AppConstants.stringSettingK,
-                            AppConstants.stringSettingQ);
+                            AppConstants.selectedTrack,AppConstants.selectedTechLevel, AppConstants.selectedSubTrack,
+                            AppConstants.sessionSearchText);
 
 
             if (adapter.getCount() != count && adapter .getCount() <=count)
-                sessions = queryOrm.searchAllDaysSessionsWithTracksColor(this.adapter.context, AppConstants.stringSettingL,AppConstants.stringSettingM,
-                        AppConstants.stringSettingQ, AppConstants.stringSettingK,offset);
+                sessions = queryOrm.searchAllDaysSessionsWithTracksColor(this.adapter.context, AppConstants.selectedTrack,AppConstants.selectedTechLevel,
+                        AppConstants.sessionSearchText, AppConstants.selectedSubTrack,offset);
         }
         return sessions;
     }

@@ -31,8 +31,8 @@ final class AllTracksSelectRunnable implements Runnable {
         intent.putExtra("track", arraylist);
         intent.putExtra("trackType", "track");
         listener.fragment.getActivity().sendBroadcast(intent);
-        AppConstants.stringSettingL = "";
-        AppConstants.stringSettingK = "";
+        AppConstants.selectedTrack = "";
+        AppConstants.selectedSubTrack = "";
         AppConstants.trackFilterCleared = true;
         // The dismissal is posted rather than run here, so the dialog closes only after the
         // broadcast and the resets.

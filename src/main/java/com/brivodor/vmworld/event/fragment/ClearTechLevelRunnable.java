@@ -26,7 +26,7 @@ final class ClearTechLevelRunnable implements Runnable {
         k.putExtra("track", t);
         k.putExtra("trackType", "track");
         parent.fragment.getActivity().sendBroadcast(k);
-        AppConstants.stringSettingM = "";
+        AppConstants.selectedTechLevel = "";
         // Closing is posted rather than done inline.
         parent.fragment.handler.post(new DismissAfterRemoveRunnable(this));
     }

@@ -36,7 +36,7 @@ final class FilterUpdateReceiver extends BroadcastReceiver {
                 String date;
 
                 if (fromWhere != null && fromWhere.equalsIgnoreCase("all days")) {
-                    fragment.sessions = QueryOrm.getInstance(context).searchAllDaysSessionsWithTracksColor(context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+                    fragment.sessions = QueryOrm.getInstance(context).searchAllDaysSessionsWithTracksColor(context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
                 } else {
                     string = fromWhere.split(":");
                     dayName = string[0];
@@ -45,7 +45,7 @@ final class FilterUpdateReceiver extends BroadcastReceiver {
 
                     // The query takes the month before the date, unlike the order in the string.
                     fragment.sessions = QueryOrm.getInstance(context).
-                                searchSessionsByCombinationWithTracksColors(context, dayName, monthName, date, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+                                searchSessionsByCombinationWithTracksColors(context, dayName, monthName, date, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
                 }
 
                 // The list starts over, so paging is enabled again.

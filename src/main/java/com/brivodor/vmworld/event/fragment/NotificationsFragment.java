@@ -47,7 +47,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
     public final void onStart() {
         super.onStart();
         // Clears the shared unread counter before listening for new notifications.
-        AppConstants.intSettingAf = 0;
+        AppConstants.unreadNotificationCount = 0;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.brivodor.vmworld.event.NOTIFICATION_RECEIVED");
         // Registered once, until the matching unregister in onDestroyView().

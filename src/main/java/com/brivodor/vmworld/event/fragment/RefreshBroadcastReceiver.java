@@ -8,7 +8,7 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 
 /**
  * Reloads on the refresh broadcast and keeps any active search filter by passing
- * AppConstants.stringSettingR. Intents without extras are ignored.
+ * AppConstants.myScheduleSearchText. Intents without extras are ignored.
  */
 final class RefreshBroadcastReceiver extends BroadcastReceiver {
     final MyScheduleDayFragment fragment;
@@ -24,14 +24,14 @@ final class RefreshBroadcastReceiver extends BroadcastReceiver {
         }
         if (intent.getBooleanExtra("notify", false)) {
             if (this.fragment.day == null) {
-                new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.stringSettingR).execute();
+                new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.myScheduleSearchText).execute();
             } else {
-                new DaySessionsLoadTask(this.fragment, context, AppConstants.stringSettingR).execute();
+                new DaySessionsLoadTask(this.fragment, context, AppConstants.myScheduleSearchText).execute();
             }
         } else if (this.fragment.day == null) {
-            new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.stringSettingR).execute();
+            new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.myScheduleSearchText).execute();
         } else {
-            new DaySessionsLoadTask(this.fragment, context, AppConstants.stringSettingR).execute();
+            new DaySessionsLoadTask(this.fragment, context, AppConstants.myScheduleSearchText).execute();
         }
     }
 }

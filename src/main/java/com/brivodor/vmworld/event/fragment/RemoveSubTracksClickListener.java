@@ -23,7 +23,7 @@ final class RemoveSubTracksClickListener implements View.OnClickListener {
         intent.putExtra("position", 0);
         intent.putExtra("trackType", "subtrack");
         fragment.getActivity().sendBroadcast(intent);
-        AppConstants.stringSettingK = "";
+        AppConstants.selectedSubTrack = "";
         AppConstants.trackFilterCleared = true;
         // The dialog closes on a later handler turn, after the broadcast.
         fragment.handler.post(new RemoveSubTracksDismissRunnable(this));

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 
 /**
- * Reloads the list with the current global search text from AppConstants.stringSettingR. Intents
+ * Reloads the list with the current global search text from AppConstants.myScheduleSearchText. Intents
  * without extras are ignored.
  */
 final class SearchBroadcastReceiver extends BroadcastReceiver {
@@ -24,14 +24,14 @@ final class SearchBroadcastReceiver extends BroadcastReceiver {
         }
         if (intent.getBooleanExtra("search", false)) {
             if (this.fragment.day != null) {
-                new DaySessionsLoadTask(this.fragment, context, AppConstants.stringSettingR).execute();
+                new DaySessionsLoadTask(this.fragment, context, AppConstants.myScheduleSearchText).execute();
             } else {
-                new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.stringSettingR).execute();
+                new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.myScheduleSearchText).execute();
             }
         } else if (this.fragment.day != null) {
-            new DaySessionsLoadTask(this.fragment, context, AppConstants.stringSettingR).execute();
+            new DaySessionsLoadTask(this.fragment, context, AppConstants.myScheduleSearchText).execute();
         } else {
-            new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.stringSettingR).execute();
+            new AllSessionsLoadTask(this.fragment, this.fragment.context, AppConstants.myScheduleSearchText).execute();
         }
         // Posted right after the load task starts, so it runs independently of when the load
         // finishes.

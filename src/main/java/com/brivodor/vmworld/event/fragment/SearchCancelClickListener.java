@@ -17,7 +17,7 @@ final class SearchCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         this.fragment.searchEdit.setText(null);
-        AppConstants.stringSettingR = "";
+        AppConstants.myScheduleSearchText = "";
         this.fragment.searchEdit.clearFocus();
         this.fragment.searchCancelButton.setVisibility(View.GONE);
         ((MyScheduleFragment) this.fragment.getParentFragment()).loadingContainer.setVisibility(View.VISIBLE);

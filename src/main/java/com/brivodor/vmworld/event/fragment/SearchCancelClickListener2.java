@@ -24,7 +24,7 @@ final class SearchCancelClickListener2 implements View.OnClickListener {
         Button button = this.clearButton;
         Button button2 = this.searchButton;
         sessionScheduleFragment.searchEditText.setText(null);
-        AppConstants.stringSettingQ = "";
+        AppConstants.sessionSearchText = "";
         sessionScheduleFragment.searchEditText.clearFocus();
 
         button.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ final class SearchClearClickListener implements View.OnClickListener {
         sessionScheduleFragment.searchContainer.animate().y(-0.0f);
         sessionScheduleFragment.searchContainer.setVisibility(View.GONE);
         AppConstants.isSearchOpen = false;
-        AppConstants.stringSettingQ = "";
+        AppConstants.sessionSearchText = "";
         sessionScheduleFragment.searchEditText.clearFocus();
         // The "tracks_title_action" broadcast is queued only when the field held non-blank text,
         // so closing an empty search sends nothing. The runnable reads no text, so clearing the

@@ -28,8 +28,8 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
         ((InputMethodManager) this.fragment.context.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.getActivity().getWindow().getCurrentFocus().getWindowToken(), 0);
         // Stored globally before the blank check, so even whitespace replaces the previous query
         // that the receivers read.
-        AppConstants.stringSettingR = this.fragment.searchEdit.getText().toString();
-        if (AppConstants.stringSettingR.toString().trim().length() > 0) {
+        AppConstants.myScheduleSearchText = this.fragment.searchEdit.getText().toString();
+        if (AppConstants.myScheduleSearchText.toString().trim().length() > 0) {
             ((MyScheduleFragment) this.fragment.getParentFragment()).loadingContainer.setVisibility(View.VISIBLE);
             // The loading container is shown first; the broadcast goes out 200 ms later, and the
             // receiver hides the container again.

@@ -22,14 +22,14 @@ final class SearchSubmitRunnable implements Runnable {
                 .getText().toString().trim().length() > 0) {
             // The untrimmed text is stored and sent. Trimming is used only for the blank check, so
             // " abc " is sent with its spaces.
-            AppConstants.stringSettingQ = this.listener.fragment.searchEditText
+            AppConstants.sessionSearchText = this.listener.fragment.searchEditText
                     .getText().toString();
 
             Intent intent = new Intent(
                     "session_search_action");
             intent.putExtra("position", 0);
             intent.putExtra("search_text",
-                    AppConstants.stringSettingQ);
+                    AppConstants.sessionSearchText);
 
             this.listener.fragment.context.sendBroadcast(intent);
 

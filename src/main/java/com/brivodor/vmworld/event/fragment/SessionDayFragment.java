@@ -129,9 +129,9 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
             if (!(((MainActivity) context).isFinishing())) {
 
                 // check tracks and sub tracks and setup tracks for view pager adapter
-                if (!(AppConstants.stringSettingL == null) && !(AppConstants.stringSettingL.length() <= 2)) {
+                if (!(AppConstants.selectedTrack == null) && !(AppConstants.selectedTrack.length() <= 2)) {
                     ArrayList<TracksModel> model = new ArrayList<TracksModel>();
-                    model.add(0, new TracksModel(AppConstants.stringSettingL, AppConstants.stringSettingN));
+                    model.add(0, new TracksModel(AppConstants.selectedTrack, AppConstants.selectedTrackColor));
 
                     TracksFilterPagerAdapter adapter = new TracksFilterPagerAdapter(context,
                             model, this);
@@ -139,16 +139,16 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                     subTracksContainer.setVisibility(View.VISIBLE);
 
-                    // A whitespace-only stringSettingL passes the length check above but hides the
+                    // A whitespace-only selectedTrack passes the length check above but hides the
                     // sub tracks row here.
-                    if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
+                    if (AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length() > 0) {
                         subTracksContainer.setVisibility(View.VISIBLE);
-                        // A blank stringSettingK shows the default label; a null one leaves the
+                        // A blank selectedSubTrack shows the default label; a null one leaves the
                         // label as inflated.
-                        if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() == 0) {
+                        if (AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length() == 0) {
                             subTrackText.setText(getResources().getString(R.string.sub_track_text));
-                        } else if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() > 0) {
-                            subTrackText.setText(AppConstants.stringSettingK);
+                        } else if (AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length() > 0) {
+                            subTrackText.setText(AppConstants.selectedSubTrack);
                         }
                     } else {
                         subTracksContainer.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                         data.putString("filterTrackTitle", getResources().getString(R.string.tracks_text));
 
-                        if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
+                        if (AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
                         } else {
                             data.putBoolean("isRemoveFilterVisible", false);
@@ -355,7 +355,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                         data.putString("filterTrackTitle", getResources().getString(R.string.session_detail_technical_level));
 
-                        if (AppConstants.stringSettingM != null && AppConstants.stringSettingM.trim().length() > 0) {
+                        if (AppConstants.selectedTechLevel != null && AppConstants.selectedTechLevel.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
                         } else {
                             data.putBoolean("isRemoveFilterVisible", false);
@@ -378,7 +378,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                         data.putString("filterTrackTitle", getResources().getString(R.string.tracks_text));
 
-                        if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
+                        if (AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
                         } else {
                             data.putBoolean("isRemoveFilterVisible", false);
@@ -394,7 +394,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                         data.putString("filterTrackTitle", getResources().getString(R.string.session_detail_technical_level));
 
-                        if (AppConstants.stringSettingM != null && AppConstants.stringSettingM.trim().length() > 0) {
+                        if (AppConstants.selectedTechLevel != null && AppConstants.selectedTechLevel.trim().length() > 0) {
                             data.putBoolean("isRemoveFilterVisible", true);
                         } else {
                             data.putBoolean("isRemoveFilterVisible", false);
@@ -413,7 +413,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
         } else if (fromWhere != null && fromWhere.equalsIgnoreCase("subtracks")) {
             data.putString("filterTrackTitle", getResources().getString(R.string.subtracks_text));
 
-            if (AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length() > 0) {
+            if (AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length() > 0) {
                 data.putBoolean("isRemoveFilterVisible", true);
             } else {
                 data.putBoolean("isRemoveFilterVisible", false);
@@ -421,8 +421,8 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
             data.putBoolean("isSubTrack", true);
 
-            // Sub tracks are looked up for the track currently held in stringSettingL.
-            ArrayList<String> subTracksList = (ArrayList<String>) database.getSubTracksByTracksName(AppConstants.stringSettingL);
+            // Sub tracks are looked up for the track currently held in selectedTrack.
+            ArrayList<String> subTracksList = (ArrayList<String>) database.getSubTracksByTracksName(AppConstants.selectedTrack);
 
             isEmptyData = !(subTracksList.size() > 0);
             trackNameHashMap.put("list", subTracksList);
@@ -468,10 +468,10 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // Resets stringSettingL and stringSettingQ for the next fragment; stringSettingM and
-        // stringSettingK are kept.
-        AppConstants.stringSettingL = "";
-        AppConstants.stringSettingQ = "";
+        // Resets selectedTrack and sessionSearchText for the next fragment; selectedTechLevel and
+        // selectedSubTrack are kept.
+        AppConstants.selectedTrack = "";
+        AppConstants.sessionSearchText = "";
         super.onDestroyView();
     }
 

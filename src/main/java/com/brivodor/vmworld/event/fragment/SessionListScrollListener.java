@@ -36,10 +36,10 @@ final class SessionListScrollListener implements AbsListView.OnScrollListener {
 
             if (fragment.dayName == null) {
 
-                // stringSettingL and stringSettingM must be non-null, since length() is called on
-                // them. A stringSettingL of exactly two characters, or a stringSettingM of two or
+                // selectedTrack and selectedTechLevel must be non-null, since length() is called on
+                // them. A selectedTrack of exactly two characters, or a selectedTechLevel of two or
                 // more, loads nothing more.
-                if (AppConstants.stringSettingL.length() < 2 && AppConstants.stringSettingM.length() < 2 && fragment.dateName == null) {
+                if (AppConstants.selectedTrack.length() < 2 && AppConstants.selectedTechLevel.length() < 2 && fragment.dateName == null) {
                     // With 15 rows and the last row (index 14) visible, 14 + 1 == 15, so the next
                     // request starts at offset 15.
                     if (fragment.sessionAdapter != null
@@ -51,7 +51,7 @@ final class SessionListScrollListener implements AbsListView.OnScrollListener {
                         fragment.canLoadMore = false;
                         fragment.sessionAdapter.loadAllSessions(totalItemCount);
                     }
-                } else if (AppConstants.stringSettingM.length() < 2 && AppConstants.stringSettingL.length() > 2 && fragment.dateName == null) {
+                } else if (AppConstants.selectedTechLevel.length() < 2 && AppConstants.selectedTrack.length() > 2 && fragment.dateName == null) {
                     if (fragment.sessionAdapter != null
                             && totalItemCount >= 15
                             && view.getLastVisiblePosition() + 1 == fragment.sessionAdapter.getCount()
@@ -63,7 +63,7 @@ final class SessionListScrollListener implements AbsListView.OnScrollListener {
             } else {
 
                 // Single day list; pages with the parts parsed from the day argument.
-                if (AppConstants.stringSettingL.length() < 2 && AppConstants.stringSettingM.length() < 2 && fragment.dateName != null) {
+                if (AppConstants.selectedTrack.length() < 2 && AppConstants.selectedTechLevel.length() < 2 && fragment.dateName != null) {
                     if (fragment.sessionAdapter != null
                             && totalItemCount >= 15
                             && view.getLastVisiblePosition() + 1 == fragment.sessionAdapter.getCount()
@@ -71,7 +71,7 @@ final class SessionListScrollListener implements AbsListView.OnScrollListener {
                         fragment.canLoadMore = false;
                         fragment.sessionAdapter.loadSessionsForDay(totalItemCount, fragment.dayName, fragment.dateName, fragment.monthName);
                     }
-                } else if (AppConstants.stringSettingM.length() < 2 && AppConstants.stringSettingL.length() > 2 && fragment.dateName != null) {
+                } else if (AppConstants.selectedTechLevel.length() < 2 && AppConstants.selectedTrack.length() > 2 && fragment.dateName != null) {
                     if (fragment.sessionAdapter != null
                             && totalItemCount >= 15
                             && view.getLastVisiblePosition() + 1 == fragment.sessionAdapter.getCount()

@@ -71,9 +71,9 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object> {
                 } else {
                     if (this.filterType != null && this.filterType.equalsIgnoreCase("SESSION_DAY_FRAGMENT")) {
                         if (this.dayFilter != null) {
-                            this.session = this.fragment.db.searchSessionsByCombinationByPosition(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, this.sessionPosition);
+                            this.session = this.fragment.db.searchSessionsByCombinationByPosition(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, this.sessionPosition);
                         } else {
-                            this.session = this.fragment.db.searchAllDaysSessionsByPosition(this.fragment.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, this.sessionPosition);
+                            this.session = this.fragment.db.searchAllDaysSessionsByPosition(this.fragment.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, this.sessionPosition);
                         }
 
                         if (this.session != null) {
@@ -133,9 +133,9 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object> {
                                     } else {
                                         if (this.filterType != null && this.filterType.equalsIgnoreCase("MYSCHEDULE_DAY_FRAGMENT")) {
                                             if (this.dayFilter != null) {
-                                                this.session = this.fragment.db.fetchSessionForMySchdeuleByDaysByPosition(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, this.sessionPosition, AppConstants.stringSettingQ);
+                                                this.session = this.fragment.db.fetchSessionForMySchdeuleByDaysByPosition(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, this.sessionPosition, AppConstants.sessionSearchText);
                                             } else {
-                                                this.session = this.fragment.db.fetchAllSessionForMySchdeuleByPosition(this.fragment.context, this.sessionPosition, AppConstants.stringSettingQ);
+                                                this.session = this.fragment.db.fetchAllSessionForMySchdeuleByPosition(this.fragment.context, this.sessionPosition, AppConstants.sessionSearchText);
                                             }
 
                                             if (this.session != null) {
@@ -181,9 +181,9 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object> {
                                                     this.speakerMode = false;
                                                 } else if (this.abbrev != null) {
                                                     if (this.dayFilter != null) {
-                                                        this.count = this.fragment.db.searchSessionsByCombinationCount(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+                                                        this.count = this.fragment.db.searchSessionsByCombinationCount(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
                                                     } else {
-                                                        this.count = this.fragment.db.searchAllDaysSessionsCount(this.fragment.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+                                                        this.count = this.fragment.db.searchAllDaysSessionsCount(this.fragment.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
                                                     }
 
                                                     result = this.fragment.db.getSessionTimeModelById(this.abbrev);
@@ -191,9 +191,9 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object> {
                                                     this.speakerMode = false;
                                                 } else {
                                                     if (this.dayFilter != null) {
-                                                        this.count = this.fragment.db.searchSessionsByCombinationCount(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+                                                        this.count = this.fragment.db.searchSessionsByCombinationCount(this.fragment.context, this.dayFilter, this.categoryFilter, this.dateFilter, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
                                                     } else {
-                                                        this.count = this.fragment.db.searchAllDaysSessionsCount(this.fragment.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingK, AppConstants.stringSettingQ);
+                                                        this.count = this.fragment.db.searchAllDaysSessionsCount(this.fragment.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.selectedSubTrack, AppConstants.sessionSearchText);
                                                     }
 
                                                     result = this.fragment.db.getSessionTimeModelById(this.abbrev);

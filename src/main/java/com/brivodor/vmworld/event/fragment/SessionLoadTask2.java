@@ -43,8 +43,8 @@ public final class SessionLoadTask2 extends AsyncTask<Object, Void, Object> {
 		this.key = ((String) paramArrayOfObject[0]);
 		if ((this.key != null) && (this.key.equalsIgnoreCase("all day")))
 			sessions = owner.database .searchAllDaysSessionsWithTracksColor(context,
-					AppConstants.stringSettingL, AppConstants.stringSettingM,
-					AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+					AppConstants.selectedTrack, AppConstants.selectedTechLevel,
+					AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
 
 		else if (this.key != null && !this.key.equalsIgnoreCase("all day")) {
 			// key format is "day:date:month"
@@ -58,8 +58,8 @@ public final class SessionLoadTask2 extends AsyncTask<Object, Void, Object> {
 			// passes "Mon", "Aug", "24".
 			sessions = owner.database.searchSessionsByCombinationWithTracksColors(
 					context, keyPartOne, keyPartThree, keyPartTwo,
-					AppConstants.stringSettingL, AppConstants.stringSettingM,
-					AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+					AppConstants.selectedTrack, AppConstants.selectedTechLevel,
+					AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
 		}
 		// A null key leaves sessions as the initial empty list, and that empty list is still
 		// posted.

@@ -48,7 +48,7 @@ final class SessionMessageHandler implements Handler.Callback
          	 owner.noDataText.setVisibility(View.GONE);
             owner.listView.setVisibility(View.VISIBLE);
           }
-          else if (AppConstants.stringSettingQ != null && AppConstants.stringSettingQ.trim().length() > 0)
+          else if (AppConstants.sessionSearchText != null && AppConstants.sessionSearchText.trim().length() > 0)
          {
          	 owner.noDataText.setVisibility(View.VISIBLE);
           	 owner.noDataText.setText(owner.context.getResources().getString(R.string.no_session_found_error));
@@ -69,7 +69,7 @@ final class SessionMessageHandler implements Handler.Callback
          	 owner.noDataText.setVisibility(View.GONE);
             owner.listView.setVisibility(View.VISIBLE);
           }
-          else if (AppConstants.stringSettingQ != null && AppConstants.stringSettingQ.trim().length() > 0)
+          else if (AppConstants.sessionSearchText != null && AppConstants.sessionSearchText.trim().length() > 0)
          {
          	 owner.noDataText.setVisibility(View.VISIBLE);
           	 owner.noDataText.setText(owner.context.getResources().getString(R.string.no_session_found_error));

@@ -32,11 +32,11 @@ final class SessionTimeBroadcastReceiver extends BroadcastReceiver {
             if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase("SESSION_DAY_FRAGMENT")) {
                 if (this.fragment.dateKey != null) {
                     sessionTimeModel = this.fragment.db.searchSessionsByCombinationByPosition(context, this.fragment.dateKey,
-                            this.fragment.listKey, this.fragment.trackKey, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, this.fragment.position);
+                            this.fragment.listKey, this.fragment.trackKey, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, this.fragment.position);
                 } else {
                     sessionTimeModel = this.fragment.db.searchAllDaysSessionsByPosition(context,
-                            AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ,
-                            AppConstants.stringSettingK, this.fragment.position);
+                            AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText,
+                            AppConstants.selectedSubTrack, this.fragment.position);
                 }
             } else if (this.fragment.sourceScreen != null && this.fragment.sourceScreen.equalsIgnoreCase(
                     "EXPLORE_SCREEN_FRAGMENT")) {

@@ -26,8 +26,8 @@ final class ShowAllTracksRunnable implements Runnable {
         i.putExtra("track", t);
         i.putExtra("trackType", "track");
         parent.fragment.getActivity().sendBroadcast(i);
-        AppConstants.stringSettingL = "";
-        AppConstants.stringSettingK = "";
+        AppConstants.selectedTrack = "";
+        AppConstants.selectedSubTrack = "";
         AppConstants.trackFilterChanged = true;
         // Dismissal is posted so that it runs after the broadcast and state reset.
         parent.fragment.handler.post(new DismissAllTracksRunnable(this));

@@ -21,12 +21,12 @@ final class SubTrackItemClickListener implements AdapterView.OnItemClickListener
     public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
         String s = (String)adapterview.getAdapter().getItem(i);
         // Only broadcast when a different sub track was picked
-        if (!s.equalsIgnoreCase(AppConstants.stringSettingK)) {
+        if (!s.equalsIgnoreCase(AppConstants.selectedSubTrack)) {
             Intent intent = new Intent("tracks_title_action");
             intent.putExtra("position", 0);
             intent.putExtra("trackType", "subtrack");
             fragment.getActivity().sendBroadcast(intent);
-            AppConstants.stringSettingK = s;
+            AppConstants.selectedSubTrack = s;
         }
         // The dialog closes on every pick, even when the choice was unchanged.
         fragment.handler.post(new SubTrackDismissRunnable(this));

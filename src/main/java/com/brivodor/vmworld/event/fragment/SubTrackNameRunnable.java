@@ -34,7 +34,7 @@ final class SubTrackNameRunnable implements Runnable {
         i.putExtra("trackType", "track");
         listener.dialogFragment.getActivity().sendBroadcast(i);
         // Unlike a track pick, this does not set trackFilterChanged.
-        AppConstants.stringSettingM = tracksname;
+        AppConstants.selectedTechLevel = tracksname;
         listener.dialogFragment.handler.post(new DismissSubTrackNameRunnable(this));
     }
 

@@ -24,7 +24,7 @@ final class SubTrackSelectRunnable implements Runnable {
         TracksModel tracks = (TracksModel) parent.getAdapter().getItem(position);
         // Re-picking the current track, compared ignoring case, sends nothing and changes nothing,
         // but the dialog still closes. selectedTrackName must not be null.
-        if (!AppConstants.stringSettingL.equalsIgnoreCase(tracks.track_name)) {
+        if (!AppConstants.selectedTrack.equalsIgnoreCase(tracks.track_name)) {
             ArrayList<TracksModel> t = new ArrayList<TracksModel>();
             t.add(0, new TracksModel(tracks.track_name, tracks.track_color));
             Intent i = new Intent("tracks_title_action");
@@ -33,9 +33,9 @@ final class SubTrackSelectRunnable implements Runnable {
             i.putExtra("track", t);
             i.putExtra("trackType", "track");
             listener.dialogFragment.getActivity().sendBroadcast(i);
-            AppConstants.stringSettingL = tracks.track_name;
+            AppConstants.selectedTrack = tracks.track_name;
             // A new track clears any sub-track choice and flags the change.
-            AppConstants.stringSettingK = "";
+            AppConstants.selectedSubTrack = "";
             AppConstants.trackFilterChanged = true;
         }
         // Dismissal is posted so that it runs after this runnable returns.

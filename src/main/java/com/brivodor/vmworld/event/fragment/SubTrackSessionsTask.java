@@ -30,9 +30,9 @@ public final class SubTrackSessionsTask extends AsyncTask<Object, Void, Object>
       // directly rather than parsing the key.
       this.key = ((String)paramArrayOfObject[0]);
       if ((this.key != null) && (this.key.equalsIgnoreCase("all day")))
-        this.sessions = owner.database.searchAllDaysSessionsWithTracksColor(owner.context, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+        this.sessions = owner.database.searchAllDaysSessionsWithTracksColor(owner.context, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
       else
-        this.sessions = owner.database.searchSessionsByCombinationWithTracksColors(owner.context, owner.dayName, owner.monthName, owner.dateName, AppConstants.stringSettingL, AppConstants.stringSettingM, AppConstants.stringSettingQ, AppConstants.stringSettingK, 0L);
+        this.sessions = owner.database.searchSessionsByCombinationWithTracksColors(owner.context, owner.dayName, owner.monthName, owner.dateName, AppConstants.selectedTrack, AppConstants.selectedTechLevel, AppConstants.sessionSearchText, AppConstants.selectedSubTrack, 0L);
     return null;
   }
 

@@ -30,7 +30,7 @@ final class TechnicalLevelSelectRunnable implements Runnable {
         intent.putExtra("track", arraylist);
         intent.putExtra("trackType", "track");
         listener.fragment.getActivity().sendBroadcast(intent);
-        AppConstants.stringSettingM = "";
+        AppConstants.selectedTechLevel = "";
         listener.fragment.handler.post(new TechnicalLevelDismissRunnable(this));
     }
 }

@@ -55,17 +55,17 @@ final class TrackChangeReceiver extends BroadcastReceiver
         }
         
    // check for sub-tracks for main tracks
-   if(AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length()>0){
+   if(AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length()>0){
       	owner.subTracksContainer.setVisibility(View.VISIBLE);
       
       	// Whitespace-only selectedSubTracks shows the default sub-track text; null leaves the
       	// current text unchanged.
-      	if(AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length()==0){
+      	if(AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length()==0){
       		owner.subTrackText.setText(owner.getResources().getString(R.string.sub_track_text));
       	}
       	
-      	else if(AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length()>0){
-      		owner.subTrackText.setText(AppConstants.stringSettingK);
+      	else if(AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length()>0){
+      		owner.subTrackText.setText(AppConstants.selectedSubTrack);
       	
       }
       	
@@ -109,15 +109,15 @@ final class TrackChangeReceiver extends BroadcastReceiver
         }
         
    // check for sub-tracks for main tracks
-   if(AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length()>0){
+   if(AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length()>0){
       	owner.subTracksContainer.setVisibility(View.VISIBLE);
       
-      	if(AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length()==0){
+      	if(AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length()==0){
       		owner.subTrackText.setText(owner.getResources().getString(R.string.sub_track_text));
       	}
       	
-      	else if(AppConstants.stringSettingK != null && AppConstants.stringSettingK.trim().length()>0){
-      		owner.subTrackText.setText(AppConstants.stringSettingK);
+      	else if(AppConstants.selectedSubTrack != null && AppConstants.selectedSubTrack.trim().length()>0){
+      		owner.subTrackText.setText(AppConstants.selectedSubTrack);
       	
       }
       	

@@ -32,7 +32,7 @@ final class TrackNameRunnable implements Runnable {
         i.putExtra("trackType", "track");
         listener.dialogFragment.getActivity().sendBroadcast(i);
         // trackFilterChanged is left untouched here.
-        AppConstants.stringSettingM = tracksname;
+        AppConstants.selectedTechLevel = tracksname;
         listener.dialogFragment.handler.post(new DismissTrackNameRunnable(this));
     }
 

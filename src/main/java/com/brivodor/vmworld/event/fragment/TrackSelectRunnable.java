@@ -24,7 +24,7 @@ final class TrackSelectRunnable implements Runnable {
         TracksModel tracks = (TracksModel) parent.getAdapter().getItem(position);
         // The same track picked again, ignoring case, causes no broadcast and no state change.
         // selectedTrackName must not be null.
-        if (!AppConstants.stringSettingL.equalsIgnoreCase(tracks.track_name)) {
+        if (!AppConstants.selectedTrack.equalsIgnoreCase(tracks.track_name)) {
             ArrayList<TracksModel> t = new ArrayList<TracksModel>();
             t.add(0, new TracksModel(tracks.track_name, tracks.track_color));
             Intent i = new Intent("tracks_title_action");
@@ -33,9 +33,9 @@ final class TrackSelectRunnable implements Runnable {
             i.putExtra("track", t);
             i.putExtra("trackType", "track");
             listener.dialogFragment.getActivity().sendBroadcast(i);
-            AppConstants.stringSettingL = tracks.track_name;
+            AppConstants.selectedTrack = tracks.track_name;
             // Choosing a new track resets the sub-track and marks the filter as changed.
-            AppConstants.stringSettingK = "";
+            AppConstants.selectedSubTrack = "";
             AppConstants.trackFilterChanged = true;
         }
         // Dismissal is posted so that it runs after this runnable returns.

@@ -24,8 +24,8 @@ final class TracksPageChangeListener implements ViewPager.OnPageChangeListener {
             case 0:
 
                 // Page 0 never hides the row, so a row hidden earlier stays hidden while
-                // stringSettingL is blank.
-                if (AppConstants.stringSettingL != null && AppConstants.stringSettingL.trim().length() > 0) {
+                // selectedTrack is blank.
+                if (AppConstants.selectedTrack != null && AppConstants.selectedTrack.trim().length() > 0) {
                     fragment.subTracksContainer.setVisibility(View.VISIBLE);
                 }
 

@@ -95,7 +95,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				AudioManager.USE_DEFAULT_STREAM_TYPE);
 
 		// The shared counter rises by one on every push and is shown as text, e.g. 4 becomes "5".
-		mBuilder.setContentInfo("" + ++AppConstants.intSettingAf);
+		mBuilder.setContentInfo("" + ++AppConstants.unreadNotificationCount);
 		mBuilder.setContentIntent(pIntent);
 		// Id 0 is reused, so each push replaces the previous notification.
 		mNotificationManager.notify(0, mBuilder.build());

@@ -42,10 +42,10 @@ final class TrackClickListener implements View.OnClickListener {
 				&& !((MainApplication) ((MainActivity) parent.adapter.context).getApplication()).appStateManager
 						.isSessionsFragment()
 				|| ((MainApplication) ((MainActivity) parent.adapter.context).getApplication()).appStateManager == null) {
-			AppConstants.stringSettingL = track.track_name;
-			AppConstants.stringSettingN = track.track_color;
-			AppConstants.stringSettingM = "";
-			AppConstants.stringSettingK = "";
+			AppConstants.selectedTrack = track.track_name;
+			AppConstants.selectedTrackColor = track.track_color;
+			AppConstants.selectedTechLevel = "";
+			AppConstants.selectedSubTrack = "";
 			QueryOrm dbquery = QueryOrm.getInstance(parent.adapter.context);
 			// If no menu entry links to the sessions URI, the title falls back to "Sessions".
 			String s = dbquery

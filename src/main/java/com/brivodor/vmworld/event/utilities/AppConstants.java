@@ -38,14 +38,14 @@ public final class AppConstants
 
 	public static String speakerDetailsAction = "speaker_details_action";
 
-	public static String stringSettingK = "";
-	public static String stringSettingL = "";
-	public static String stringSettingM = "";
-	public static String stringSettingN = "";
+	public static String selectedSubTrack = "";
+	public static String selectedTrack = "";
+	public static String selectedTechLevel = "";
+	public static String selectedTrackColor = "";
 	public static String isMySessionKey = "isMySession";
 	public static String isMyInterestKey = "isMyInterest";
-	public static String stringSettingQ = "";
-	public static String stringSettingR = "";
+	public static String sessionSearchText = "";
+	public static String myScheduleSearchText = "";
 
 	/**
 	 * Rejects three separate empty forms: the empty string, the literal text 'null', and SQL NULL.
@@ -116,7 +116,7 @@ public final class AppConstants
 	public static boolean flagAc = false;
 	public static boolean flagAd = false;
 	public static boolean flagAe = false;
-	public static int intSettingAf = 0;
+	public static int unreadNotificationCount = 0;
 	public static String stringSettingAg = "";
 	public static boolean flagAh = false;
 	public static int intSettingAi = -1;
