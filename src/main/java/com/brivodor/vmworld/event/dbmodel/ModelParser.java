@@ -109,7 +109,7 @@ public class ModelParser {
         ExhibitorModel objExhibitor = new ExhibitorModel(exhibitorObject);
         try {
             if (dataSyncTypeCheck != null && dataSyncTypeCheck.equals("updateDelta")) {
-                // Trimmed once and reused: the two child deletes and the flagP update all match on
+                // Trimmed once and reused: the two child deletes and the isMyInterest update all match on
                 // this trimmed value.
                 String exhibitorId = exhibitorObject.optString("exhibitor_id").trim();
                 // On a delta sync the exhibitor's file and participant rows are removed first, so
@@ -118,7 +118,7 @@ public class ModelParser {
                 deleteExhibitorFileOnUpdate(exhibitorId);
                 deleteExhibitorParticipantOnUpdate(exhibitorId);
                 // Read before createOrUpdate on purpose. createOrUpdate writes every column of the
-                // model built from the JSON, so the locally held flagP value is captured here and
+                // model built from the JSON, so the locally held isMyInterest value is captured here and
                 // written back onto the same row right after.
                 int fpValue = orm.getExhibitorMyInterest(exhibitorId);
                 exhibitorDao.createOrUpdate(objExhibitor);
@@ -555,7 +555,7 @@ public class ModelParser {
     public void createSpeakersBatchTasks(final List<DataItem> dataItemsList, final String dataSyncTypeCheck) {
         try {
             final Dao<SpeakerModel, String> speakerDao = databaseHelper.getSpeakerDao();
-            // Skipping, flagP preservation and failure handling happen per element inside
+            // Skipping, isMyInterest preservation and failure handling happen per element inside
             // createSpeakers.
             speakerDao.callBatchTasks(new Callable<Object>() {
                 @Override
@@ -583,7 +583,7 @@ public class ModelParser {
                 // agenda, intro and menu code require the exact spelling "updateDelta".
                 if (dataSyncTypeCheck != null && dataSyncTypeCheck.equalsIgnoreCase("updateDelta")) {
                     String uid = speakersObject.optString("user_ref");
-                    // Same pattern as for exhibitors: flagP is read before createOrUpdate replaces
+                    // Same pattern as for exhibitors: isMyInterest is read before createOrUpdate replaces
                     // the row and restored afterwards by an update keyed on the trimmed user_ref.
                     int fpValue = orm.getSpeakerMyInterest(uid.trim());
                     databaseHelper.getSpeakerDao().createOrUpdate(new SpeakerModel(speakersObject));
