@@ -37,13 +37,13 @@ public final class MyAttendedSessionsFragment extends Fragment implements OnTogg
     private TextView headerText;
     private View rootView;
     /**
-     * -1 means no row has been tapped. SessionItemClickListener3 sets it, and
+     * -1 means no row has been tapped. MyAttendedSessionItemClickListener sets it, and
      * SessionsUpdateReceiver uses it to restore the scroll position.
      */
     int selectedPosition = -1;
     //broadcast receiver to reload the sessions list when the user's activity is updated
     private BroadcastReceiver updateReceiver = new SessionsUpdateReceiver(this);
-    private AdapterView.OnItemClickListener itemClickListener = new SessionItemClickListener3(this);
+    private AdapterView.OnItemClickListener itemClickListener = new MyAttendedSessionItemClickListener(this);
 
 
     @Override

@@ -28,7 +28,7 @@ public final class MyInterestSessionFragment extends android.support.v4.app.List
 
 	public MyInterestSessionFragment()
 	{
-		itemClickListener = new SessionItemClickListener2(this);
+		itemClickListener = new MyInterestSessionItemClickListener(this);
 		receiver = new InterestSessionReceiver(this);
 		// The Handler binds to the constructing thread's looper, and InterestSessionHandler
 		// applies each loaded list.

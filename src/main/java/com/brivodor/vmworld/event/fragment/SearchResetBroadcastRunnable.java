@@ -6,9 +6,9 @@ import android.content.Intent;
  * Broadcasts "tracks_title_action" with no extras after the cancel button clears the search text.
  */
 final class SearchResetBroadcastRunnable implements Runnable {
-    final SearchCancelClickListener2 listener;
+    final SessionScheduleSearchCancelClickListener listener;
 
-    SearchResetBroadcastRunnable(SearchCancelClickListener2 searchCancelClickListener2) {
+    SearchResetBroadcastRunnable(SessionScheduleSearchCancelClickListener searchCancelClickListener2) {
         this.listener = searchCancelClickListener2;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 
 /**
- * Clears the filter and reloads the full list. Unlike SearchCancelClickListener3, it leaves the
+ * Clears the filter and reloads the full list. Unlike SpeakerListSearchCancelClickListener, it leaves the
  * search bar open.
  */
 final class SearchResetClickListener implements android.view.View.OnClickListener {

@@ -11,9 +11,9 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
  * and position 0. Blank input shows a toast instead.
  */
 final class SearchSubmitRunnable implements Runnable {
-    final SearchEditorActionListener2 listener;
+    final SessionScheduleSearchEditorActionListener listener;
 
-    SearchSubmitRunnable(SearchEditorActionListener2 searchEditorActionListener2) {
+    SearchSubmitRunnable(SessionScheduleSearchEditorActionListener searchEditorActionListener2) {
         this.listener = searchEditorActionListener2;
     }
 

@@ -84,7 +84,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
     CustomViewPagerWithNoScroll tracksPager;
 
     //listeners
-    private AdapterView.OnItemClickListener itemClickListener = new SessionItemClickListener4(this);
+    private AdapterView.OnItemClickListener itemClickListener = new SessionDayItemClickListener(this);
 
     /**
      * Builds the fragment. "day" must be "all_day" in any case, or "day:date:month" with at least

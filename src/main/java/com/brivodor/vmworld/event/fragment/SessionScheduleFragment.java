@@ -53,7 +53,7 @@ public final class SessionScheduleFragment extends Fragment {
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // Kept for the listeners and tasks, which read context directly.
-        // SearchEditorActionListener2 casts it to Activity, so it must be the attaching Activity.
+        // SessionScheduleSearchEditorActionListener casts it to Activity, so it must be the attaching Activity.
         this.context = activity;
     }
 
@@ -87,12 +87,12 @@ public final class SessionScheduleFragment extends Fragment {
 
         cancelContainerButton.setOnClickListener(new SearchClearClickListener(this, clearButton, searchButton));
 
-        searchEditText.addTextChangedListener(new SearchTextWatcher2(this, clearButton, searchButton));
+        searchEditText.addTextChangedListener(new SessionScheduleSearchTextWatcher(this, clearButton, searchButton));
 
         searchEditText
-                .setOnEditorActionListener(new SearchEditorActionListener2(this));
+                .setOnEditorActionListener(new SessionScheduleSearchEditorActionListener(this));
 
-        clearButton.setOnClickListener(new SearchCancelClickListener2(this, clearButton, searchButton));
+        clearButton.setOnClickListener(new SessionScheduleSearchCancelClickListener(this, clearButton, searchButton));
 
 
         viewPager = (CustomViewPagerWithNoScroll) rootView.findViewById(R.id.sessionDaysViewPager);

@@ -70,7 +70,7 @@ public final class SpeakerListFragment extends Fragment implements OnToggleListe
         clearContainerButton.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova-Regular.otf"));
         searchEditText.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/ProximaNova-Regular.otf"));
 
-        clearContainerButton.setOnClickListener(new SearchCancelClickListener3(this));
+        clearContainerButton.setOnClickListener(new SpeakerListSearchCancelClickListener(this));
 
         queryOrm = QueryOrm.getInstance(getActivity());
 
@@ -79,9 +79,9 @@ public final class SpeakerListFragment extends Fragment implements OnToggleListe
         SpeakerSearchTask task = new SpeakerSearchTask(this, getActivity());
         task.execute();
 
-        listView.setOnItemClickListener(new SpeakerItemClickListener2(this));
-        searchEditText.addTextChangedListener(new SearchTextWatcher3(this));
-        searchEditText.setOnEditorActionListener(new SearchEditorActionListener3(this));
+        listView.setOnItemClickListener(new SpeakerListItemClickListener(this));
+        searchEditText.addTextChangedListener(new SpeakerListSearchTextWatcher(this));
+        searchEditText.setOnEditorActionListener(new SpeakerListSearchEditorActionListener(this));
 
         cancelButton.setOnClickListener(new SearchResetClickListener(this));
         listView.setOnScrollListener(new SpeakerScrollListener(this));

@@ -107,7 +107,7 @@ public final class SponsorSearchFragment extends Fragment {
 		context = getActivity();
 		
 		// Set cancel listener on the search bar cancel button
-		searchCancelBtn.setOnClickListener(new SearchCancelClickListener4(this));
+		searchCancelBtn.setOnClickListener(new SponsorSearchCancelClickListener(this));
 		
 		// Set fonts for newly created elements
 		searchEditText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
@@ -139,10 +139,10 @@ public final class SponsorSearchFragment extends Fragment {
 		}	
 		
 		// Add listener to the edit text
-		this.searchEditText.addTextChangedListener(new SearchTextWatcher4(this));
+		this.searchEditText.addTextChangedListener(new SponsorSearchTextWatcher(this));
 		
 		// Add action listener to be notified of when the search button is click
-		this.searchEditText.setOnEditorActionListener(new SearchEditorActionListener4(this));
+		this.searchEditText.setOnEditorActionListener(new SponsorSearchEditorActionListener(this));
 		
 		// Add click listener to the clear button
 		this.cancelButton.setOnClickListener(new ClearSearchClickListener(this));

@@ -8,12 +8,12 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 /**
  * Clears the search text but keeps the search bar open, unlike SearchClearClickListener.
  */
-final class SearchCancelClickListener2 implements View.OnClickListener {
+final class SessionScheduleSearchCancelClickListener implements View.OnClickListener {
     final SessionScheduleFragment fragment;
     final Button clearButton;
     final Button searchButton;
 
-    SearchCancelClickListener2(SessionScheduleFragment sessionScheduleFragment, Button button, Button button2) {
+    SessionScheduleSearchCancelClickListener(SessionScheduleFragment sessionScheduleFragment, Button button, Button button2) {
         this.fragment = sessionScheduleFragment;
         this.clearButton = button;
         this.searchButton = button2;

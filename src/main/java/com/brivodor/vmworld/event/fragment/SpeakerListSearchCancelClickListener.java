@@ -9,11 +9,11 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 /**
  * Closes the search bar and reloads the full, unfiltered list.
  */
-final class SearchCancelClickListener3 implements android.view.View.OnClickListener {
+final class SpeakerListSearchCancelClickListener implements android.view.View.OnClickListener {
 
     final SpeakerListFragment fragment;
 
-    SearchCancelClickListener3(SpeakerListFragment listFragment) {
+    SpeakerListSearchCancelClickListener(SpeakerListFragment listFragment) {
         fragment = listFragment;
     }
 

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.brivodor.vmworld.event.activity.UISessionDayDetail;
 import com.brivodor.vmworld.event.dbmodel.SessionTimeWithMyActivity;
 
-final class SessionItemClickListener3 implements AdapterView.OnItemClickListener {
+final class MyAttendedSessionItemClickListener implements AdapterView.OnItemClickListener {
     final MyAttendedSessionsFragment fragment;
 
-    SessionItemClickListener3(MyAttendedSessionsFragment myAttendedSessionsFragment) {
+    MyAttendedSessionItemClickListener(MyAttendedSessionsFragment myAttendedSessionsFragment) {
         this.fragment = myAttendedSessionsFragment;
     }
 

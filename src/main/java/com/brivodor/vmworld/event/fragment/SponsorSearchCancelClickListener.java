@@ -9,7 +9,7 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 /**
  * Click handler for the search cancel button
  */
-final class SearchCancelClickListener4 implements View.OnClickListener{
+final class SponsorSearchCancelClickListener implements View.OnClickListener{
 	// Reference to the calling fragment
 	final SponsorSearchFragment fragment;
 
@@ -18,7 +18,7 @@ final class SearchCancelClickListener4 implements View.OnClickListener{
 	 * 
 	 * @param sponsorFragment
 	 */
-	SearchCancelClickListener4(SponsorSearchFragment sponsorFragment) {
+	SponsorSearchCancelClickListener(SponsorSearchFragment sponsorFragment) {
 		this.fragment = sponsorFragment;
 	}
 

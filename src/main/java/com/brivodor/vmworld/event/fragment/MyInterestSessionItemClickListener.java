@@ -10,10 +10,10 @@ import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 /**
  * Opens UISessionDayDetail for the tapped session and ignores null items.
  */
-final class SessionItemClickListener2 implements AdapterView.OnItemClickListener
+final class MyInterestSessionItemClickListener implements AdapterView.OnItemClickListener
 {
 
-	SessionItemClickListener2(MyInterestSessionFragment fragment)
+	MyInterestSessionItemClickListener(MyInterestSessionFragment fragment)
 	{
 		this.fragment = fragment;
 	}

@@ -8,11 +8,11 @@ import android.view.View;
  * Listener on the edit text where user enters search information. Has the
  * ability to flip the icon from search to clear
  */
-final class SearchTextWatcher4 implements TextWatcher {
+final class SponsorSearchTextWatcher implements TextWatcher {
 	// Reference to the fragment
 	final SponsorSearchFragment fragment;
 
-	SearchTextWatcher4(SponsorSearchFragment sponsorSearchFragment) {
+	SponsorSearchTextWatcher(SponsorSearchFragment sponsorSearchFragment) {
 		this.fragment = sponsorSearchFragment;
 	}
 

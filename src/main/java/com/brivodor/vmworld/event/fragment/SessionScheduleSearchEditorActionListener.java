@@ -6,10 +6,10 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class SessionScheduleSearchEditorActionListener implements TextView.OnEditorActionListener {
     final SessionScheduleFragment fragment;
 
-    SearchEditorActionListener2(SessionScheduleFragment sessionScheduleFragment) {
+    SessionScheduleSearchEditorActionListener(SessionScheduleFragment sessionScheduleFragment) {
         this.fragment = sessionScheduleFragment;
     }
 

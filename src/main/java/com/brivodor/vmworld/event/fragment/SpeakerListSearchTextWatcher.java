@@ -3,11 +3,11 @@ package com.brivodor.vmworld.event.fragment;
 import android.text.Editable;
 import android.view.View;
 
-final class SearchTextWatcher3 implements android.text.TextWatcher {
+final class SpeakerListSearchTextWatcher implements android.text.TextWatcher {
 
     final SpeakerListFragment fragment;
 
-    SearchTextWatcher3(SpeakerListFragment listFragment) {
+    SpeakerListSearchTextWatcher(SpeakerListFragment listFragment) {
         fragment = listFragment;
     }
 

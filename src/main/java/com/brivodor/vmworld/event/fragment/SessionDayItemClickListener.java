@@ -11,10 +11,10 @@ import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
  * Opens the detail screen for the tapped session with its id, row position and day parts. For the
  * all-days list the day extras are null.
  */
-final class SessionItemClickListener4 implements AdapterView.OnItemClickListener {
+final class SessionDayItemClickListener implements AdapterView.OnItemClickListener {
     final SessionDayFragment fragment;
 
-    SessionItemClickListener4(SessionDayFragment fragment) {
+    SessionDayItemClickListener(SessionDayFragment fragment) {
         this.fragment = fragment;
     }
 

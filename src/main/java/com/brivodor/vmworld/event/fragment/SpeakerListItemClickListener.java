@@ -11,11 +11,11 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
 
 import java.util.HashMap;
 
-final class SpeakerItemClickListener2 implements android.widget.AdapterView.OnItemClickListener {
+final class SpeakerListItemClickListener implements android.widget.AdapterView.OnItemClickListener {
 
     final SpeakerListFragment fragment;
 
-    SpeakerItemClickListener2(SpeakerListFragment listFragment) {
+    SpeakerListItemClickListener(SpeakerListFragment listFragment) {
         fragment = listFragment;
     }
 

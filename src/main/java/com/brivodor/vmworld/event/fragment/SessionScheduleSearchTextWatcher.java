@@ -4,12 +4,12 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 
-final class SearchTextWatcher2 implements TextWatcher {
+final class SessionScheduleSearchTextWatcher implements TextWatcher {
     final SessionScheduleFragment fragment;
     final Button clearButton;
     final Button searchButton;
 
-    SearchTextWatcher2(SessionScheduleFragment sessionScheduleFragment, Button button, Button button2) {
+    SessionScheduleSearchTextWatcher(SessionScheduleFragment sessionScheduleFragment, Button button, Button button2) {
         this.fragment = sessionScheduleFragment;
         this.clearButton = button;
         this.searchButton = button2;

@@ -13,11 +13,11 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 
 import java.util.List;
 
-final class SearchEditorActionListener3 implements android.widget.TextView.OnEditorActionListener {
+final class SpeakerListSearchEditorActionListener implements android.widget.TextView.OnEditorActionListener {
 
     final SpeakerListFragment fragment;
 
-    SearchEditorActionListener3(SpeakerListFragment listFragment) {
+    SpeakerListSearchEditorActionListener(SpeakerListFragment listFragment) {
         fragment = listFragment;
     }
 

@@ -12,7 +12,7 @@ import com.brivodor.vmworld.event.pex.R;
 /**
  * Listener that watches when the user hits the search button on the keyboard
  */
-final class SearchEditorActionListener4 implements TextView.OnEditorActionListener {
+final class SponsorSearchEditorActionListener implements TextView.OnEditorActionListener {
 	// Reference to the fragment
 	final SponsorSearchFragment fragment;
 
@@ -21,7 +21,7 @@ final class SearchEditorActionListener4 implements TextView.OnEditorActionListen
 	 * 
 	 * @param sponsorSearchFragment
 	 */
-	SearchEditorActionListener4(SponsorSearchFragment sponsorSearchFragment) {
+	SponsorSearchEditorActionListener(SponsorSearchFragment sponsorSearchFragment) {
 		this.fragment = sponsorSearchFragment;
 	}
 
