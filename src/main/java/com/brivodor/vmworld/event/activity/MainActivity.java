@@ -747,7 +747,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
         builder.setMessage(context.getResources().getString(com.brivodor.vmworld.event.pex.R.string.push_notification_alert))
                 .setCancelable(false)
-                .setPositiveButton("Yes", new LogoutDialogListener2(this))
+                .setPositiveButton("Yes", new EnablePushDialogListener(this))
                 .setNegativeButton("No", new ClearDataDialogListener(this));
 
         AlertDialog alert = builder.create();

@@ -275,7 +275,7 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 		builder.setTitle(context.getResources().getString(R.string.logout_text));
 		builder.setMessage(context.getResources().getString(R.string.logout_alert_text))
 		.setCancelable(false).setPositiveButton("Yes", new LogoutAccountListener(this))
-		.setNegativeButton("No", new CancelDialogListener2(this));
+		.setNegativeButton("No", new LogoutAccountCancelListener(this));
 		builder.create().show();
 	}
 

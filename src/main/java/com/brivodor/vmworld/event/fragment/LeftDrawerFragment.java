@@ -338,7 +338,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 		builder.setCancelable(false);
 		builder
 			.setMessage(message)
-			.setPositiveButton(getString(R.string.button_ok), new DismissDialogListener2(this));
+			.setPositiveButton(getString(R.string.button_ok), new LeftDrawerDismissDialogListener(this));
 
 		builder.show();
 	}
@@ -567,7 +567,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			.setMessage(fragment.activity.getResources().getString(R.string.gamification_alert_message_text))
 			.setCancelable(true)
 			.setPositiveButton("Yes", new RefreshDialogListener(fragment))
-			.setNegativeButton("No", new DismissDialogListener2(fragment));
+			.setNegativeButton("No", new LeftDrawerDismissDialogListener(fragment));
 		builder.create().show();
 	}
 
@@ -579,7 +579,7 @@ public final class LeftDrawerFragment extends Fragment implements OnPlayerStateL
 			.setMessage(fragment.activity.getResources().getString(R.string.logout_alert_text))
 			.setCancelable(false)
 			.setPositiveButton("Yes", new LogoutConfirmListener(fragment))
-			.setNegativeButton("No", new CancelDialogListener2(fragment));
+			.setNegativeButton("No", new LeftDrawerLogoutCancelListener(fragment));
 		AlertDialog dialog = builder.create();
 		dialog.show();
 

@@ -19,10 +19,10 @@ import org.json.JSONObject;
  * not scheduled (0) and swaps the buttons back.
  */
 final class RemoveSessionCallback extends CloudCallListener {
-    final RemoveSessionClickListener2 listener;
+    final RemoveSessionConfirmListener listener;
     final ProgressDialog progressDialog;
 
-    RemoveSessionCallback(RemoveSessionClickListener2 listener2, ProgressDialog dialog) {
+    RemoveSessionCallback(RemoveSessionConfirmListener listener2, ProgressDialog dialog) {
         this.listener = listener2;
         this.progressDialog = dialog;
     }

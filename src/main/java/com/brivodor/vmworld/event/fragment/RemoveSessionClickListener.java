@@ -30,7 +30,7 @@ final class RemoveSessionClickListener implements View.OnClickListener {
 
     /**
      * Checks run in order: login, network, session type, and then a confirmation dialog.
-     * RemoveSessionClickListener2 performs the removal on confirm. A user who is not logged in
+     * RemoveSessionConfirmListener performs the removal on confirm. A user who is not logged in
      * gets the login dialog instead.
      */
     public void onClick(View view) {
@@ -59,7 +59,7 @@ final class RemoveSessionClickListener implements View.OnClickListener {
             AlertDialog.Builder builder = new AlertDialog.Builder(sessionDetailFragment.context);
             // The dialog is not cancelable, so it closes only through confirm or cancel.
             builder.setTitle(sessionDetailFragment.context.getResources().getString(R.string.session_alert_dialog_title_text)).setCancelable(false);
-            builder.setMessage(sessionDetailFragment.context.getResources().getString(R.string.remove_session_alert_text)).setCancelable(false).setPositiveButton(sessionDetailFragment.context.getResources().getString(R.string.session_alert_dialog_confirm_text), new RemoveSessionClickListener2(sessionDetailFragment, str, onPlayerStateListener, i2, relativeLayout3, relativeLayout4)).setNegativeButton(sessionDetailFragment.context.getResources().getString(R.string.session_alert_dialog_cancel_text), new CancelAddDialogListener(sessionDetailFragment));
+            builder.setMessage(sessionDetailFragment.context.getResources().getString(R.string.remove_session_alert_text)).setCancelable(false).setPositiveButton(sessionDetailFragment.context.getResources().getString(R.string.session_alert_dialog_confirm_text), new RemoveSessionConfirmListener(sessionDetailFragment, str, onPlayerStateListener, i2, relativeLayout3, relativeLayout4)).setNegativeButton(sessionDetailFragment.context.getResources().getString(R.string.session_alert_dialog_cancel_text), new CancelAddDialogListener(sessionDetailFragment));
             builder.create().show();
             return;
         }

@@ -86,7 +86,7 @@ final class ToolbarClickListener implements View.OnClickListener {
                 .setMessage("You need to be logged-in to access this feature. Do you want to login?")
                 .setCancelable(true)
                 .setPositiveButton("Yes", new LoginDialogListener(fragment))
-                .setNegativeButton("No", new DismissDialogListener2(fragment))
+                .setNegativeButton("No", new LeftDrawerDismissDialogListener(fragment))
                 .show();
     }
 }

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Cancels rather than dismisses, so any cancel listener on the dialog runs too.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class LogoutAccountCancelListener implements DialogInterface.OnClickListener {
 
     final UISettingScreen screen;
 
-    CancelDialogListener2(UISettingScreen instance) {
+    LogoutAccountCancelListener(UISettingScreen instance) {
         screen = instance;
     }
 

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 
-final class LogoutDialogListener2 implements DialogInterface.OnClickListener {
+final class EnablePushDialogListener implements DialogInterface.OnClickListener {
 
     final MainActivity activity;
 
-    LogoutDialogListener2(MainActivity instance) {
+    EnablePushDialogListener(MainActivity instance) {
         activity = instance;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Dialog button handler that cancels the dialog, so a cancel listener on the dialog also fires.
  */
-final class CancelDialogListener2 implements android.content.DialogInterface.OnClickListener {
+final class LeftDrawerLogoutCancelListener implements android.content.DialogInterface.OnClickListener {
 
     final LeftDrawerFragment fragment;
 
-    CancelDialogListener2(LeftDrawerFragment leftdrawerfragment) {
+    LeftDrawerLogoutCancelListener(LeftDrawerFragment leftdrawerfragment) {
         fragment = leftdrawerfragment;
     }
 

@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * Dialog button handler that only dismisses the dialog. Unlike cancel, this does not fire a cancel
  * listener.
  */
-final class DismissDialogListener2 implements android.content.DialogInterface.OnClickListener {
+final class LeftDrawerDismissDialogListener implements android.content.DialogInterface.OnClickListener {
 
     final LeftDrawerFragment fragment;
 
-    DismissDialogListener2(LeftDrawerFragment leftdrawerfragment) {
+    LeftDrawerDismissDialogListener(LeftDrawerFragment leftdrawerfragment) {
         fragment = leftdrawerfragment;
     }
 

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Confirm button of the remove dialog. It sends the removal request, and RemoveSessionCallback
  * reads this listener's fields back when the result arrives.
  */
-final class RemoveSessionClickListener2 implements DialogInterface.OnClickListener {
+final class RemoveSessionConfirmListener implements DialogInterface.OnClickListener {
     final SessionDetailFragment fragment;
     final String sessionTimeId;
     final OnPlayerStateListener callback;
@@ -24,7 +24,7 @@ final class RemoveSessionClickListener2 implements DialogInterface.OnClickListen
     final RelativeLayout addSessionLayout;
     final RelativeLayout removeSessionLayout;
 
-    RemoveSessionClickListener2(SessionDetailFragment listener, String sessionTimeId, OnPlayerStateListener callback, int position,
+    RemoveSessionConfirmListener(SessionDetailFragment listener, String sessionTimeId, OnPlayerStateListener callback, int position,
                                 RelativeLayout addSessionLayout, RelativeLayout removeSessionLayout) {
         this.fragment = listener;
         this.sessionTimeId = sessionTimeId;
