@@ -10,31 +10,28 @@ import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.pex.R;
 
 /**
- * Opens UIWebView on the forgot-username page, with a localized title.
+ * Opens the forgot-password page in the in-app web view.
  */
 final class ForgotPasswordClickListener implements View.OnClickListener {
-	final UILoginScreen screen;
+    final UILoginScreen screen;
 
-	ForgotPasswordClickListener(UILoginScreen screen) {
-		super();
-		this.screen = screen;
-	}
+    ForgotPasswordClickListener(UILoginScreen screen) {
+        this.screen = screen;
+    }
 
-	@Override
-	public final void onClick(final View v) {
-		Intent activityIntent = new Intent(screen.loginScreen, UIWebView.class);
-		AppConfig config = QueryOrm.getInstance(screen.loginScreen).getAppConfig();
-		String forget_url = config != null ? config.forget_username : null;
-		// isEmpty is true for both null and "", so a missing config or a missing or blank
-		// configured URL falls back to AppUrls.emailUsernameUrl.
-		if (TextUtils.isEmpty(forget_url)) {
-			activityIntent.putExtra("url",
-					AppUrls.emailUsernameUrl);
-		} else {
-			activityIntent.putExtra("url", forget_url);
-		}
-		activityIntent.putExtra("title", screen.getResources()
-				.getString(R.string.forgot_useraname_text));
-		screen.startActivity(activityIntent);
-	}
+    @Override
+    public final void onClick(View v) {
+        AppConfig config = QueryOrm.getInstance(screen.loginScreen).getAppConfig();
+        String forgetPasswordUrl = config != null ? config.forget_password : null;
+        Intent intent = new Intent(screen.loginScreen, UIWebView.class);
+        String url = AppUrls.emailPasswordTokenUrl;
+        // A configured URL overrides the default. A missing config, or a null or empty value,
+        // falls back to AppUrls.emailPasswordTokenUrl.
+        if (!TextUtils.isEmpty(forgetPasswordUrl)) {
+            url = forgetPasswordUrl;
+        }
+        intent.putExtra("url", url);
+        intent.putExtra("title", screen.getResources().getString(R.string.forgot_password_text));
+        screen.startActivity(intent);
+    }
 }

@@ -240,8 +240,8 @@ OnPlayerStateListener {
 		termsTextView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		skipLoginTextView.setOnClickListener(skipLoginClickListener);
-		forgotPasswordTextView.setOnClickListener(new ForgotPasswordClickListener2(this));
-		forgotUsernameTextView.setOnClickListener(new ForgotPasswordClickListener(this));
+		forgotPasswordTextView.setOnClickListener(new ForgotPasswordClickListener(this));
+		forgotUsernameTextView.setOnClickListener(new ForgotUsernameClickListener(this));
 
 		mainLayout.setOnTouchListener(new LoginTouchListener(this));
 
