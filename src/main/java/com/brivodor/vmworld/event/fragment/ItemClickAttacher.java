@@ -4,9 +4,9 @@ package com.brivodor.vmworld.event.fragment;
  * Posted by loadNotes, so each reload sets the same listener again.
  */
 final class ItemClickAttacher implements Runnable {
-    final NotesListFragment2 fragment;
+    final NotesByTitleFragment fragment;
 
-    ItemClickAttacher(NotesListFragment2 fragment) {
+    ItemClickAttacher(NotesByTitleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,9 +13,9 @@ import java.util.HashMap;
  * Opens UINotesDetailScreen for the tapped note.
  */
 final class NoteItemClickListener implements AdapterView.OnItemClickListener {
-    final NotesListFragment2 fragment;
+    final NotesByTitleFragment fragment;
 
-    NoteItemClickListener(NotesListFragment2 fragment) {
+    NoteItemClickListener(NotesByTitleFragment fragment) {
         this.fragment = fragment;
     }
 

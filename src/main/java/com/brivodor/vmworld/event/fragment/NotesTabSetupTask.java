@@ -44,7 +44,7 @@ final class NotesTabSetupTask implements Runnable
 			textView = (TextView) tabView.findViewById(R.id.tabTitle);
 			textView.setText(fragment.context.getResources().getString(R.string.by_title_text));
 			textView.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
-			fragment.tabAdapter.addTab(fragment.tabHost.newTabSpec(fragment.context.getResources().getString(R.string.by_title_text)).setIndicator(tabView), NotesListFragment2.class);
+			fragment.tabAdapter.addTab(fragment.tabHost.newTabSpec(fragment.context.getResources().getString(R.string.by_title_text)).setIndicator(tabView), NotesByTitleFragment.class);
 
 			tabView = LayoutInflater.from(fragment.context).inflate(R.layout.view_right_tab, null);
 			textView = (TextView) tabView.findViewById(R.id.tabTitle);

@@ -25,7 +25,7 @@ import java.util.List;
  * Shows the user's notes from QueryOrm and reloads them whenever the
  * "com.brivodor.vmworld.event.UPDATE_NOTES" broadcast arrives.
  */
-public class NotesListFragment2 extends ListFragment {
+public class NotesByTitleFragment extends ListFragment {
 
 	Context context;
 	ListView listView;
@@ -33,7 +33,7 @@ public class NotesListFragment2 extends ListFragment {
 	List<NotesModel> notes;
 	private View rootView;
 	private TextView emptyText;
-	private BroadcastReceiver updateReceiver = new NotesUpdateReceiver2(this);
+	private BroadcastReceiver updateReceiver = new NotesByTitleUpdateReceiver(this);
 
     AdapterView.OnItemClickListener itemClickListener = new NoteItemClickListener(this);
 
@@ -75,7 +75,7 @@ public class NotesListFragment2 extends ListFragment {
 	}
 
 	/**
-	 * Also called from NotesUpdateReceiver2 on each update broadcast, and every call builds a new
+	 * Also called from NotesByTitleUpdateReceiver on each update broadcast, and every call builds a new
 	 * adapter.
 	 */
 	void loadNotes(){

@@ -7,10 +7,10 @@ import android.content.Intent;
 /**
  * Reloads the fragment's notes on every broadcast it receives, and the intent is not read.
  */
-final class NotesUpdateReceiver2 extends BroadcastReceiver {
-    final NotesListFragment2 fragment;
+final class NotesByTitleUpdateReceiver extends BroadcastReceiver {
+    final NotesByTitleFragment fragment;
 
-    NotesUpdateReceiver2(NotesListFragment2 fragment) {
+    NotesByTitleUpdateReceiver(NotesByTitleFragment fragment) {
         this.fragment = fragment;
     }
 
