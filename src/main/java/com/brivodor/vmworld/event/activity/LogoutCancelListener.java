@@ -7,9 +7,9 @@ import android.content.DialogInterface;
  */
 final class LogoutCancelListener implements DialogInterface.OnClickListener {
 
-    final SettingsItemClickListener2 parent;
+    final SettingsScreenClickListener parent;
 
-    LogoutCancelListener(SettingsItemClickListener2 instance) {
+    LogoutCancelListener(SettingsScreenClickListener instance) {
         parent = instance;
     }
 

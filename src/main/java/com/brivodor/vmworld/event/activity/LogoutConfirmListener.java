@@ -12,9 +12,9 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
  */
 final class LogoutConfirmListener implements DialogInterface.OnClickListener {
 
-    final SettingsItemClickListener2 parent;
+    final SettingsScreenClickListener parent;
 
-    LogoutConfirmListener(SettingsItemClickListener2 instance) {
+    LogoutConfirmListener(SettingsScreenClickListener instance) {
         parent = instance;
     }
 

@@ -67,7 +67,7 @@ public class UISettingScreen extends com.actionbarsherlock.app.SherlockFragmentA
 	 * One shared listener serves the close button and every clickable row. It is given the
 	 * activity so it can call back into it.
 	 */
-	View.OnClickListener clickListener = new SettingsItemClickListener2(this);
+	View.OnClickListener clickListener = new SettingsScreenClickListener(this);
 	private TextView privacyPolicyTextView,termAndConditionTextView,
 	openSourceLicensesTextView,trademarkTextView,rulesTextView,gamingFeaturesTextView,appTipsTextView;
 	private ToggleButton appTipsToggle;

@@ -19,9 +19,9 @@ final class SessionDataRefreshReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(final Context context, final Intent intent) {
         if (fragment.dayName != null) {
-            new SessionLoadTask2(fragment, context).execute(fragment.dayName + ":" + fragment.dateName + ":" + fragment.monthName);
+            new SessionDaySessionsLoadTask(fragment, context).execute(fragment.dayName + ":" + fragment.dateName + ":" + fragment.monthName);
         } else {
-            new SessionLoadTask2(fragment, context).execute("all day");
+            new SessionDaySessionsLoadTask(fragment, context).execute("all day");
         }
     }
 }

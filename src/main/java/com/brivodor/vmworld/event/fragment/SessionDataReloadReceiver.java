@@ -20,10 +20,10 @@ final class SessionDataReloadReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, final Intent intent) {
         if (fragment.dayName == null) {
 
-            new SessionLoadTask2(fragment, context).execute("all day");
+            new SessionDaySessionsLoadTask(fragment, context).execute("all day");
         } else {
 
-            new SessionLoadTask2(fragment, context).execute(fragment.dayName + ":" + fragment.dateName + ":" + fragment.monthName);
+            new SessionDaySessionsLoadTask(fragment, context).execute(fragment.dayName + ":" + fragment.dateName + ":" + fragment.monthName);
         }
     }
 }

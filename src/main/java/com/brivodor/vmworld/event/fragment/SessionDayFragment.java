@@ -169,7 +169,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
 
                 // The "day" argument must be present, or this throws.
                 if (getArguments().getString("day").equalsIgnoreCase("all_day")) {
-                    new SessionLoadTask2(this, context).execute("all day");
+                    new SessionDaySessionsLoadTask(this, context).execute("all day");
                 } else {
                     String completeDay = getArguments().getString("day");
 
@@ -179,7 +179,7 @@ public class SessionDayFragment extends Fragment implements OnItemSelectedListen
                     dateName = dayParts[1];
                     monthName = dayParts[2];
 
-                    new SessionLoadTask2(this, context).execute(completeDay);
+                    new SessionDaySessionsLoadTask(this, context).execute(completeDay);
 
                 }
                 // Paging is attached only when a load was started above.

@@ -11,7 +11,7 @@ import com.brivodor.vmworld.event.utilities.AppConstants;
 import java.util.List;
 
 /**
- * Applies results on the handler's thread. what 1 comes from SessionLoadTask2, 3 from
+ * Applies results on the handler's thread. what 1 comes from SessionDaySessionsLoadTask, 3 from
  * SubTrackSessionsTask, 2 opens the sub-track filter dialog, 4 rebinds the current list to the
  * existing adapter.
  */

@@ -90,5 +90,5 @@ public class SocialTabsFragment extends Fragment {
     /**
      * The tab click listener.
      */
-    View.OnClickListener tabClickListener = new TabClickListener2(this);
+    View.OnClickListener tabClickListener = new SocialTabClickListener(this);
 }

@@ -40,7 +40,7 @@ public class SponsorListFragment extends ListFragment {
 		listView = getListView();
 		
 		// Build the list
-		handler.postDelayed(new LoadListRunnable2(this), 190);
+		handler.postDelayed(new LoadTransportationRunnable(this), 190);
 
 		// Log tracking info
 		AppUtilities.trackEvent(getActivity(), "transportation", (HashMap) null);
@@ -49,7 +49,7 @@ public class SponsorListFragment extends ListFragment {
 	@Override
 	public void onAttach(Activity activity) {
 		super.onAttach(activity);
-		// context must be set here, before the delayed LoadListRunnable2 passes it to the task.
+		// context must be set here, before the delayed LoadTransportationRunnable passes it to the task.
 		this.context = activity;
 	}
 }

@@ -72,8 +72,8 @@ final class TrackChangeReceiver extends BroadcastReceiver
        }
    else{owner.subTracksContainer.setVisibility(View.GONE);}
         
-        // Key format is "day:date:month", which SessionLoadTask2 splits on ':'.
-        new SessionLoadTask2(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
+        // Key format is "day:date:month", which SessionDaySessionsLoadTask splits on ':'.
+        new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
          break;
         
         case 1: 
@@ -81,7 +81,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         	
-        new SessionLoadTask2(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
+        new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
         break;
 
         default:
@@ -89,7 +89,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
       }
       }
       else
-         new SessionLoadTask2(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
+         new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { owner.dayName + ":" + owner.dateName + ":" + owner.monthName });
     }
     else if (paramIntent.getExtras() != null)
     {
@@ -124,9 +124,9 @@ final class TrackChangeReceiver extends BroadcastReceiver
        }
    else{owner.subTracksContainer.setVisibility(View.GONE);}
         
-        // "All day" (any case) makes SessionLoadTask2 search every day instead of splitting the
+        // "All day" (any case) makes SessionDaySessionsLoadTask search every day instead of splitting the
         // key.
-        new SessionLoadTask2(owner, paramContext).execute(new Object[] { "all day" });
+        new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { "all day" });
          break;
         
         case 1: 
@@ -134,7 +134,7 @@ final class TrackChangeReceiver extends BroadcastReceiver
         	tracksFilterAdapter.notifyDataSetChanged();
          	owner.tracksPager.invalidate();
         	
-        new SessionLoadTask2(owner, paramContext).execute(new Object[] { "all day" });
+        new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { "all day" });
         break;
 
         default:
@@ -142,6 +142,6 @@ final class TrackChangeReceiver extends BroadcastReceiver
       }
     }
     else
-      new SessionLoadTask2(owner, paramContext).execute(new Object[] { "all day" });
+      new SessionDaySessionsLoadTask(owner, paramContext).execute(new Object[] { "all day" });
   }
 }

@@ -3,11 +3,11 @@ package com.brivodor.vmworld.event.fragment;
 /**
  * Runnable to load list after time out
  */
-final class LoadListRunnable2 implements Runnable{
+final class LoadTransportationRunnable implements Runnable{
 	// Reference to the fragment
 	final SponsorListFragment fragment;
 
-	LoadListRunnable2(SponsorListFragment sponsorListFragment) {
+	LoadTransportationRunnable(SponsorListFragment sponsorListFragment) {
 		this.fragment = sponsorListFragment;
 	}
 

@@ -6,10 +6,10 @@ import android.view.View.OnClickListener;
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.utilities.AppConstants;
 
-final class TabClickListener2 implements OnClickListener {
+final class SocialTabClickListener implements OnClickListener {
     final SocialTabsFragment tabs;
 
-    TabClickListener2(SocialTabsFragment fragment) {
+    SocialTabClickListener(SocialTabsFragment fragment) {
         tabs = fragment;
     }
 

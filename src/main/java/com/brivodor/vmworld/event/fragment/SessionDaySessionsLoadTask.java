@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Loads sessions for a key off the UI thread and posts them as message what 1.
  */
-public final class SessionLoadTask2 extends AsyncTask<Object, Void, Object> {
+public final class SessionDaySessionsLoadTask extends AsyncTask<Object, Void, Object> {
 	
 	
 	private String key;
@@ -24,7 +24,7 @@ public final class SessionLoadTask2 extends AsyncTask<Object, Void, Object> {
 	 Context context;
 
 	final SessionDayFragment owner;
-	public SessionLoadTask2(SessionDayFragment paramSessionDayFragment, Context paramContext) {
+	public SessionDaySessionsLoadTask(SessionDayFragment paramSessionDayFragment, Context paramContext) {
 		owner = paramSessionDayFragment;
 
 		// Fills in the owner's database and context only when unset, so doInBackground can use

@@ -11,11 +11,11 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
  * Shared click handler for the settings rows. It dispatches on view id, and ids not listed are
  * ignored.
  */
-final class SettingsItemClickListener2 implements View.OnClickListener {
+final class SettingsScreenClickListener implements View.OnClickListener {
 
     final UISettingScreen screen;
 
-    SettingsItemClickListener2(UISettingScreen instance) {
+    SettingsScreenClickListener(UISettingScreen instance) {
         screen = instance;
     }
 
