@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.brivodor.vmworld.event.adapter.SessionTimeAdapter2;
+import com.brivodor.vmworld.event.adapter.SpeakerSessionsAdapter;
 import com.brivodor.vmworld.event.adapter.SpeakerDetailPagerAdapter;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
@@ -35,7 +35,7 @@ final class SpeakerSearchReceiver extends BroadcastReceiver {
                         .getSessionsFromSpeakerList(adapter.context, adapter.selectedUserRef);
                 // The old session adapter is replaced, not updated. Then the list and the pager
                 // observers are both notified.
-                adapter.sessionsAdapter = new SessionTimeAdapter2(adapter.context, sessions);
+                adapter.sessionsAdapter = new SpeakerSessionsAdapter(adapter.context, sessions);
                 adapter.listView.setAdapter(adapter.sessionsAdapter);
                 adapter.sessionsAdapter.notifyDataSetChanged();
                 adapter.notifyDataSetChanged();

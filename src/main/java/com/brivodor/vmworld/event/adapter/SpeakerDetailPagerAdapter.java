@@ -25,7 +25,7 @@ import java.util.List;
 public final class SpeakerDetailPagerAdapter extends android.support.v4.view.PagerAdapter {
     public Context context;
     public String selectedUserRef = null;
-    public SessionTimeAdapter2 sessionsAdapter;
+    public SpeakerSessionsAdapter sessionsAdapter;
     private List<SpeakerModel> speakers;
 
     public SpeakerDetailPagerAdapter(Context context, List<SpeakerModel> speakers) {
@@ -114,7 +114,7 @@ public final class SpeakerDetailPagerAdapter extends android.support.v4.view.Pag
 
 
         if (sessionList != null) {
-            sessionsAdapter = new SessionTimeAdapter2(context, sessionList);
+            sessionsAdapter = new SpeakerSessionsAdapter(context, sessionList);
         }
 
         listView.setAdapter(sessionsAdapter);

@@ -14,7 +14,7 @@ import com.brivodor.vmworld.event.pex.R;
  * <p>
  * Fragment to list out all {@link OthersModel}.
  * </p>
- * {@link ImportantLinksAdapter2} adapts {@link OthersModel} to list view
+ * {@link OthersListAdapter} adapts {@link OthersModel} to list view
  */
 public final class OthersListFragment extends Fragment {
 	/**

@@ -3,12 +3,12 @@ package com.brivodor.vmworld.event.fragment;
 import android.os.Handler;
 import android.os.Message;
 
-import com.brivodor.vmworld.event.adapter.ImportantLinksAdapter2;
+import com.brivodor.vmworld.event.adapter.OthersListAdapter;
 
 import java.util.List;
 
 /**
- * Binds OthersModel records through ImportantLinksAdapter2 and installs the item click listener.
+ * Binds OthersModel records through OthersListAdapter and installs the item click listener.
  */
 final class OthersListHandler implements Handler.Callback {
 	final OthersListFragment fragment;
@@ -22,7 +22,7 @@ final class OthersListHandler implements Handler.Callback {
 		if (msg.what == 1) {
 			try {
 				if (fragment.getActivity() != null) {
-					fragment.list.setAdapter(new ImportantLinksAdapter2
+					fragment.list.setAdapter(new OthersListAdapter
 							(fragment.getActivity(), (List) msg.obj));
 				}
 				// The listener is set even when D is null and no adapter was bound.

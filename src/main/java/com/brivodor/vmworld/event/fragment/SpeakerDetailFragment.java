@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.brivodor.vmworld.event.adapter.SessionTimeAdapter2;
+import com.brivodor.vmworld.event.adapter.SpeakerSessionsAdapter;
 import com.brivodor.vmworld.event.callback.OnValueReadyListener;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
 import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
@@ -32,7 +32,7 @@ public final class SpeakerDetailFragment extends Fragment {
 
     int speakerPosition;
 
-    public SessionTimeAdapter2 sessionAdapter;
+    public SpeakerSessionsAdapter sessionAdapter;
 
     private int animationDuration;
 

@@ -10,7 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.brivodor.vmworld.event.activity.UISpeakerDetails_v2;
-import com.brivodor.vmworld.event.adapter.SessionTimeAdapter2;
+import com.brivodor.vmworld.event.adapter.SpeakerSessionsAdapter;
 import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 import com.brivodor.vmworld.event.dbmodel.SpeakerModel;
 import com.brivodor.vmworld.event.pex.R;
@@ -133,7 +133,7 @@ final class SpeakerLoadTask extends AsyncTask<Object, Void, Object> {
             fragment.listView.addHeaderView(headerView);
 
             if(model!=null) {
-                fragment.sessionAdapter = new SessionTimeAdapter2(fragment.context, model);
+                fragment.sessionAdapter = new SpeakerSessionsAdapter(fragment.context, model);
             }
             fragment.listView.setAdapter(fragment.sessionAdapter);
             // The listener offsets rows by one for this header.

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.brivodor.vmworld.event.adapter.MyActivityAdapter2;
+import com.brivodor.vmworld.event.adapter.SurveysCompletedAdapter;
 import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.dbmodel.MyActivityModel;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
@@ -92,7 +92,7 @@ public final class SurveysCompletedFragment extends Fragment {
                     // When no surveys match, the adapter is not replaced and the list keeps its
                     // earlier rows.
                     if (activityList != null && activityList.size() > 0) {
-                        MyActivityAdapter2 activityAdapter = new MyActivityAdapter2(context, activityList);
+                        SurveysCompletedAdapter activityAdapter = new SurveysCompletedAdapter(context, activityList);
                         surveyList.setAdapter(activityAdapter);
                     }
                 }

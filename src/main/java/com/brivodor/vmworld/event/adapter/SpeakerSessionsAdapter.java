@@ -19,13 +19,13 @@ import java.util.List;
  * Raw ArrayAdapter over SessionTimeModel rows. Count and items are read from sessions rather than
  * from the base class.
  */
-public final class SessionTimeAdapter2 extends ArrayAdapter {
+public final class SpeakerSessionsAdapter extends ArrayAdapter {
 	
 	List<SessionTimeModel> sessions;
 	private Context context;
 	private LayoutInflater inflater;
 	
-	public SessionTimeAdapter2(Context context, List<SessionTimeModel> sessions) {
+	public SpeakerSessionsAdapter(Context context, List<SessionTimeModel> sessions) {
 		// Resource id 0 is never inflated, because getView builds the rows itself.
 		super(context, 0, sessions);
 		

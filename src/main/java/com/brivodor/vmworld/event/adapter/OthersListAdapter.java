@@ -20,13 +20,13 @@ import java.util.List;
  * Adapter for important-link rows that shows only the title. The row count comes from
  * ArrayAdapter, which uses the list passed to super.
  */
-public final class ImportantLinksAdapter2 extends ArrayAdapter<OthersModel> {
+public final class OthersListAdapter extends ArrayAdapter<OthersModel> {
 	private Context context;
 	private List<OthersModel> items;
 	private int position = 0;
 	private LayoutInflater inflater;
 
-	public ImportantLinksAdapter2(Context c, List<OthersModel> list) {
+	public OthersListAdapter(Context c, List<OthersModel> list) {
 		super(c, 0, list);
 		this.context = c;
 		// The context must be an Activity, or this cast fails when the adapter is built.

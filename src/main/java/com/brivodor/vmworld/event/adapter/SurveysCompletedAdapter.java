@@ -19,13 +19,13 @@ import java.util.List;
 /**
  * Lists activities, showing each description above a label that always holds the completed text.
  */
-public final class MyActivityAdapter2 extends ArrayAdapter<MyActivityModel> {
+public final class SurveysCompletedAdapter extends ArrayAdapter<MyActivityModel> {
 	private int layoutId;
 	private LayoutInflater inflater;
 	private Context context;
 	private List<MyActivityModel> activities;
 
-	public MyActivityAdapter2(Context context,
+	public SurveysCompletedAdapter(Context context,
 			ArrayList<MyActivityModel> activities) {
 		super(context, R.layout.view_mysurvey_myactivity_row, activities);
 		this.context = context;
