@@ -46,9 +46,9 @@ final class ApiRequest {
 	 */
 	void send(String url, String httpVerb, JSONObject body, File file) {
 		if (file != null) {
-			request = new UploadRequest(this, url, file, new SuccessListener(this), new ResponseHandler3(this));
+			request = new UploadRequest(this, url, file, new SuccessListener(this), new RequestErrorListener(this));
 		} else {
-			request = new BuiltJsonRequest(this, url, body, new SuccessListener(this), new ResponseHandler3(this));
+			request = new BuiltJsonRequest(this, url, body, new SuccessListener(this), new RequestErrorListener(this));
 			request.setMethod(methodOf(httpVerb));
 		}
 		request.setShouldCache(false);

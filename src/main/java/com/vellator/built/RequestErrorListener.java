@@ -5,9 +5,9 @@ import org.json.JSONObject;
 
 import com.vellator.built.utilities.Config;
 
-final class ResponseHandler3 implements com.android.volley.Response.ErrorListener {
+final class RequestErrorListener implements com.android.volley.Response.ErrorListener {
   final ApiRequest owner;
-  ResponseHandler3(ApiRequest owner) {
+  RequestErrorListener(ApiRequest owner) {
     this.owner = owner;
   }
 
