@@ -65,7 +65,7 @@ import com.brivodor.vmworld.event.fragment.SessionTabsFragment;
 import com.brivodor.vmworld.event.fragment.SocialTabsFragment;
 import com.brivodor.vmworld.event.fragment.SpeakerSearchTask;
 import com.brivodor.vmworld.event.fragment.SponsorContainerFragment;
-import com.brivodor.vmworld.event.fragment.SponsorListFragment;
+import com.brivodor.vmworld.event.fragment.TransportationListFragment;
 import com.brivodor.vmworld.event.fragment.SurveyLoadTask;
 import com.brivodor.vmworld.event.fragment.SurveysFragment;
 import com.brivodor.vmworld.event.fragment.SponsorSearchFragment;
@@ -291,7 +291,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 }
                 if (bottomTabs.tabAdapter.findFragmentByTag(applicationContext.getResources()
                         .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text)) != null) {
-                    SponsorListFragment transportation = (SponsorListFragment) bottomTabs.tabAdapter.findFragmentByTag(
+                    TransportationListFragment transportation = (TransportationListFragment) bottomTabs.tabAdapter.findFragmentByTag(
                             applicationContext.getResources()
                                     .getString(com.brivodor.vmworld.event.pex.R.string.transportation_text));
                     new LoadTransportationTask(transportation, applicationContext).execute();

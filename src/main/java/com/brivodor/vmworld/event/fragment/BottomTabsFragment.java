@@ -66,13 +66,13 @@ public final class BottomTabsFragment extends Fragment {
 			view = LayoutInflater.from(context).inflate(
 					R.layout.view_bottom_tab, null);
 			// Each tab inflates its own view_bottom_tab with a different icon selector.
-			// Transportation comes first and is backed by SponsorListFragment.
+			// Transportation comes first and is backed by TransportationListFragment.
 			view.findViewById(R.id.tabimage).setBackgroundResource(
 					R.drawable.selector_tab_transportation);
 
 			tabAdapter.addTab(
 					tabHost.newTabSpec(context.getResources().getString(R.string.transportation_text))
-							.setIndicator(view), SponsorListFragment.class);
+							.setIndicator(view), TransportationListFragment.class);
 
 			// Defining custom tab view using XML for customizing
 				view = LayoutInflater.from(context).inflate(

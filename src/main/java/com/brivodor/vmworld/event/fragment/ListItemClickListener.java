@@ -14,9 +14,9 @@ import com.brivodor.vmworld.event.dbmodel.SFTransportationModel;
  * otherwise its web link.
  */
 final class ListItemClickListener implements AdapterView.OnItemClickListener {
-    final SponsorListFragment fragment;
+    final TransportationListFragment fragment;
 
-    ListItemClickListener(SponsorListFragment fragment) {
+    ListItemClickListener(TransportationListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import android.os.Message;
  */
 final class ListMessageHandler implements Handler.Callback {
 	// Reference to the calling fragment
-	final SponsorListFragment fragment;
+	final TransportationListFragment fragment;
 
-	ListMessageHandler(SponsorListFragment sponsorListFragment) {
-		this.fragment = sponsorListFragment;
+	ListMessageHandler(TransportationListFragment transportationListFragment) {
+		this.fragment = transportationListFragment;
 	}
 
 	/**

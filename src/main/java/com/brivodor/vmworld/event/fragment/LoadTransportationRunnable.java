@@ -5,10 +5,10 @@ package com.brivodor.vmworld.event.fragment;
  */
 final class LoadTransportationRunnable implements Runnable{
 	// Reference to the fragment
-	final SponsorListFragment fragment;
+	final TransportationListFragment fragment;
 
-	LoadTransportationRunnable(SponsorListFragment sponsorListFragment) {
-		this.fragment = sponsorListFragment;
+	LoadTransportationRunnable(TransportationListFragment transportationListFragment) {
+		this.fragment = transportationListFragment;
 	}
 
 	/**

@@ -11,9 +11,9 @@ import com.brivodor.vmworld.event.dbmodel.QueryOrm;
  */
 public final class LoadTransportationTask extends AsyncTask {
     Context context;
-    final SponsorListFragment host;
+    final TransportationListFragment host;
 
-    public LoadTransportationTask(SponsorListFragment host2, Context context2) {
+    public LoadTransportationTask(TransportationListFragment host2, Context context2) {
         this.host = host2;
         this.context = context2;
     }

@@ -16,7 +16,7 @@ import com.brivodor.vmworld.event.utilities.AppUtilities;
 
 import java.util.HashMap;
 
-public class SponsorListFragment extends ListFragment {
+public class TransportationListFragment extends ListFragment {
 	
 	Context context;
 	ListView listView;
