@@ -25,7 +25,7 @@ final class AddAttachmentCallback extends SimpleCallback {
 
     @Override
     public final void onError(RequestFailure failure) {
-        Toast.makeText(screen.context, failure.message, 0).show();
+        Toast.makeText(screen.context, failure.message, Toast.LENGTH_SHORT).show();
     }
 
     /**

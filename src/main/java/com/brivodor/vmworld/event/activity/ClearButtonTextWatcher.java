@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Keeps the clear-password icon shown only while the field has text.
@@ -29,11 +30,11 @@ final class ClearButtonTextWatcher implements TextWatcher {
         // An empty previous value with empty current text changes nothing here. Deleting the last
         // character ("a" to "") shows the icon, then the next check hides it.
         if (!TextUtils.isEmpty(previousText) || editable.length() > 0) {
-            screen.clearPasswordImage.setVisibility(0);
+            screen.clearPasswordImage.setVisibility(View.VISIBLE);
         }
         // This check runs last so that empty text always ends with the icon gone (8).
         if (editable.length() == 0) {
-            screen.clearPasswordImage.setVisibility(8);
+            screen.clearPasswordImage.setVisibility(View.GONE);
         }
     }
 }

@@ -15,6 +15,6 @@ final class ClearFirstFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         screen.userNameField.setText("");
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 }

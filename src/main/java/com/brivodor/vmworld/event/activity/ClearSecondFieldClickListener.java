@@ -15,6 +15,6 @@ final class ClearSecondFieldClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         screen.passwordField.setText("");
-        v.setVisibility(8);
+        v.setVisibility(View.GONE);
     }
 }

@@ -26,7 +26,7 @@ final class ExpandTagClickListener implements View.OnClickListener {
         // Acts only while the icon is GONE (8), so repeated taps change nothing.
         if (removeIcon.getVisibility() == 8) {
             removeIcon.setBackgroundColor(screen.context.getResources().getColor(android.R.color.transparent));
-            removeIcon.setVisibility(0);
+            removeIcon.setVisibility(View.VISIBLE);
             // Padding of 3, 1, 2 and 1 dp (left, top, right, bottom) is converted to pixels for
             // the device density.
             removeIcon.setPadding(AppUtilities.dpToPx(screen.context, 3), AppUtilities.dpToPx(screen.context, 1),

@@ -1,5 +1,7 @@
 package com.brivodor.vmworld.event.activity;
 
+import android.view.View;
+
 /**
  * Hides the login loader when posted to the screen's handler.
  */
@@ -13,6 +15,6 @@ final class HideLoaderRunnable implements Runnable {
     @Override
     public final void run() {
         // 8 is View.GONE.
-        callback.owner.screen.loadingLayout.setVisibility(8);
+        callback.owner.screen.loadingLayout.setVisibility(View.GONE);
     }
 }

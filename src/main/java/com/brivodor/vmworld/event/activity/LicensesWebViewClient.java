@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.activity;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Hides the open source licenses screen's loading container when a page finishes.
@@ -15,6 +16,6 @@ final class LicensesWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(final WebView webView, final String s) {
-        this.licensesScreen.loadingContainer.setVisibility(8);
+        this.licensesScreen.loadingContainer.setVisibility(View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod;
 import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.view.View;
 
 import com.brivodor.vmworld.event.dbmodel.ModelParser;
 import com.brivodor.vmworld.event.pex.R;
@@ -70,16 +71,16 @@ final class LoginCallback extends CloudCallListener {
                         // with "" does not.
                         if (!(errorMessage == null || errorMessage.trim().length() <= 0 || code.equals("0"))) {
                             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getResources().getString(
-                                    R.string.some_error_occurred_text), 0).show();
-                            owner.screen.loadingLayout.setVisibility(8);
+                                    R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
+                            owner.screen.loadingLayout.setVisibility(View.GONE);
                         }
                     }
                 }
             }
         } catch (Exception e) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getResources().getString(
-                    R.string.some_error_occurred_text), 0).show();
-            owner.screen.loadingLayout.setVisibility(8);
+                    R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
+            owner.screen.loadingLayout.setVisibility(View.GONE);
             return;
         }
         // This runs after the try block, but not when parsing threw.
@@ -94,16 +95,16 @@ final class LoginCallback extends CloudCallListener {
         // generic handling below.
         if (requestFailure.code == 104) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_104_error_text),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else if (requestFailure.code == 105) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_105_error_text),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else if (requestFailure.code == 106) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_106_error_text),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else if (requestFailure.code == 107) {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.login_107_error_text),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
         } else if (requestFailure.message == null || !requestFailure.message.contains("javax.net.ssl.SSLHandshakeException")) {
             try {
                 // The body must be JSON with an "error" array whose first element is a String.
@@ -115,10 +116,10 @@ final class LoginCallback extends CloudCallListener {
                 if (errorString == null || !errorString.equalsIgnoreCase(
                         "You are not registered for the event. <a href=http://www.event-registration.example/registration.jspa>Click here</a> to Register.")) {
                     if (errorString != null) {
-                        Toast.makeText(owner.screen.loginScreen, errorString, 0).show();
+                        Toast.makeText(owner.screen.loginScreen, errorString, Toast.LENGTH_SHORT).show();
                     } else {
                         Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getResources().getString(
-                                R.string.some_error_occurred_text), 0).show();
+                                R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
                     }
                 } else if (errorString != null) {
                     // The not-registered error carries an HTML link, so it is shown in a dialog
@@ -141,11 +142,11 @@ final class LoginCallback extends CloudCallListener {
                 }
             } catch (Exception e) {
                 Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getResources().getString(
-                        R.string.some_error_occurred_text), 0).show();
+                        R.string.some_error_occurred_text), Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(owner.screen.loginScreen, owner.screen.loginScreen.getString(R.string.network_issue_text),
-                    0).show();
+                    Toast.LENGTH_SHORT).show();
             owner.screen.handler.post(new HideLoaderRunnable(this));
             return;
         }

@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.brivodor.vmworld.event.utilities.AppConstants;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
@@ -28,13 +29,13 @@ final class NetworkStateReceiver extends BroadcastReceiver {
         if (AppConstants.notificationBadgeEnabled) {
             if (this.mainActivity.leftNotificationView != null) {
                 if (AppPreferences.isNotificationReceived(context)) {
-                    this.mainActivity.leftNotificationView.setVisibility(0);
+                    this.mainActivity.leftNotificationView.setVisibility(View.VISIBLE);
                 } else {
-                    this.mainActivity.leftNotificationView.setVisibility(8);
+                    this.mainActivity.leftNotificationView.setVisibility(View.GONE);
                 }
             }
         } else if (this.mainActivity.rightNotificationView != null) {
-            this.mainActivity.rightNotificationView.setVisibility(0);
+            this.mainActivity.rightNotificationView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,7 +19,7 @@ final class NoteImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // 0 is View.VISIBLE, and an open suggestion strip is hidden before leaving the screen.
         if (screen.suggestionScrollView.getVisibility() == 0) {
-            screen.suggestionScrollView.setVisibility(8);
+            screen.suggestionScrollView.setVisibility(View.GONE);
         }
         Intent intent = new Intent(screen.context, UIAQueryImagePreview.class);
         intent.putExtra("url", url);

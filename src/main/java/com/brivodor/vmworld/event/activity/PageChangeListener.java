@@ -1,5 +1,7 @@
 package com.brivodor.vmworld.event.activity;
 
+import android.view.View;
+
 import com.brivodor.vmworld.event.dbmodel.SessionTimeModel;
 import com.brivodor.vmworld.event.pex.R;
 
@@ -61,16 +63,16 @@ final class PageChangeListener implements android.support.v4.view.ViewPager.OnPa
       // Same hide rule as the day list: a start date equal to this literal hides both icons.
       if ((localSessionTimeModel1.start_date != null) && (localSessionTimeModel1.start_date.equalsIgnoreCase("2020-01-01")))
       {
-        this.screen.scheduleImage.setVisibility(8);
-        this.screen.starImage.setVisibility(8);
+        this.screen.scheduleImage.setVisibility(View.GONE);
+        this.screen.starImage.setVisibility(View.GONE);
       }
       else
       {
-        this.screen.scheduleImage.setVisibility(0);
-        this.screen.starImage.setVisibility(0);
+        this.screen.scheduleImage.setVisibility(View.VISIBLE);
+        this.screen.starImage.setVisibility(View.VISIBLE);
       }
       // A completed session loses only the schedule icon, and this runs after the visibility step.
       if (this.screen.queryOrm.isSessionCompleted(localSessionTimeModel1._id))
-        this.screen.scheduleImage.setVisibility(8);
+        this.screen.scheduleImage.setVisibility(View.GONE);
     }
 }

@@ -30,7 +30,7 @@ final class RemoveAttachmentCallback extends SimpleCallback {
 
     @Override
     public final void onError(RequestFailure failure) {
-        Toast.makeText(screen.context, failure.message, 0).show();
+        Toast.makeText(screen.context, failure.message, Toast.LENGTH_SHORT).show();
     }
 
     @Override

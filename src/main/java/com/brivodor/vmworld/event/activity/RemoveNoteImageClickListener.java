@@ -28,7 +28,7 @@ final class RemoveNoteImageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (screen.suggestionScrollView.getVisibility() == 0) {
-            screen.suggestionScrollView.setVisibility(8);
+            screen.suggestionScrollView.setVisibility(View.GONE);
         }
         // The image view's tag must be a String path, or the cast fails.
         String tag = (String) imageView.getTag();

@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.activity;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Hides the rules screen's loading container when a page finishes.
@@ -15,6 +16,6 @@ final class RulesWebViewClient extends WebViewClient {
     }
 
     public final void onPageFinished(final WebView webView, final String s) {
-        this.rulesScreen.loadingContainer.setVisibility(8);
+        this.rulesScreen.loadingContainer.setVisibility(View.GONE);
     }
 }

@@ -27,13 +27,13 @@ final class SaveNotesCallback extends SimpleCallback {
         Intent updateNotesIntent = new Intent("com.brivodor.vmworld.event.UPDATE_NOTES");
         screen.context.sendBroadcast(updateNotesIntent);
         ((Activity) screen.context).finish();
-        Toast.makeText(screen.context, "Saved!", 0).show();
+        Toast.makeText(screen.context, "Saved!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public final void onError(RequestFailure failure) {
         // 1 is Toast.LENGTH_LONG, used for server errors.
-        Toast.makeText(screen.context, failure.message, 1).show();
+        Toast.makeText(screen.context, failure.message, Toast.LENGTH_LONG).show();
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.activity;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Toggles the survey screen's loading indicator from page progress.
@@ -23,9 +24,9 @@ final class SurveyWebChromeClient extends WebChromeClient {
         // At progress 0 the indicator is shown and at 100 it is hidden; any other value leaves it
         // unchanged.
         if (n == 0) {
-            this.surveyScreen.surveyLoading.setVisibility(0);
+            this.surveyScreen.surveyLoading.setVisibility(View.VISIBLE);
         } else if (n == 100) {
-            this.surveyScreen.surveyLoading.setVisibility(8);
+            this.surveyScreen.surveyLoading.setVisibility(View.GONE);
         }
     }
 }

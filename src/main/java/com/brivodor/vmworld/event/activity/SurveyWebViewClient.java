@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.activity;
 import android.graphics.Bitmap;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Loads survey pages with the screen's headers and closes the survey when it ends.
@@ -27,7 +28,7 @@ final class SurveyWebViewClient extends WebViewClient {
             } else {
                 // The loader is hidden before finishing so it does not stay visible on the way
                 // out.
-                this.surveyScreen.surveyLoading.setVisibility(8);
+                this.surveyScreen.surveyLoading.setVisibility(View.GONE);
                 this.surveyScreen.finish();
             }
         }
@@ -36,12 +37,12 @@ final class SurveyWebViewClient extends WebViewClient {
 
     public final void onPageFinished(final WebView webView, final String s) {
         super.onPageFinished(webView, s);
-        this.surveyScreen.surveyLoading.setVisibility(8);
+        this.surveyScreen.surveyLoading.setVisibility(View.GONE);
     }
 
     public final void onPageStarted(final WebView webView, final String s, final Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
         // The loader is shown at each page start and hidden again in onPageFinished.
-        this.surveyScreen.surveyLoading.setVisibility(0);
+        this.surveyScreen.surveyLoading.setVisibility(View.VISIBLE);
     }
 }

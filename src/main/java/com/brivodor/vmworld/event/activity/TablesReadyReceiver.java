@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
@@ -40,7 +41,7 @@ final class TablesReadyReceiver extends BroadcastReceiver {
             AppPreferences.setLoggedIn(context, true);
             Intent loginSuccessIntent = new Intent("LOGIN_AND_LOGOUT");
             screen.sendBroadcast(loginSuccessIntent);
-            screen.loadingLayout.setVisibility(8);
+            screen.loadingLayout.setVisibility(View.GONE);
             UILoginScreen.backPressed = true;
             // Asks the schedule widget to redraw now that user data exists.
             Intent intent2 = new Intent(screen, ScheduleWidgetProvider.class);

@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.activity;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Hides the terms screen's loading view when the page is done.
@@ -16,6 +17,6 @@ final class TermsWebViewClient extends WebViewClient {
 
     public final void onPageFinished(final WebView webView, final String s) {
         // The view is set to View.GONE on every page finish, and nothing here shows it again.
-        this.termsScreen.loadingView.setVisibility(8);
+        this.termsScreen.loadingView.setVisibility(View.GONE);
     }
 }

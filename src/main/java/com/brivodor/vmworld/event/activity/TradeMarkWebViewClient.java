@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.activity;
 
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.view.View;
 
 /**
  * Hides the trademark screen's loading container when a page finishes.
@@ -16,6 +17,6 @@ final class TradeMarkWebViewClient extends WebViewClient {
 
     public final void onPageFinished(final WebView webView, final String s) {
         // It is set to View.GONE on each finished page, and no code here makes it visible again.
-        this.tradeMarkScreen.loadingContainer.setVisibility(8);
+        this.tradeMarkScreen.loadingContainer.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.activity;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.view.View;
 
 /**
  * Shows and hides the web screen's progress bar as pages load.
@@ -22,9 +23,9 @@ final class WebViewChromeClient extends WebChromeClient {
         super.onProgressChanged(webView, n);
         // Progress 0 shows the bar and 100 hides it; values in between leave it as it is.
         if (n == 0) {
-            this.webScreen.progressBar.setVisibility(0);
+            this.webScreen.progressBar.setVisibility(View.VISIBLE);
         } else if (n == 100) {
-            this.webScreen.progressBar.setVisibility(8);
+            this.webScreen.progressBar.setVisibility(View.GONE);
         }
     }
 }

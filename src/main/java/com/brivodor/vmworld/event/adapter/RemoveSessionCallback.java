@@ -69,7 +69,7 @@ final class RemoveSessionCallback extends CloudCallListener {
                             Toast.makeText(
                                     this.parent.pagerAdapter.context,
                                     this.parent.pagerAdapter.context.getResources().getString(R.string.session_has_been_remove_text),
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
 
                             // remove from my scheduler
@@ -79,7 +79,7 @@ final class RemoveSessionCallback extends CloudCallListener {
                             Toast.makeText(
                                     this.parent.pagerAdapter.context,
                                     message,
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
                         }
                     }

@@ -91,7 +91,7 @@ final class SessionAddCallback extends CloudCallListener {
                             Toast.makeText(
                                     this.pagerAdapter.context,
                                     this.pagerAdapter.context.getResources().getString(R.string.session_has_been_added_text),
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
 
                             // Session has been added to my schedule
@@ -101,7 +101,7 @@ final class SessionAddCallback extends CloudCallListener {
                             Toast.makeText(
                                     this.pagerAdapter.context,
                                     message,
-                                    1)
+                                    Toast.LENGTH_LONG)
                                     .show();
                         }
                     }

@@ -16,6 +16,6 @@ final class FailureToastRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(fragment.context, fragment.context.getResources().getString(R.string.fail_text), 0).show();
+        Toast.makeText(fragment.context, fragment.context.getResources().getString(R.string.fail_text), Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brivodor.vmworld.event.adapter.SessionTimeAdapter;
 import com.brivodor.vmworld.event.pex.R;
@@ -30,14 +31,14 @@ final class InterestSessionHandler implements Handler.Callback
 			// Null and empty lists both show the empty text; 8 is View.GONE and 0 is View.VISIBLE.
 			if ((List)msg.obj != null && ((List)msg.obj).size() > 0)
 			{
-				fragment.emptyText.setVisibility(8);
-				fragment.listView.setVisibility(0);
+				fragment.emptyText.setVisibility(View.GONE);
+				fragment.listView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				fragment.emptyText.setVisibility(0);
+				fragment.emptyText.setVisibility(View.VISIBLE);
 				fragment.emptyText.setText(fragment.context.getResources().getString(R.string.no_interest_session_alert_text));
-				fragment.listView.setVisibility(8);
+				fragment.listView.setVisibility(View.GONE);
 			}
 		}
 		return false;

@@ -1,6 +1,7 @@
 package com.brivodor.vmworld.event.fragment;
 
 import android.app.NotificationManager;
+import android.view.View;
 
 import com.vellator.built.ResultCallback;
 import com.vellator.built.DataItem;
@@ -61,13 +62,13 @@ final class NotificationSyncCallback extends ResultCallback {
         // here keeps the old time and the same delta is requested again.
         AppPreferences.setNotificationTimeDelta(this.fragment.context, AppUtilities.getCurrentUtcTimestamp());
         this.fragment.loadNotifications();
-        this.fragment.loadingContainer.setVisibility(8);
+        this.fragment.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override
     public final void onError() {
         // Only hides the overlay; the stored sync time is left unchanged.
-        this.fragment.loadingContainer.setVisibility(8);
+        this.fragment.loadingContainer.setVisibility(View.GONE);
     }
 
     @Override

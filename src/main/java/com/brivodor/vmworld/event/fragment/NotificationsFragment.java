@@ -68,7 +68,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
         this.listView = (ListView) this.rootView.findViewById(android.R.id.list);
         this.loadingContainer = (RelativeLayout) this.rootView.findViewById(R.id.loadingContainer);
         // 8 is View.GONE; the loading overlay stays hidden until a sync starts.
-        this.loadingContainer.setVisibility(8);
+        this.loadingContainer.setVisibility(View.GONE);
         this.loadingText = (TextView) this.loadingContainer.findViewById(R.id.loadingText);
         this.loadingText.setTypeface(Typeface.createFromAsset(this.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
         this.loadingText.setTextColor(getResources().getColor(R.color.text_description));
@@ -99,7 +99,7 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
 
     final void syncNotifications() {
         // 0 is View.VISIBLE.
-        this.loadingContainer.setVisibility(0);
+        this.loadingContainer.setVisibility(View.VISIBLE);
         com.vellator.built.DeltaModel deltaQuery = new com.vellator.built.DeltaModel("event_notifications");
         String str = null;
         try {

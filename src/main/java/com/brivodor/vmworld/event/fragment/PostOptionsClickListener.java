@@ -154,7 +154,7 @@ final class PostOptionsClickListener implements android.view.View.OnClickListene
                 smsIntent.setType("vnd.android-dir/mms-sms");
                 fragment.startActivity(smsIntent);
             } catch (Exception e) {
-                Toast.makeText(fragment.context, "SMS faild, please try again later!", 1).show();
+                Toast.makeText(fragment.context, "SMS faild, please try again later!", Toast.LENGTH_LONG).show();
                 e.printStackTrace();
             }
             fragment.cancelButton.performClick();

@@ -38,10 +38,10 @@ final class ReplyConfirmListener implements android.view.View.OnClickListener {
                     twitterActionTask.execute(new Void[0]);
                     dialog.dismiss();
                 } else {
-                    Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_text_can_not_be_blank_text), 0).show();
+                    Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_text_can_not_be_blank_text), Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_mention_text), 0).show();
+                Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_mention_text), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception ex) {
             ex.printStackTrace();

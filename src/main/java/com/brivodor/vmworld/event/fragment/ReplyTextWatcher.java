@@ -30,7 +30,7 @@ final class ReplyTextWatcher implements TextWatcher {
     public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         if (start == 1) {
             text.setFocusable(false);
-            Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_mention_text), 0).show();
+            Toast.makeText(fragment.context, fragment.context.getString(R.string.reply_mention_text), Toast.LENGTH_SHORT).show();
         } else {
             text.setFocusableInTouchMode(true);
         }

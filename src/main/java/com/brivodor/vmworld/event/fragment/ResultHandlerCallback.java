@@ -19,11 +19,11 @@ final class ResultHandlerCallback implements Handler.Callback {
 
     public final boolean handleMessage(Message msg) {
         if (msg.what == 1) {
-            Toast.makeText(fragment.context, fragment.context.getString(R.string.success_text), 0).show();
+            Toast.makeText(fragment.context, fragment.context.getString(R.string.success_text), Toast.LENGTH_SHORT).show();
         } else if (msg.what == 2) {
-            Toast.makeText(fragment.context, (CharSequence) msg.obj, 0).show();
+            Toast.makeText(fragment.context, (CharSequence) msg.obj, Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(fragment.context, fragment.context.getString(R.string.fail_text), 0).show();
+            Toast.makeText(fragment.context, fragment.context.getString(R.string.fail_text), Toast.LENGTH_SHORT).show();
         }
 
         // Returning false also passes the message on to the Handler's own handleMessage.

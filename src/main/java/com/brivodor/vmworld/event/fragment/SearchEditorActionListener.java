@@ -35,7 +35,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
             // receiver hides the container again.
             this.fragment.handler.postDelayed(new SearchBroadcastRunnable(this), 200);
         } else {
-            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.search_cannot_be_blank), 0).show();
+            Toast.makeText(this.fragment.context, this.fragment.context.getResources().getString(R.string.search_cannot_be_blank), Toast.LENGTH_SHORT).show();
         }
         return true;
     }

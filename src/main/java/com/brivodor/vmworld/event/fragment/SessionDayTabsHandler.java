@@ -2,6 +2,7 @@ package com.brivodor.vmworld.event.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.brivodor.vmworld.event.adapter.AgendaDayPagerAdapter;
 import com.brivodor.vmworld.event.adapter.TrackFilterPagerAdapter;
@@ -57,7 +58,7 @@ final class SessionDayTabsHandler implements Handler.Callback {
                 fragment.agendaDayPager.setCurrentItem(index2, false);
             }
             // The loading view is hidden only when a what == 1 message arrives.
-            fragment.loadingContainer.setVisibility(8);
+            fragment.loadingContainer.setVisibility(View.GONE);
         }
         return false;
     }

@@ -61,7 +61,7 @@ final class SessionDaysHandler implements Handler.Callback {
                     allDays_tv = (TextView) topHeaderInflater.findViewById(R.id.day_of_session_tv);
                     dateOfSession = (TextView) topHeaderInflater.findViewById(R.id.date_of_session_tv);
                     // The date line is made visible only on per-day tabs.
-                    dateOfSession.setVisibility(0);
+                    dateOfSession.setVisibility(View.VISIBLE);
                     allDays_tv.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), "fonts/ProximaNovaSoft-Semibold.otf"));
                     dateOfSession.setTypeface(Typeface.createFromAsset(fragment.context.getAssets(), "fonts/ProximaNova-Regular.otf"));
                     allDays_tv.setText(cursor.getString(cursor.getColumnIndex("session_start_day")));

@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
+import android.view.View;
 
 final class SessionScheduleSearchTextWatcher implements TextWatcher {
     final SessionScheduleFragment fragment;
@@ -31,8 +32,8 @@ final class SessionScheduleSearchTextWatcher implements TextWatcher {
         Button button = this.clearButton;
         Button button2 = this.searchButton;
         if (sessionScheduleFragment.searchEditText.getText().length() > 0) {
-            button.setVisibility(0);
-            button2.setVisibility(8);
+            button.setVisibility(View.VISIBLE);
+            button2.setVisibility(View.GONE);
         }
     }
 }

@@ -38,7 +38,7 @@ final class SpeakerListSearchEditorActionListener implements android.widget.Text
             // Whitespace-only text shows a toast, leaves the list unchanged and consumes the
             // action.
             if (AppConstants.speakerSearchText.toString().trim().length() <= 0) {
-                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.search_cannot_be_blank), 0).show();
+                Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.search_cannot_be_blank), Toast.LENGTH_SHORT).show();
                 flag = true;
             } else {
                 fragment.speakers.clear();
@@ -50,14 +50,14 @@ final class SpeakerListSearchEditorActionListener implements android.widget.Text
                 }
 
                 if (fragment.speakers == null) {
-                    Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), 0).show();
+                    Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), Toast.LENGTH_SHORT).show();
                 } else {
                     // An empty result still pushes the empty list to the adapter, so earlier rows
                     // disappear before the toast.
                     if (fragment.speakers == null || fragment.speakers.size() <= 0) {
                         fragment.speakers.clear();
                         fragment.adapter.updateSpeakers(fragment.speakers);
-                        Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), 0).show();
+                        Toast.makeText(fragment.getActivity(), fragment.getActivity().getResources().getString(R.string.speaker_not_found), Toast.LENGTH_SHORT).show();
                     } else {
                         fragment.adapter.updateSpeakers(fragment.speakers);
                     }

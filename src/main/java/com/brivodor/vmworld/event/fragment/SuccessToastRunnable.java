@@ -16,6 +16,6 @@ final class SuccessToastRunnable implements Runnable {
     }
 
     public final void run() {
-        Toast.makeText(fragment.context, fragment.context.getResources().getString(R.string.success_text), 0).show();
+        Toast.makeText(fragment.context, fragment.context.getResources().getString(R.string.success_text), Toast.LENGTH_SHORT).show();
     }
 }

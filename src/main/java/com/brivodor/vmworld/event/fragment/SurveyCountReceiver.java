@@ -3,6 +3,7 @@ package com.brivodor.vmworld.event.fragment;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.brivodor.vmworld.event.adapter.SurveyAdapter;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
@@ -26,14 +27,14 @@ final class SurveyCountReceiver extends BroadcastReceiver {
             // A non-empty list with a non-null fragment.D shows the list. Anything else shows the
             // empty text.
             if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.getActivity() != null) {
-                fragment.surveyList.setVisibility(0);
-                fragment.emptyText.setVisibility(8);
+                fragment.surveyList.setVisibility(View.VISIBLE);
+                fragment.emptyText.setVisibility(View.GONE);
                 fragment.adapter = new SurveyAdapter(fragment.getActivity(), fragment.surveys);
                 fragment.surveyList.setAdapter(fragment.adapter);
                 fragment.surveyList.setOnItemClickListener(fragment.itemClickListener);
             } else {
-                fragment.surveyList.setVisibility(8);
-                fragment.emptyText.setVisibility(0);
+                fragment.surveyList.setVisibility(View.GONE);
+                fragment.emptyText.setVisibility(View.VISIBLE);
                 fragment.emptyText.setText(fragment.context.getResources().getString(R.string.no_survey_text));
 
             }

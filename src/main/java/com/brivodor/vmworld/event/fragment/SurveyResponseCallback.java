@@ -1,5 +1,7 @@
 package com.brivodor.vmworld.event.fragment;
 
+import android.view.View;
+
 import com.brivodor.vmworld.event.activity.ActivitySyncTask;
 import com.brivodor.vmworld.event.activity.MainActivity;
 import com.brivodor.vmworld.event.adapter.SurveyAdapter;
@@ -74,14 +76,14 @@ final class SurveyResponseCallback extends com.vellator.built.CloudCallListener 
             // Shows whatever the store holds, even if parsing above failed partway.
             fragment.surveys = QueryOrm.getInstance(fragment.context).getMySurvey();
             if (fragment.surveys != null && fragment.surveys.size() > 0 && fragment.getActivity() != null) {
-                fragment.surveyList.setVisibility(0);
-                fragment.emptyText.setVisibility(8);
+                fragment.surveyList.setVisibility(View.VISIBLE);
+                fragment.emptyText.setVisibility(View.GONE);
                 fragment.adapter = new SurveyAdapter(fragment.getActivity(), fragment.surveys);
                 fragment.surveyList.setAdapter(fragment.adapter);
                 fragment.surveyList.setOnItemClickListener(fragment.itemClickListener);
             } else {
-                fragment.surveyList.setVisibility(8);
-                fragment.emptyText.setVisibility(0);
+                fragment.surveyList.setVisibility(View.GONE);
+                fragment.emptyText.setVisibility(View.VISIBLE);
                 fragment.emptyText.setText(fragment.context.getResources().getString(R.string.no_survey_text));
             }
         } catch (Exception exception) {

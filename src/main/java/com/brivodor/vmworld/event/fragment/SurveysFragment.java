@@ -77,8 +77,8 @@ public final class SurveysFragment extends ListFragment {
         surveyList.setOnItemClickListener(itemClickListener);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.fadein);
         surveyList.startAnimation(animation);
-        ((MainActivity) context).searchIconView.setVisibility(8);
-        ((MainActivity) context).searchTextView.setVisibility(8);
+        ((MainActivity) context).searchIconView.setVisibility(View.GONE);
+        ((MainActivity) context).searchTextView.setVisibility(View.GONE);
         return rootView;
     }
 
@@ -98,7 +98,7 @@ public final class SurveysFragment extends ListFragment {
         if (loadingContainer != null) {
             // Hidden again by hideLoading, from SurveyFetchCallback.onError or
             // SurveyResponseCallback.onAlways.
-            loadingContainer.setVisibility(0);
+            loadingContainer.setVisibility(View.VISIBLE);
         }
         com.vellator.built.DataLink request = new com.vellator.built.DataLink();
         // The request is handed to the callback so the callback can read the request's own result
@@ -118,7 +118,7 @@ public final class SurveysFragment extends ListFragment {
     public final void hideLoading() {
         // The null check covers calls made before onCreateView has set the container.
         if (loadingContainer != null) {
-            loadingContainer.setVisibility(8);
+            loadingContainer.setVisibility(View.GONE);
         }
     }
 }

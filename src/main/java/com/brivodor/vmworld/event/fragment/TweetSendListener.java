@@ -21,7 +21,7 @@ final class TweetSendListener implements android.view.View.OnClickListener {
     public final void onClick(View v) {
         // Whitespace-only text counts as blank and is refused with a toast.
         if (TextUtils.isEmpty(fragment.tweetInput.getText().toString().trim())) {
-            Toast.makeText(fragment.context, fragment.context.getString(R.string.tweet_can_not_be_blank_text), 0).show();
+            Toast.makeText(fragment.context, fragment.context.getString(R.string.tweet_can_not_be_blank_text), Toast.LENGTH_SHORT).show();
         } else {
             try {
                 // Over-limit text is not sent and gets no message. ComposeTextWatcher normally
