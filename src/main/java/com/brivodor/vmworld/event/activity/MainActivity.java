@@ -151,7 +151,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
                 && changedSections.contains("session") && !skipSessionSync) {
             AppConstants.fullSyncRunning = true;
             try {
-                // The content sync is skipped while the survey screen is attached and its i()
+                // The content sync is skipped while the survey screen is attached and its isVisible()
                 // returns true. A lookup or cast failure is swallowed, so the schedule, interests
                 // and notification loads still run.
                 activity.surveysFragment = (SurveysFragment) activity.getSupportFragmentManager().findFragmentByTag("TAG_SURVEY");
@@ -350,7 +350,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
 
     /**
      * Puts a fresh or reused explore fragment in the container and resets the action bar.
-     * ExploreShownRunnable runs 500 ms later.
+     * SyncCheckRunnable runs 500 ms later.
      */
     static void showExploreFragment(MainActivity activity) {
         if (activity.exploreFragment == null) {
@@ -373,7 +373,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
     // Counts down the loads started by a full sync and reacts once all have finished.
     static void onSyncTaskFinished(MainActivity activity) {
         // Completions count only during a full sync. Zero is reached once, and then
-        // SyncFinishedRunnable is posted to the main-thread handler. Extra calls push the count
+        // SyncRunnable is posted to the main-thread handler. Extra calls push the count
         // below zero, and it never fires again until applySectionUpdates resets it.
         if (AppConstants.fullSyncRunning) {
             activity.pendingCount--;
@@ -1413,7 +1413,7 @@ public class MainActivity extends BaseActivity implements OnStringResultListener
             imm.hideSoftInputFromWindow(this.getWindow().getCurrentFocus().getWindowToken(), 0);
         }
         long currentTime = System.currentTimeMillis();
-        // Back goes to the explore screen when it is not showing (field null, or its i() false).
+        // Back goes to the explore screen when it is not showing (field null, or its isVisible() false).
         // From the explore screen, two presses within 5000 ms exit. For example, a press at t and
         // another at t+3000 exits, while the second press at t+6000 only shows the toast again.
         if (exploreFragment != null && !exploreFragment.isVisible()

@@ -113,7 +113,7 @@ public class MyActivityFragment extends Fragment {
 		
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("UPDATE_MY_ACTIVITY_LIST");
-		// The receiver registered here is unregistered in e() below.
+		// The receiver registered here is unregistered in onDestroyView() below.
 		context.registerReceiver(receiver, filter);
 		
 		return rootView;

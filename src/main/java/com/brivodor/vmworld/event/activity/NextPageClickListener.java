@@ -20,8 +20,8 @@ final class NextPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The position field is an exclusive limit. With position 5, the index stops at 4. e() is
-        // called before the increment.
+        // The position field is an exclusive limit. With position 5, the index stops at 4.
+        // pagerAdapter.notifyDataSetChanged() is called before the increment.
         if (details.position < position - 1) {
             details.pagerAdapter.notifyDataSetChanged();
             details.position++;

@@ -17,7 +17,7 @@ final class NotificationCallback extends ResultCallback {
 
     @Override
     public final void onSuccess(ResponseData response) {
-        // Only a non-null, non-empty response.a stores the notification flag and broadcasts
+        // Only a non-null, non-empty response.created stores the notification flag and broadcasts
         // NOTIFICATION_RECEIVED. Otherwise nothing happens.
         if (response.created != null && response.created.size() > 0) {
             AppPreferences.setNotificationReceived(activity.context, true);
@@ -35,7 +35,7 @@ final class NotificationCallback extends ResultCallback {
 
     @Override
     public void onAlways() {
-        // b() calls notifyImageView unconditionally.
+        // onAlways() calls onSyncTaskFinished unconditionally.
         MainActivity.onSyncTaskFinished(activity);
     }
 }

@@ -20,8 +20,8 @@ final class PreviousPageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // On page 0 the tap is ignored. e() is called before the index drops, and the result is
-        // mirrored into AppConstants.currentSpeakerPosition.
+        // On page 0 the tap is ignored. pagerAdapter.notifyDataSetChanged() is called before the
+        // index drops, and the result is mirrored into AppConstants.currentSpeakerPosition.
         if (details.position != 0) {
             details.pagerAdapter.notifyDataSetChanged();
             details.position--;

@@ -15,7 +15,7 @@ final class PrimaryToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This is the same flip as the secondary listener, but on AppConstants.isPrimaryToggleOn.
-        // The static flag stays as it is while the fragment is null or i() returns false.
+        // The static flag stays as it is while the fragment is null or isVisible() returns false.
         if (activity.sessionTabsFragment != null && activity.sessionTabsFragment.isVisible()) {
             if (AppConstants.isPrimaryToggleOn) {
                 AppConstants.isPrimaryToggleOn = false;

@@ -15,7 +15,7 @@ final class SecondaryToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Flips the shared AppConstants.isSecondaryToggleOn flag and pushes the new value to the
-        // fragment. Nothing changes while the fragment is null or i() returns false.
+        // fragment. Nothing changes while the fragment is null or isVisible() returns false.
         if (activity.sponsorContainerFragment != null && activity.sponsorContainerFragment.isVisible()) {
             if (AppConstants.isSecondaryToggleOn) {
                 AppConstants.isSecondaryToggleOn = false;

@@ -100,8 +100,8 @@ final class RemoveSessionCallback extends CloudCallListener {
 
     @Override
     public void onError(RequestFailure requestFailure) {
-        // Error text comes from the "error" entry of c: its first element when it is a JSONArray,
-        // otherwise its string form.
+        // Error text comes from the "error" entry of requestFailure.data: its first element when
+        // it is a JSONArray, otherwise its string form.
         HashMap errors = requestFailure.data;
         if (errors != null && errors.get("error") != null) {
             if (errors.get("error") instanceof JSONArray) {
@@ -129,7 +129,7 @@ final class RemoveSessionCallback extends CloudCallListener {
 
     @Override
     public void onAlways() {
-        // Here onStop runs before the dismiss, the reverse of the add path; dismiss failures are
+        // Here onPlayerStop runs before the dismiss, the reverse of the add path; dismiss failures are
         // ignored.
         this.parent.scheduleListener.onPlayerStop();
         try {

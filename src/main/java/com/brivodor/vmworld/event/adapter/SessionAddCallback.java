@@ -169,7 +169,7 @@ final class SessionAddCallback extends CloudCallListener {
     @Override
     public void onAlways() {
         try {
-            // Any exception from dismiss is swallowed so that onStop below still runs.
+            // Any exception from dismiss is swallowed so that onPlayerStop below still runs.
             this.progressDialog.dismiss();
         } catch (IllegalArgumentException e1) {
         } catch (Exception e1) {

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 /**
  * Explore screen. It registers two broadcast receivers in onCreateView and unregisters them in
- * e().
+ * onDestroyView().
  */
 public final class ExploreFragment extends android.support.v4.app.ListFragment implements OnToggleListener
 {
@@ -35,11 +35,11 @@ public final class ExploreFragment extends android.support.v4.app.ListFragment i
 	int lastTotal;
 	/**
 	 * -1 means no row selected. The click listener sets it, SessionActionReceiver reselects it,
-	 * and m() resets it.
+	 * and onResume() resets it.
 	 */
 	int selectedPosition = -1;
 	/**
-	 * Set true in m() and false in n(). SessionActionReceiver refreshes only while it is false.
+	 * Set true in onResume() and false in onPause(). SessionActionReceiver refreshes only while it is false.
 	 */
 	boolean isResumed = true;
 	private View rootView;

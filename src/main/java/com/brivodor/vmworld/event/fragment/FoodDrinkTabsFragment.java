@@ -42,7 +42,7 @@ public class FoodDrinkTabsFragment extends Fragment {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_food_n_drink, container, false);
-        // tabHost is assigned only here, and the tab building in c() depends on it.
+        // tabHost is assigned only here, and the tab building in onActivityCreated() depends on it.
         tabHost = adapter.setupTabHost(view);
         return view;
     }

@@ -45,7 +45,7 @@ public final class HandsOnLabsFragment extends Fragment {
 		listView.setOnItemClickListener(itemClickListener);
 		// Reload the list whenever the labs menu changes
 		IntentFilter intentfilter = new IntentFilter("HOL_MENU_CHANGED_BROADCAST_ACTION");
-        // A registration happens on every view creation, and o() unregisters through the same
+        // A registration happens on every view creation, and onDestroy() unregisters through the same
         // activity reference.
         activity.registerReceiver(receiver, intentfilter);
         return view;

@@ -16,7 +16,7 @@ final class InterestSessionReceiver extends BroadcastReceiver
 	@Override
 	public final void onReceive(Context context, Intent intent)
 	{
-		// Broadcasts that arrive while not resumed are dropped, and no reload follows when n()
+		// Broadcasts that arrive while not resumed are dropped, and no reload follows when onPause()
 		// runs.
 		if (fragment.resumed)
 		{

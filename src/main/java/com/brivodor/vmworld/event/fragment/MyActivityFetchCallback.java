@@ -34,7 +34,7 @@ final class MyActivityFetchCallback extends com.vellator.built.ResultCallback2
 		parser.createMyActivityTableBatchTasks(baseResponse.getItems());
 		AppPreferences.setMyActivityTimeDelta(fragment.context, AppPreferences.getMyActivityTimeDelta(fragment.context));
 		AppPreferences.setMyActivityTableCreated(fragment.context, true);
-		// These are cleared only after createMyActivityTableBatchTasks has been given b().
+		// These are cleared only after createMyActivityTableBatchTasks has been given getItems().
 		baseResponse.getItems().clear();
 		baseResponse.getGroups().clear();
 		baseResponse.getLinks().clear();

@@ -49,8 +49,8 @@ public final class MyActivityPointsFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         rootView = layoutinflater.inflate(R.layout.fragment_my_activity_points, viewgroup, false);
-        // context is set from D every time the view is inflated, replacing the Activity stored in
-        // a(Activity).
+        // context is set from getActivity() every time the view is inflated, replacing the
+        // Activity stored in onAttach(Activity).
         context = getActivity();
         surveyPercentView = (TextView) rootView.findViewById(R.id.surveyPercentTextView);
         surveyPointsView = (TextView) rootView.findViewById(R.id.surveyPointsTextView);
@@ -98,7 +98,7 @@ public final class MyActivityPointsFragment extends Fragment {
         // Reload the points whenever the activity list is updated
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPDATE_MY_ACTIVITY_LIST");
-        // A registration is made every time the view is inflated. It is undone in e().
+        // A registration is made every time the view is inflated. It is undone in onDestroyView().
         context.registerReceiver(updateReceiver, intentFilter);
 
         return rootView;

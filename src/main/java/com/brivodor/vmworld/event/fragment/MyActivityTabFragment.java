@@ -50,8 +50,8 @@ public final class MyActivityTabFragment extends Fragment
 		handler.postDelayed(new MyActivityTabSetupTask(this), 300L);
 		IntentFilter intent = new IntentFilter();
 		intent.addAction("UPDATE_MY_ACTIVITY");
-		// Registered on every view creation; e() unregisters it when both context and receiver are
-		// set.
+		// Registered on every view creation; onDestroyView() unregisters it when both context and
+		// receiver are set.
 		context.registerReceiver(receiver, intent);
 		loadMyActivities();
 		return rootView;

@@ -60,7 +60,7 @@ public final class MyAttendedSessionsFragment extends Fragment implements OnTogg
         loadSessions();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPDATE_MY_ACTIVITY_LIST");
-        // Registered on every view creation and unregistered in e(). The two must stay paired.
+        // Registered on every view creation and unregistered in onDestroyView(). The two must stay paired.
         context.registerReceiver(updateReceiver, intentFilter);
         return rootView;
     }

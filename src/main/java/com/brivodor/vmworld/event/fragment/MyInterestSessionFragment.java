@@ -41,12 +41,12 @@ public final class MyInterestSessionFragment extends android.support.v4.app.List
 		View v = inflater.inflate(R.layout.view_list, container, false);
 		listView = (ListView) v.findViewById(android.R.id.list);
 		emptyText = (TextView) v.findViewById(R.id.survey_NoData_TextView);
-		// Relies on context having been set by a(Activity) before this runs.
+		// Relies on context having been set by onAttach(Activity) before this runs.
 		emptyText.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/ProximaNova-Regular.otf"));
 		InterestSessionLoadTask loadList = new InterestSessionLoadTask(this, context);
 		loadList.execute();
 		IntentFilter filter = new IntentFilter("com.brivodor.vmworld.event.refresh_my_session");
-		// Paired with the unregister in e(), which skips it when context or receiver is null.
+		// Paired with the unregister in onDestroyView(), which skips it when context or receiver is null.
 		context.registerReceiver(receiver, filter);
 		return v;
 	}
@@ -55,7 +55,7 @@ public final class MyInterestSessionFragment extends android.support.v4.app.List
 	public final void onResume()
 	{
 		super.onResume();
-		// InterestSessionReceiver reloads only while this is true, and n() sets it back to true.
+		// InterestSessionReceiver reloads only while this is true, and onPause() sets it back to true.
 		resumed = false;
 	}
 

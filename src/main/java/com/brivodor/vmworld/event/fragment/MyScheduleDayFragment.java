@@ -98,8 +98,8 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
             this.listView.setOnScrollListener(new MyScheduleDayScrollListener(this));
         }
         IntentFilter intentFilter = new IntentFilter("com.brivodor.vmworld.event.refresh_my_session");
-        // Registered on every view creation and unregistered in e(), so the two calls must stay
-        // paired.
+        // Registered on every view creation and unregistered in onDestroyView(), so the two
+        // calls must stay paired.
         this.context.registerReceiver(this.refreshReceiver, intentFilter);
         this.listView.setOnItemClickListener(this.itemClickListener);
         return this.rootView;
@@ -109,7 +109,7 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         try {
-            // If F is not an OnRefreshListener, the failure is only printed and host stays null.
+            // If getParentFragment() is not an OnRefreshListener, the failure is only printed and host stays null.
             this.host = (OnRefreshListener) this.getParentFragment();
         } catch (Exception e) {
             e.printStackTrace();
@@ -124,7 +124,7 @@ public class MyScheduleDayFragment extends Fragment implements OnCountChangedLis
 
     @Override
     public final void onPause() {
-        // Pairs with the registration in m().
+        // Pairs with the registration in onResume().
         this.getActivity().unregisterReceiver(this.searchReceiver);
         super.onPause();
     }

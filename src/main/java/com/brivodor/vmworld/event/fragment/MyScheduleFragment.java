@@ -56,7 +56,7 @@ public final class MyScheduleFragment extends Fragment implements OnRefreshListe
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         removeRestoredChild(transaction, "my_schedule_tabs");
         removeRestoredChild(transaction, "my_schedule_interest");
-        // The schedule tab starts selected: tabsFragment gets c and interestFragment gets b. These
+        // The schedule tab starts selected: tabsFragment gets show and interestFragment gets hide. These
         // are the same calls MyScheduleTabClickListener makes when scheduleButton is clicked.
         transaction.add(R.id.my_schedule_fragment_container, this.tabsFragment, "my_schedule_tabs").show(this.tabsFragment);
         transaction.add(R.id.my_schedule_fragment_container, this.interestFragment, "my_schedule_interest").hide(this.interestFragment);

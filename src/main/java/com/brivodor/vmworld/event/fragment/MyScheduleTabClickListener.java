@@ -30,7 +30,7 @@ final class MyScheduleTabClickListener implements View.OnClickListener {
                 this.fragment.scheduleButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.theme_bottom_color));
                 this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
             }
-            // The c and b calls are committed as two separate transactions, each ending in a().
+            // The show and hide calls are committed as two separate transactions, each ending in commit().
             this.fragment.getChildFragmentManager().beginTransaction().show(this.fragment.tabsFragment).commit();
             this.fragment.getChildFragmentManager().beginTransaction().hide(this.fragment.interestFragment).commit();
         } else if (view == this.fragment.interestButton) {
@@ -44,8 +44,8 @@ final class MyScheduleTabClickListener implements View.OnClickListener {
                 this.fragment.interestButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.theme_bottom_color));
                 this.fragment.scheduleButton.setTextColor(this.fragment.getActivity().getResources().getColor(R.color.white));
             }
-            // tabsFragment gets b before the interest list is reloaded and interestFragment gets
-            // c.
+            // tabsFragment gets hide before the interest list is reloaded and interestFragment gets
+            // show.
             this.fragment.getChildFragmentManager().beginTransaction().hide(this.fragment.tabsFragment).commit();
             MyInterestSessionFragment interestFragment = this.fragment.interestFragment;
             try {

@@ -62,7 +62,7 @@ public class NotesByTagFragment extends Fragment {
         populateTags();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.brivodor.vmworld.event.UPDATE_NOTES");
-        // Registered on each view creation; e() unregisters it.
+        // Registered on each view creation; onDestroyView() unregisters it.
         this.context.registerReceiver(this.updateReceiver, intentFilter);
         return this.rootView;
     }

@@ -53,7 +53,7 @@ public class NotesByTitleFragment extends ListFragment {
 
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("com.brivodor.vmworld.event.UPDATE_NOTES");
-		// Registered against the activity context, and it stays registered until e() runs.
+		// Registered against the activity context, and it stays registered until onDestroyView() runs.
 		context.registerReceiver(updateReceiver, filter);
 
 		return rootView;

@@ -50,8 +50,8 @@ public class NotesListFragment extends android.support.v4.app.ListFragment {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.brivodor.vmworld.event.UPDATE_NOTES");
-        // Paired with unregisterReceiver in e(), which runs only when ctx and receiver are both
-        // non-null.
+        // Paired with unregisterReceiver in onDestroyView(), which runs only when ctx and receiver
+        // are both non-null.
         ctx.registerReceiver(receiver, filter);
         return view;
     }

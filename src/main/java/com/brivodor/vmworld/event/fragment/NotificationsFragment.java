@@ -59,10 +59,10 @@ public class NotificationsFragment extends android.support.v4.app.ListFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // isActive lets the receiver ignore broadcasts once e() has cleared it.
+        // isActive lets the receiver ignore broadcasts once onDestroyView() has cleared it.
         this.isActive = true;
         this.rootView = inflater.inflate(R.layout.view_list, container, false);
-        // context is taken from D here, and the steps below rely on it being set first.
+        // context is taken from getActivity() here, and the steps below rely on it being set first.
         this.context = this.getActivity();
         this.parser = new ModelParser(this.context);
         this.listView = (ListView) this.rootView.findViewById(android.R.id.list);

@@ -45,7 +45,7 @@ public final class QrCodeFragment extends Fragment
 		loadQrCodes();
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("UPDATE_MY_ACTIVITY_LIST");
-		// Paired with the unregister in o().
+		// Paired with the unregister in onDestroy().
 		context.registerReceiver(receiver, filter);
 		return rootView;
 	}

@@ -21,7 +21,7 @@ final class SessionActionReceiver extends BroadcastReceiver
 		// A null config or binding throws inside this block, and every exception is swallowed.
 		try
 		{
-			// Acts only while isResumed is false; m() sets it back to true.
+			// Acts only while isResumed is false; onResume() sets it back to true.
 			if (!fragment.isResumed)
 			{
 				if (fragment.config.explore_show_recommended_sessions)

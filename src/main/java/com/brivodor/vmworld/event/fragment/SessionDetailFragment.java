@@ -161,7 +161,7 @@ public final class SessionDetailFragment extends Fragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("LOGIN_AND_LOGOUT");
         // A receiver is registered for the "LOGIN_AND_LOGOUT" action each time the view is
-        // created, and e() unregisters it. Both calls use the same context field, which must be
+        // created, and onDestroyView() unregisters it. Both calls use the same context field, which must be
         // the same object at both points.
         context.registerReceiver(loginReceiver, intentFilter);
         //endregion

@@ -54,7 +54,7 @@ public final class SurveysCompletedFragment extends Fragment {
         loadSurveys();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("UPDATE_MY_ACTIVITY_LIST");
-        // Registered here and unregistered in e(). The two must stay paired.
+        // Registered here and unregistered in onDestroyView(). The two must stay paired.
         context.registerReceiver(updateReceiver, intentFilter);
 
         return rootView;

@@ -13,7 +13,7 @@ import com.vellator.built.QueryResponseTarget;
 import java.util.HashMap;
 
 /**
- * Starts the home-screen requests when constructed, and runs SyncFinishedRunnable once the count
+ * Starts the home-screen requests when constructed, and runs BroadcastRunnable once the count
  * of pending requests runs out.
  */
 public final class HomeDataLoader {
