@@ -9,8 +9,10 @@ import android.support.v4.app.Fragment;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -203,6 +205,18 @@ public final class SponsorDetailFragment_V2 extends Fragment
 		catch(Exception e)
 		{
 			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Underline span whose draw state turns underlining off, so covered text is drawn without a line.
+	 */
+	public static class NoUnderlineSpan extends UnderlineSpan
+	{
+		@Override
+		public void updateDrawState(TextPaint ds)
+		{
+			ds.setUnderlineText(false);
 		}
 	}
 }
