@@ -143,7 +143,9 @@ public class MyActivityFragment extends Fragment {
 		List<UserModel> userModel = QueryOrm.getInstance(context).getUserData(AppPreferences.getLoggedInUserUID(context));
 		if(userModel != null && userModel.size() > 0) {
 			currentUser = userModel.get(0);
-			claimedSurveys = null; claimedSessions = null; claimedQrCodes = null;
+			claimedSurveys = null;
+			claimedSessions = null;
+			claimedQrCodes = null;
 			if(currentUser.claimed_survey != null && currentUser.claimed_survey.trim().length() > 0) {
 				// Each count is the number of comma-separated entries. For example "4,9,11" gives
 				// 3, and "4,9," gives 2 because split drops trailing empty strings. A value

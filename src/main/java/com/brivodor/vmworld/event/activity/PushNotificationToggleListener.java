@@ -44,11 +44,7 @@ final class PushNotificationToggleListener implements View.OnClickListener {
                     AppUtilities.trackEvent(screen.context, "push_notifications", hashMap);
                 }
             } else {
-                if (screen.pushNotificationToggle.isChecked()) {
-                    screen.pushNotificationToggle.setChecked(false);
-                } else {
-                    screen.pushNotificationToggle.setChecked(false);
-                }
+                screen.pushNotificationToggle.setChecked(false);
                 AppPreferences.setPushNotification(false, screen.context);
 
             }

@@ -7,7 +7,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.brivodor.vmworld.event.pex.R;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
 import com.brivodor.vmworld.event.utilities.AppPreferences;
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.RelativeLayout;
 
 import com.brivodor.vmworld.event.dbmodel.AgendaItemsModel;
 import com.brivodor.vmworld.event.dbmodel.QueryOrm;
