@@ -836,6 +836,11 @@ public final class ResponseHandler extends Activity {
 					uploadedFileModel.json = jsonBody;
 				}
 
+				if (requestCallback != null) {
+
+					((SimpleCallback) requestCallback).onRequestFinish();
+				}
+
 			} else {
 				if (error != null
 						&& requestCallback != null

@@ -223,6 +223,12 @@ public class AppRunner {
 		Robolectric.buildService(type, intent).create().startCommand(0, 1);
 	}
 
+	/** Recreates the current screen from its saved state, as a rotation does. */
+	public void recreate() throws Exception {
+		screens.get(screens.size() - 1).recreate();
+		settle();
+	}
+
 	/** Runs the main looper, the started services and activities until nothing new happens for a while. */
 	public void settle() throws Exception {
 		ShadowApplication shadowApp = shadowOf(RuntimeEnvironment.getApplication());

@@ -49,6 +49,11 @@ public class EventGuideTest {
 
 	@Test
 	public void handsOnLabsListByCategoryOpensALab() throws Exception {
+		// The labs keep their order from a config that has no sponsors object.
+		JSONObject config = app.backend.objects("config").get(0);
+		config.remove("sponsors");
+		app.backend.remove("config", config.getString("uid"));
+		app.backend.put("config", config);
 		open("Hands-on Labs");
 		assertEquals(List.of("Cloud Labs", "Build a Private Cloud", "HOL-1801", "Automate Your Network", "HOL-1802"),
 				app.texts().subList(0, 5));

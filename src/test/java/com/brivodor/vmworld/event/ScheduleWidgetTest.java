@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.RemoteViewsService;
 import android.widget.TextView;
@@ -58,6 +59,9 @@ public class ScheduleWidgetTest {
 		app.tap("Sessions");
 		app.tapInRow("Securing the Edge", "session_star_image_btn");
 		int id = addWidget();
+		// The widget as the home screen last got it keeps its list wired (its empty view is set with the adapter).
+		AdapterView<?> list = shadowOf(AppWidgetManager.getInstance(context)).getViewFor(id).findViewById(R.id.upcomingSessionsListView);
+		assertEquals(R.id.empty_view, list.getEmptyView().getId());
 		// The home screen binds the widget's list to its service and draws the rows.
 		RemoteViewsService.RemoteViewsFactory rows = Robolectric.setupService(EventRemoteViewsService.class)
 				.onGetViewFactory(new Intent(context, EventRemoteViewsService.class).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));

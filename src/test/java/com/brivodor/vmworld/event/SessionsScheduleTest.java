@@ -129,6 +129,8 @@ public class SessionsScheduleTest {
 				"Northwind . Architect", "IaaS", "Storage", "Beginner", "Big Data", "IT Ops");
 		app.tap("Next");
 		assertShows(app, "Securing the Edge", "Hall B", "Ben Ortiz");
+		app.recreate();
+		assertShows(app, "Securing the Edge", "Hall B", "Ben Ortiz");
 		app.tap("Previous");
 		assertShows(app, "Ada Stone");
 	}

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -17,6 +18,7 @@ import com.brivodor.vmworld.event.adapter.SponsorsAdapter;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersBaseAdapterWrapper;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +29,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -176,6 +180,29 @@ public class SpeakersSponsorsTest {
 		app.settle();
 		assertTrue(app.current() instanceof UISponsorDetailScreen);
 		assertTrue(app.texts().toString(), app.texts().containsAll(List.of("CONTOSO LABS", "Booth: 202")));
+	}
+
+	@Test
+	public void sponsorDetailPagesTheContributionOrderAndTheUsersInterests() throws Exception {
+		// Jane's interests hold the second sponsor by contribution.
+		JSONObject data = new JSONObject(new String(Files.readAllBytes(new File("stubs/example-data.json").toPath()), StandardCharsets.UTF_8));
+		data.getJSONArray("users").getJSONObject(0).put("interests", new JSONObject().put("exhibitors", new JSONArray().put("e2")));
+		data.getJSONObject("twitter").getJSONArray("tweets").getJSONObject(1).put("media", new JSONArray().put(new File("stubs/media/stage.png").getAbsolutePath()));
+		File file = new File("target/interest-data.json");
+		Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+		app.stop();
+		app = new AppRunner(file);
+		app.launch();
+		SessionsScheduleTest.login(app);
+		app.open(new Intent(app.current(), UISponsorDetailScreen.class).putExtra("from", "SPONSORS_BY_CONTRIBUTION").putExtra("position", 1));
+		app.settle();
+		Activity byContribution = app.current();
+		assertTrue(byContribution instanceof UISponsorDetailScreen);
+		assertTrue(app.texts().toString(), app.texts().containsAll(List.of("CONTOSO LABS", "Booth: 202")));
+		app.open(new Intent(app.current(), UISponsorDetailScreen.class).putExtra("from", "MY_INTEREST_EXHIBITOR"));
+		app.settle();
+		assertTrue(app.current() != byContribution);
+		assertTrue(app.texts().toString(), app.texts().contains("CONTOSO LABS") && !app.texts().contains("NORTHWIND SYSTEMS"));
 	}
 
 	/** The section headers the sponsor grid draws over its tiles, in order. */

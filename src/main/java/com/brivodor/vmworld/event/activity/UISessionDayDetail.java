@@ -406,7 +406,8 @@ public class UISessionDayDetail extends com.actionbarsherlock.app.SherlockFragme
         super.onSaveInstanceState(outState);
         // Saving the screen state on rotation
         outState.putString("id", sessionId);
-        outState.putInt("position", sessionPosition);
+        // The index of the page shown now, which the arrows may have moved from the opened one.
+        outState.putInt("position", sessionIndex);
         outState.putString("day", dayName);
         outState.putString("date", dateText);
         outState.putString("month", monthName);

@@ -123,7 +123,7 @@ public class UISponsorDetailScreen extends com.actionbarsherlock.app.SherlockFra
 
 			if (sourceType != null
 					&& sourceType.equalsIgnoreCase("SPONSORS_BY_CONTRIBUTION")) {
-
+				exhibitors = queryOrm.getAllSponsorsByContribution(true, null);
 			} else if (sourceType != null
 					&& sourceType.equalsIgnoreCase("SPONSORS_BY_NAME")) {
 				exhibitors = queryOrm.getAllSponsorsByName(true);

@@ -1928,7 +1928,7 @@ public class ModelParser {
 
                 //Creating an Array Of AppConfigSponsorsOrderModels
                 JSONObject sponsorsJSONObject = configObject.optJSONObject("sponsors");
-                JSONArray sponsorsOrderingInfo = sponsorsJSONObject.optJSONArray("ordering_info");
+                JSONArray sponsorsOrderingInfo = sponsorsJSONObject == null ? null : sponsorsJSONObject.optJSONArray("ordering_info");
                 if (sponsorsOrderingInfo != null && sponsorsOrderingInfo.length() > 0) {
                     int sponsorsOrderLen = sponsorsOrderingInfo.length();
                     Dao<AppConfigSponsorsOrderModel, Long> sponsorsOrderModelDao = databaseHelper.getAppConfigSponsorsOrderDao();
@@ -1941,7 +1941,7 @@ public class ModelParser {
 
                 //Create an Array of AppConfigImportantLinksOrderModels.
                 JSONObject impLinksJSONObject = configObject.optJSONObject("important_links");
-                JSONArray impLinksOrderingInfo = impLinksJSONObject.optJSONArray("imp_link_ordering");
+                JSONArray impLinksOrderingInfo = impLinksJSONObject == null ? null : impLinksJSONObject.optJSONArray("imp_link_ordering");
                 if (impLinksOrderingInfo != null && impLinksOrderingInfo.length() > 0) {
                     int impLinksOrderingLen = impLinksOrderingInfo.length();
                     Dao<AppConfigImportantLinksOrderModel, Long> impLinksDao = databaseHelper.getAppConfigImportantLinksOrderDao();
@@ -1953,7 +1953,7 @@ public class ModelParser {
 
                 //Create an array of AppConfigHOLOrderModels
                 JSONObject holOrderInfo = configObject.optJSONObject("hol_order");
-                JSONArray holCatFilterOrderingInfo = holOrderInfo.optJSONArray("hol_category_order");
+                JSONArray holCatFilterOrderingInfo = holOrderInfo == null ? null : holOrderInfo.optJSONArray("hol_category_order");
                 if (holCatFilterOrderingInfo != null && holCatFilterOrderingInfo.length() > 0) {
                     int holCatFilterOrderingInfoLen = holCatFilterOrderingInfo.length();
                     Dao<AppConfigHOLOrderModel, Long> holOrderInfoDao = databaseHelper.getAppConfigHolOrderDao();

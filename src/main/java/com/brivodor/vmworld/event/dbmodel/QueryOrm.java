@@ -3701,7 +3701,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
     }
 
     /**
-     * Method is used for getting the approved exhibitors in sponsor order, at most 15
+     * Method is used for getting the user's approved interest exhibitors in sponsor order, at most 15
      *
      * @return list of ExhibitorModelWithOrder
      */
@@ -3712,7 +3712,7 @@ public void addToMyActivity(final Context context, final String[] qrCodeIds, fin
             // type has no row in app_config_sponsor_order is never listed. The CAST sorts orders
             // numerically, so "2" comes before "10", which a text sort would reverse. The name
             // breaks ties, and the limit keeps only the first 15.
-            String exhboitorOrderQuery = " select * from exhibitor exhibt, app_config_sponsor_order config where exhibt.exhibitor_status = 'approved' and exhibt.exhibitor_type = config.type collate nocase ORDER BY CAST(config.sponsors_order AS INTEGER) , exhibt.exhibitor_name limit 15";
+            String exhboitorOrderQuery = " select * from exhibitor exhibt, app_config_sponsor_order config where exhibt.isMyInterest = 1 and exhibt.exhibitor_status = 'approved' and exhibt.exhibitor_type = config.type collate nocase ORDER BY CAST(config.sponsors_order AS INTEGER) , exhibt.exhibitor_name limit 15";
             Dao<ExhibitorModel, String> exhibitorModelDao = helper.getExhibitorDao();
             GenericRawResults<ExhibitorModelWithOrder> result = exhibitorModelDao.queryRaw(
                     exhboitorOrderQuery.trim(),

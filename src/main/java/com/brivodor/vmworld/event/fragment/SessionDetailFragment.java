@@ -33,6 +33,7 @@ import com.brivodor.vmworld.event.utilities.AppPreferences;
 import com.brivodor.vmworld.event.utilities.AppUtilities;
 import com.brivodor.vmworld.event.sync.ScheduleWidgetProvider;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -120,6 +121,17 @@ public final class SessionDetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        // A fragment recreated from saved state was built without newInstance, so its values
+        // come back from the bundle that onSaveInstanceState wrote.
+        if (savedInstanceState != null) {
+            position = savedInstanceState.getInt("position");
+            dateKey = savedInstanceState.getString("dateKey");
+            trackKey = savedInstanceState.getString("trackKey");
+            listKey = savedInstanceState.getString("listKey");
+            sourceScreen = savedInstanceState.getString("sourceScreen");
+            extraSource = savedInstanceState.getString("extraSource");
+            sessionList = (List<SessionTimeModel>) savedInstanceState.getSerializable("sessionList");
+        }
         // db is first assigned here. setSessionDetails calls db, so it can only run after
         // onCreateView.
         db = QueryOrm.getInstance(context);
@@ -186,13 +198,21 @@ public final class SessionDetailFragment extends Fragment {
 
     /**
      * Calls the superclass first, then writes the key "1" with the value 1 into the same bundle.
-     * Any code that reads this bundle back can rely on that entry being present.
+     * Any code that reads this bundle back can rely on that entry being present. The page's load
+     * values follow, for onCreateView to read back.
      */
     @Override
     public void onSaveInstanceState(Bundle bundle) {
 
         super.onSaveInstanceState(bundle);
         bundle.putInt("1", 1);
+        bundle.putInt("position", position);
+        bundle.putString("dateKey", dateKey);
+        bundle.putString("trackKey", trackKey);
+        bundle.putString("listKey", listKey);
+        bundle.putString("sourceScreen", sourceScreen);
+        bundle.putString("extraSource", extraSource);
+        bundle.putSerializable("sessionList", (Serializable) sessionList);
     }
 
     /**

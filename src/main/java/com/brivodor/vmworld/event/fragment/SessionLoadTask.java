@@ -65,7 +65,7 @@ public final class SessionLoadTask extends AsyncTask<Object, Void, Object> {
                     this.dateFilter = null;
                     this.categoryFilter = null;
                     this.count = 1L;
-                    result = this.fragment.db.getSessionTimeModelByAbbrevation(this.abbrev);
+                    result = this.fragment.db.getSessionTimeModelByAbbrevation(this.fragment.extraSource);
                     this.sessions = result;
                     this.speakerMode = false;
                 } else {

@@ -1,9 +1,11 @@
 package com.brivodor.vmworld.event.model;
 
+import java.io.Serializable;
+
 /**
  * Fields shared by every social feed item. Each subclass fills them from its own JSON.
  */
-public class SocialItem {
+public class SocialItem implements Serializable {
 	public String text;
 	public String link;
 	public String username;

@@ -123,10 +123,9 @@ public class ScheduleWidgetProvider extends AppWidgetProvider {
             PendingIntent pendingLoginIntent = PendingIntent.getBroadcast(context, 0,
                     new Intent("com.vmworld.WIDGET_BUTTON"), PendingIntent.FLAG_UPDATE_CURRENT);
             views.setOnClickPendingIntent(R.id.login_button, pendingLoginIntent);
-
+            updateWidget(context, views);
         }
 
-        updateWidget(context, views);
         super.onUpdate(context, this.appWidgetManager, this.appWidgetIds);
     }
 
@@ -226,8 +225,8 @@ public class ScheduleWidgetProvider extends AppWidgetProvider {
 
             }
 
-            updateListAdapters();
             updateWidget(context, views);
+            updateListAdapters();
             Intent intent = new Intent("com.vmworld.WIDGET_BUTTON");
             PendingIntent pendingLoginIntent = PendingIntent.getBroadcast(context, 0,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
